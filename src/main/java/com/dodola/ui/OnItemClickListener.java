@@ -1,0 +1,7 @@
+package com.dodola.ui;
+
+/**
+ * 条目点击事件监听。
+ */
+public interface OnItemClickListener {
+}

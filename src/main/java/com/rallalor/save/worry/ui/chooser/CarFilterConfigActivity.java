@@ -1,0 +1,348 @@
+package com.rallalor.save.worry.ui.chooser;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallalor.save.worry.core.AppContext;
+import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.entity.car.CarCategory;
+import com.rallalor.save.worry.entity.car.CarDao;
+import com.rallalor.save.worry.entity.car.CarFactory;
+import com.rallalor.save.worry.entity.car.CarSeries;
+import com.rallalor.save.worry.helper.ToastUtil;
+import com.rallalor.save.worry.sup.UmenAnalyticsActivity;
+import com.rallalor.save.worry.ui.searchcar.SearchCarFilterActivity;
+import com.rallalor.save.worry.ui.sellcar.SellcarFilterActivity;
+import com.rallalor.save.worry.ui.views.AreaPickerDialog;
+import com.rallalor.save.worry.widget.SimpleHeader;
+import com.solsarix.base.view.ActionSheet;
+
+import roboguice.inject.ContentView;
+import roboguice.inject.InjectFragment;
+import roboguice.inject.InjectView;
+
+/**
+ * 车型筛选器
+ */
+@ContentView(2130903078)
+public class CarFilterConfigActivity extends UmenAnalyticsActivity implements View.OnClickListener {
+	@InjectFragment(2131493098)
+	private SimpleHeader header;
+
+	@InjectView(2131493099)
+	private View brandRow;
+	@InjectView(2131493051)
+	TextView brandText;
+
+	@InjectView(2131493100)
+	private View seriesRow;
+	@InjectView(2131493101)
+	TextView seriesText;
+
+	@InjectView(2131493102)
+	View categoryRow;
+	@InjectView(2131493103)
+	TextView categoryText;
+
+	@InjectView(2131493104)
+	private View dialogRowA;
+	@InjectView(2131493105)
+	TextView dialogTextA;
+
+	@InjectView(2131493106)
+	private View dialogRowB;
+	@InjectView(2131493107)
+	TextView dialogTextB;
+
+	@InjectView(2131493108)
+	TextView sheetTextA;
+
+	@InjectView(2131493109)
+	private View sheetRowB;
+
+	@InjectView(2131493110)
+	TextView sheetTextB;
+	@InjectView(2131493111)
+	private TextView searchButton;
+	public int requestCode = 0;
+
+	private AreaPickerDialog optionDialog = null;
+
+	int carStatus = 0;
+	/**
+	 * The first choice in each array uses the same resource as the unset-row text set in
+	 * resetFilters.
+	 */
+	int[] statusChoices = { 2131034210, 2131034782, 2131034783 };
+	private ActionSheet statusSheet = null;
+
+	int searchStatus = 0;
+	int[] searchChoices = { 2131034210, 2131034673, 2131034674,
+			2131034676 };
+	private ActionSheet searchSheet = null;
+
+	CarBrand selectedBrand = null;
+	private CarFactory selectedFactory = null;
+	CarSeries selectedSeries = null;
+	CarCategory selectedCategory = null;
+	String pathId = null;
+	String addressName = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// REQUEST_CODE selects the variant. A value of 0 leaves the screen with no listeners and
+		// no reset.
+		requestCode = getIntent().getIntExtra("REQUEST_CODE", 0);
+		if (requestCode != 0) {
+			// Code 69 hides dialog row A and sheet row B. Every other code hides dialog row B
+			// instead.
+			if (requestCode == 69) {
+				dialogRowA.setVisibility(View.GONE);
+				sheetRowB.setVisibility(View.GONE);
+			} else {
+				dialogRowB.setVisibility(View.GONE);
+			}
+
+			header.setTitle("高级筛选");
+			header.setRightButton("清除条件", null, new FilterConfigClick(this));
+
+			brandRow.setOnClickListener(this);
+			seriesRow.setOnClickListener(this);
+			categoryRow.setOnClickListener(this);
+
+			dialogRowA.setOnClickListener(this);
+			dialogRowB.setOnClickListener(this);
+			sheetTextA.setOnClickListener(this);
+			searchButton.setOnClickListener(this);
+			sheetTextB.setOnClickListener(this);
+			this.resetFilters();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		if (resultCode == RESULT_OK) {
+			if (requestCode == 1) {
+				String brandId = data.getStringExtra("choose_brand");
+				// The brand is resolved from its id asynchronously, and FilterBrandCallBack
+				// receives the result.
+				CarDao.ForBrand(brandId, null, new FilterBrandCallBack(this));
+
+			} else if (requestCode == 2) {
+				String factoryId = data.getStringExtra("choose_factory");
+				String seriesId = data.getStringExtra("choose_series");
+
+				// Factory and series are looked up inside the current brand, so a brand must
+				// already be selected when this result arrives.
+				this.selectedFactory = CarDao.ForFactory(selectedBrand.getFactories(), factoryId);
+
+				this.selectedSeries = CarDao.ForSerie(selectedFactory.getSeries(), seriesId);
+				seriesText.setText(selectedSeries.getSeriesName());
+				// A new series invalidates the previous category, so the category is cleared.
+				this.selectedCategory = null;
+				categoryText.setText(2131034210);
+
+				// 如果是有车型选择的品牌, 直接进入车型选择器
+				if (!this.selectedBrand.isInput()) {
+					openCategoryPicker();
+				}
+			} else if (requestCode == 3) {
+				String categoryId = data.getStringExtra("choose_cotegory");
+				// The category object travels through the AppContext stack under its id. It is
+				// removed after reading, so each entry is used once.
+				selectedCategory = (CarCategory) AppContext.getInstance().getStackValue(categoryId);
+				AppContext.getInstance().removeStack(categoryId);
+
+				if (selectedCategory != null) {
+					categoryText.setText(selectedCategory.getCategoryName());
+				}
+			}
+			// 清除筛选
+		} else if (resultCode == -4) {
+			// The cases fall through on purpose. Clearing the brand also clears series and
+			// category, and clearing the series also clears the category.
+			switch (requestCode) {
+			case 1:
+				this.selectedBrand = null;
+				brandText.setText(2131034210);
+			case 2:
+				this.selectedSeries = null;
+				seriesText.setText(2131034210);
+			case 3:
+				this.selectedCategory = null;
+				categoryText.setText(2131034210);
+				break;
+
+			default:
+				break;
+			}
+		}
+
+	}
+
+	/**
+	 * 重置筛选器
+	 */
+	final void resetFilters() {
+		this.selectedBrand = null;
+		selectedFactory = null;
+		selectedSeries = null;
+		selectedCategory = null;
+		pathId = null;
+		searchStatus = 0;
+		carStatus = 0;
+
+		brandText.setText(2131034210);
+		seriesText.setText(2131034210);
+		categoryText.setText(2131034210);
+
+		dialogTextA.setText(2131034210);
+		dialogTextB.setText(2131034210);
+		sheetTextA.setText(2131034210);
+		sheetTextB.setText(2131034210);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// 未选车系时退回车系选择, 未选品牌时退回品牌选择
+		case 2131493102:
+			// The break sits inside each if. Without a series, the click falls through to the
+			// series row, and without a brand, on to the brand picker.
+			if (selectedSeries != null) {
+				openCategoryPicker();
+				break;
+			}
+		case 2131493100:
+			if (selectedBrand != null) {
+				openSeriesPicker();
+				break;
+			}
+		case 2131493099:
+			this.openBrandPicker();
+			break;
+
+		// dialog A
+		case 2131493104:
+		case 2131493106:
+			// The dialog is built once and reused, so later openings keep its loaded areas and
+			// listener. Both dialog rows share it.
+			if (optionDialog == null) {
+				optionDialog = new AreaPickerDialog(mContext);
+				optionDialog.setWithAny(1);
+				optionDialog.loadBigAreas(0);
+				optionDialog.setListener(new CarFilterAreaListener(this));
+			}
+			optionDialog.show();
+
+			break;
+		// sheet A
+		case 2131493108:
+			// Each sheet is built on first tap and then reused. The leading text entry is a
+			// prompt, and the buttons come from the choice array.
+			if (statusSheet == null) {
+				statusSheet = new ActionSheet(mContext);
+				statusSheet.addTextSheets(new CharSequence[] { "请选择" });
+				statusSheet.addButtonSheets(statusChoices);
+				statusSheet.submit();
+				statusSheet.setOnActionSheetSelected(new FilterItemSheetListener(this));
+			}
+
+			statusSheet.show();
+			break;
+		// sheet B
+		case 2131493110:
+			if (searchSheet == null) {
+				searchSheet = new ActionSheet(mContext);
+				searchSheet.addTextSheets(new CharSequence[] { "请选择" });
+				searchSheet.addButtonSheets(searchChoices);
+				searchSheet.submit();
+				searchSheet.setOnActionSheetSelected(new FilterLevelSheetListener(this));
+			}
+			searchSheet.show();
+			break;
+
+		// confirm search
+		case 2131493111:
+			Intent intent = null;
+			// 检查条件
+			if (requestCode == 71) {
+				// Code 71 requires at least one condition, counting search status. Other codes
+				// ignore search status in this check but still send it.
+				if (selectedBrand == null && selectedSeries == null && pathId == null && carStatus == 0 && searchStatus == 0) {
+					ToastUtil.showToast(2131034677);
+					break;
+				}
+				// 索标车
+				intent = new Intent(mContext, SearchCarFilterActivity.class);
+			} else {
+				if (selectedBrand == null && selectedSeries == null && pathId == null && carStatus == 0) {
+					ToastUtil.showToast(2131034677);
+					break;
+				}
+				// 我要卖车
+				intent = new Intent(mContext, SellcarFilterActivity.class);
+			}
+			// Series and category names are sent only when a brand is selected, and the category
+			// only together with a series.
+			if (selectedBrand != null) {
+				if (selectedSeries != null) {
+					intent.putExtra("seriesName", selectedSeries.getSeriesName());
+					if (selectedCategory != null) {
+						intent.putExtra("catageName", selectedCategory.getCategoryName());
+					}
+				}
+				intent.putExtra("brandName", selectedBrand.getBardName());
+			}
+			if (pathId != null) {
+				intent.putExtra("pathId", pathId);
+			}
+			if (addressName != null) {
+				intent.putExtra("addressName", addressName);
+			}
+			intent.putExtra("carStatus", carStatus);
+			intent.putExtra("searchStatus", searchStatus);
+
+			// The request code is forwarded to the result screen unchanged.
+			intent.putExtra("REQUEST_CODE", requestCode);
+			startActivity(intent);
+			break;
+		default:
+			break;
+		}
+	}
+
+	// 选择品牌
+	private void openBrandPicker() {
+		Intent intent = new Intent(mContext, CarBrandActivity.class);
+		intent.putExtra("isOnlyBrand", true);
+		startActivityForResult(intent, 1);
+	}
+
+	// 选择车系
+	final void openSeriesPicker() {
+		// Requires a selected brand.
+		Intent intent = new Intent(mContext, CarSeriesActivity.class);
+		intent.putExtra("brandId", selectedBrand.getBardID());
+		intent.putExtra("isOnlySeries", true);
+		startActivityForResult(intent, 2);
+	}
+
+	// 选择车型
+	private void openCategoryPicker() {
+		// Requires brand, factory and series all to be selected. Callers reach this only after a
+		// series is chosen.
+		Intent intent = new Intent(mContext, CategoryActivity.class);
+		intent.putExtra("brandId", selectedBrand.getBardID());
+		intent.putExtra("factoryName", selectedFactory.getFactoryName());
+		intent.putExtra("seriesId", selectedSeries.getSeriesID());
+		intent.putExtra("isOnlyCategory", true);
+		startActivityForResult(intent, 3);
+	}
+}

@@ -1,0 +1,86 @@
+package com.rallalor.save.worry.ui.member.mydark;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rallalor.save.worry.base.BaseAppAdapter;
+import com.rallalor.save.worry.helper.StringUtils2;
+
+import java.util.List;
+
+/**
+ * Lists the user's pool orders. The type picks the deposit wording: 订金 for ListType.buy, 诚意金 for
+ * any other type.
+ */
+public class MyBuyAdapter extends BaseAppAdapter<EntityDarkMyBuyList> {
+    private ListType type;
+
+    public MyBuyAdapter(Activity activity, List<EntityDarkMyBuyList> list, ListType type) {
+        super(activity, list);
+        this.type = type;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        MyBuyHolder viewHolder;
+        // Each inflated row gets one holder, kept in the view tag, so recycled rows skip the
+        // findViewById lookups.
+        if (convertView == null) {
+            convertView = this.mInflater.inflate(2130903226, parent, false);
+            viewHolder = new MyBuyHolder(this);
+            viewHolder.carNameText = (TextView) convertView.findViewById(2131493081);
+            viewHolder.createTimeText = (TextView) convertView.findViewById(2131493093);
+            viewHolder.categoryText = (TextView) convertView.findViewById(2131493743);
+            viewHolder.freezeAmountText = (TextView) convertView.findViewById(2131493112);
+            viewHolder.depositLabel = (TextView) convertView.findViewById(2131493745);
+            viewHolder.statusText = (TextView) convertView.findViewById(2131493237);
+            viewHolder.freezeContentText = (TextView) convertView.findViewById(2131493747);
+            viewHolder.freezeFlowLabel = (TextView) convertView.findViewById(2131493746);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (MyBuyHolder) convertView.getTag();
+        }
+        EntityDarkMyBuyList bean = this.mList.get(position);
+        viewHolder.carNameText.setText(bean.getCarBrand() + " " + bean.getCarSeries());
+        viewHolder.createTimeText.setText(bean.getCreateTime());
+        // Input cars carry no official price, so a fixed note takes the place of the formatted
+        // price.
+        if (bean.isInputCar()) {
+            viewHolder.categoryText.setText(bean.getCarCategory() + "（暂无官方报价）");
+        } else {
+            viewHolder.categoryText.setText(bean.getCarCategory() + "（" + StringUtils2.formatPrice(bean.getOfficialPrice()) + "）");
+        }
+        viewHolder.freezeAmountText.setText(bean.getFreezeAmount());
+        switch (bean.getDarkPoolOderType()) {
+            case 1:
+                viewHolder.statusText.setText("订单已取消");
+                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(2131427476));
+                break;
+            case 2:
+                viewHolder.statusText.setText("订单已成交");
+                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(2131427399));
+                break;
+            case 3:
+                viewHolder.statusText.setText("匹配成功,正在处理");
+                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(2131427477));
+                break;
+        }
+        // The content and its label are shown or hidden together. Both are set on every bind
+        // because a recycled row may carry the opposite state.
+        if (StringUtils2.isEmpty(bean.getFreezeAmountContent())) {
+            viewHolder.freezeContentText.setVisibility(8);
+            viewHolder.freezeFlowLabel.setVisibility(8);
+        } else {
+            viewHolder.freezeContentText.setVisibility(0);
+            viewHolder.freezeContentText.setText(bean.getFreezeAmountContent());
+            viewHolder.freezeFlowLabel.setVisibility(0);
+        }
+        // The labels are rewritten on every bind even though type is fixed for the adapter's
+        // lifetime.
+        viewHolder.depositLabel.setText(this.type == ListType.buy ? "订金：" : "诚意金：");
+        viewHolder.freezeFlowLabel.setText(this.type == ListType.buy ? "订金流向说明：" : "诚意金流向说明：");
+        return convertView;
+    }
+}

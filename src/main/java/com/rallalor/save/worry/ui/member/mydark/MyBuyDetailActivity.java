@@ -1,0 +1,291 @@
+package com.rallalor.save.worry.ui.member.mydark;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rallalor.save.worry.helper.StringUtils2;
+import com.rallalor.save.worry.helper.ToastUtil;
+import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
+import com.rallalor.save.worry.ui.searchcar.dark.BlindSearchcarApi;
+import com.rallalor.save.worry.ui.searchcar.dark.DarkSearchCarActivity;
+import com.rallalor.save.worry.ui.views.IconButton;
+import com.rallalor.save.worry.widget.LoadingController;
+
+import roboguice.inject.InjectView;
+
+/**
+ * Detail of one pool order, shown from the buyer's or the seller's side depending on
+ * detail.isBuyer().
+ */
+public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickListener {
+    @InjectView(2131493230)
+    private TextView freezeAmountFlowsText;
+    @InjectView(2131493234)
+    private ImageView carImage;
+    @InjectView(2131493231)
+    private View agreementSection;
+    @InjectView(2131493206)
+    private IconButton contactButton;
+    @InjectView(2131493205)
+    private IconButton secondaryButton;
+    @InjectView(2131493225)
+    private TextView depositLabel;
+    @InjectView(2131493229)
+    private TextView depositFlowLabel;
+    @InjectView(2131493215)
+    private LinearLayout paymentLayout;
+    @InjectView(2131493216)
+    private TextView depositText;
+    @InjectView(2131493217)
+    private TextView amountText;
+    @InjectView(2131493233)
+    TextView unfreezeButton;
+    EntityDarkMyBuyDetail detail;
+    @InjectView(2131493204)
+    private TextView headerText;
+    @InjectView(2131493207)
+    private LinearLayout carLayout;
+    @InjectView(2131493208)
+    private TextView statusText;
+    @InjectView(2131493081)
+    private TextView carNameText;
+    @InjectView(2131493177)
+    private TextView categoryText;
+    @InjectView(2131493176)
+    private TextView orderNumberText;
+    @InjectView(2131493093)
+    private TextView createTimeText;
+    @InjectView(2131493211)
+    private LinearLayout buyerLayout;
+    @InjectView(2131493212)
+    private TextView expectPriceText;
+    @InjectView(2131493213)
+    private TextView finalPriceText;
+    @InjectView(2131493214)
+    private TextView balanceDueText;
+    @InjectView(2131493218)
+    private LinearLayout logisticsLayout;
+    @InjectView(2131493219)
+    private TextView logisticsCostsText;
+    @InjectView(2131493220)
+    private TextView logisticsCostsContentText;
+    @InjectView(2131493222)
+    private TextView deliveryDateText;
+    @InjectView(2131493223)
+    private LinearLayout priceDetailLayout;
+    @InjectView(2131493224)
+    private TextView totalPriceText;
+    @InjectView(2131493226)
+    private TextView freezeAmountText;
+    @InjectView(2131493232)
+    TextView payButton;
+    @InjectView(2131493227)
+    TextView deliveredButton;
+    @InjectView(2131493228)
+    private LinearLayout actionLayout;
+    /**
+     * Order id passed in by the caller. It keys both the detail request and the delivery request.
+     */
+    int searchCarId;
+
+    public MyBuyDetailActivity(int searchCarId) {
+        this.searchCarId = searchCarId;
+    }
+
+    @Override
+    protected void prepare() {
+        super.prepare();
+        setContentLayout(2130903091);
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        this.contactButton.setOnClickListener(this);
+        this.secondaryButton.setOnClickListener(this);
+        this.carLayout.setOnClickListener(this);
+        this.deliveredButton.setOnClickListener(this);
+        this.payButton.setOnClickListener(this);
+        this.unfreezeButton.setOnClickListener(this);
+    }
+
+    /**
+     * The state view stays visible from here until BuyDetailCallback has bound the loaded detail.
+     */
+    @Override
+    protected void initListeners() {
+        super.initListeners();
+        this.header.setTitle("订单详情");
+        this.contactButton.setCompoundDrawablesWithIntrinsicBounds(2130837705, 0, 0, 0);
+        this.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(2130837708, 0, 0, 0);
+        this.stateView.setVisibility(0);
+        loadDetail();
+    }
+
+    private void loadDetail() {
+        BlindSearchcarApi.getMyOrderDetail(this.searchCarId, new BuyDetailCallback(this, new LoadingController(this.activity)));
+    }
+
+    /**
+     * Needs detail to be set first; it is called from BuyDetailCallback right after assignment.
+     */
+    @SuppressLint({"RtlHardcoded"})
+    protected void bindDetail() {
+        boolean z = true;
+        if (this.detail.isBuyer()) {
+            this.header.setTitle("竞价购买订单详情");
+            this.buyerLayout.setVisibility(0);
+            this.logisticsLayout.setVisibility(0);
+            this.priceDetailLayout.setVisibility(0);
+            this.deliveredButton.setVisibility(8);
+            this.expectPriceText.setText(StringUtils2.formatPrice(this.detail.getExpectPrice()));
+            // Logistics costs are an int shown as whole yuan, e.g. 500 becomes "500元".
+            this.logisticsCostsText.setText(String.format("%d元", Integer.valueOf(this.detail.getLogisticsCosts())));
+            this.logisticsCostsContentText.setText(this.detail.getLogisticsCostsContent());
+            // The total is the final price plus logistics, e.g. 100000 + 500 is formatted from
+            // 100500.
+            this.totalPriceText.setText(StringUtils2.formatPrice(this.detail.getFinalPrice() + this.detail.getLogisticsCosts()));
+            this.depositLabel.setText("我的订金：");
+            this.depositFlowLabel.setText("订金流向说明：");
+            this.contactButton.setText("联系竞价人");
+            // paymentLayout is made visible only here; the seller branch never changes it.
+            this.paymentLayout.setVisibility(0);
+            this.amountText.setText(this.detail.getSalerMoney());
+            this.freezeAmountText.setText(this.detail.getFreezeAmount());
+            // The pay and unfreeze buttons appear only for type 3 orders. Each one is disabled
+            // once its agreement has been given.
+            if (this.detail.getDarkPoolOderType() == 3) {
+                this.agreementSection.setVisibility(0);
+                if (this.detail.isAgreeUnfreezeMoney()) {
+                    this.payButton.setEnabled(false);
+                    this.payButton.setText("已同意支付");
+                } else {
+                    this.payButton.setEnabled(true);
+                    this.payButton.setText("同意支付订金");
+                }
+                if (this.detail.isAgreeUnfreezeSalerMoney()) {
+                    this.unfreezeButton.setEnabled(false);
+                    this.unfreezeButton.setText("已同意解冻");
+                } else {
+                    this.unfreezeButton.setEnabled(true);
+                    this.unfreezeButton.setText("同意解冻诚意金");
+                }
+            } else {
+                this.agreementSection.setVisibility(8);
+            }
+        } else {
+            this.header.setTitle("竞价销售订单详情");
+            this.buyerLayout.setVisibility(8);
+            this.logisticsLayout.setVisibility(8);
+            this.priceDetailLayout.setVisibility(8);
+            this.agreementSection.setVisibility(8);
+            this.depositText.setText("订金:");
+            this.depositLabel.setText("诚意金：");
+            this.depositFlowLabel.setText("诚意金流向说明：");
+            this.contactButton.setText("联系寻车人");
+            // For the seller, amountText and freezeAmountText take their sources swapped compared
+            // with the buyer branch.
+            this.amountText.setText(this.detail.getFreezeAmount());
+            this.freezeAmountText.setText(this.detail.getSalerMoney());
+            // The seller can report delivery only for type 3 orders, and only once: z turns false
+            // once isSalerIsDeliveredCar holds.
+            if (this.detail.getDarkPoolOderType() == 3) {
+                this.deliveredButton.setVisibility(0);
+                this.deliveredButton.setText("我已交车");
+                TextView textView = this.deliveredButton;
+                if (this.detail.isSalerIsDeliveredCar()) {
+                    z = false;
+                }
+                textView.setEnabled(z);
+            } else {
+                this.deliveredButton.setVisibility(8);
+            }
+        }
+        // Order types other than 1 to 3 leave the status text as it was laid out.
+        switch (this.detail.getDarkPoolOderType()) {
+            case 1:
+                this.statusText.setText("订单已取消");
+                this.statusText.setTextColor(this.activity.getResources().getColor(2131427476));
+                break;
+            case 2:
+                this.statusText.setText("订单已成交");
+                this.statusText.setTextColor(this.activity.getResources().getColor(2131427399));
+                break;
+            case 3:
+                this.statusText.setText("匹配成功，正在处理");
+                this.statusText.setTextColor(this.activity.getResources().getColor(2131427477));
+                break;
+        }
+        // An empty flow description is shown as "无".
+        this.freezeAmountFlowsText.setText(StringUtils2.isEmpty(this.detail.getFreezeAmountFlows()) ? "无" : this.detail.getFreezeAmountFlows());
+        this.balanceDueText.setText(this.detail.getBalanceDueMoney());
+        this.deliveryDateText.setText(this.detail.getDeliveryCarDate());
+        this.carNameText.setText(this.detail.getCarBrand() + " " + this.detail.getCarSeries() + "（" + this.detail.getOutColor() + "/" + this.detail.getInnerColor() + "）");
+        if (this.detail.isInputCar()) {
+            this.categoryText.setText(this.detail.getCarCategory() + "（暂无官方报价）");
+        } else {
+            this.categoryText.setText(this.detail.getCarCategory() + "（" + StringUtils2.formatPrice(this.detail.getOfficialPrice()) + "）");
+        }
+        this.orderNumberText.setText(this.detail.getDarkPoolOderNumber());
+        this.createTimeText.setText(this.detail.getCreateTime());
+        this.finalPriceText.setText(StringUtils2.formatPrice(this.detail.getFinalPrice()));
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        // The case ids are the ids of the injected views: secondary, contact, car layout,
+        // delivered, pay and unfreeze.
+        switch (v.getId()) {
+            case 2131493205:
+                ToastUtil.showDialog(this.activity);
+                return;
+            case 2131493206:
+                // Without a number no call dialog opens. The prompt text tells the callee whether
+                // the caller is the car seeker or the bidder.
+                if (StringUtils2.isEmpty(this.detail.getConnectNumber())) {
+                    ToastUtil.showToast("暂无竞价人电话");
+                    return;
+                } else if (this.detail.isBuyer()) {
+                    ToastUtil.showCallDialog(this.activity, this.detail.getConnectNumber(), "联系时请说明您是省心宝竞价寻车寻车人");
+                    return;
+                } else {
+                    ToastUtil.showCallDialog(this.activity, this.detail.getConnectNumber(), "联系时请说明您是省心宝竞价寻车竞价人");
+                    return;
+                }
+            case 2131493207:
+                new DarkSearchCarActivity(this.detail.getBlindSearchcarID()).startActivity(this.activity);
+                return;
+            case 2131493227:
+                // Confirming starts the password flow in UnfreezeClickListener. Unlike pay and
+                // unfreeze, this path does no login check.
+                ToastUtil.showConfirmDialog(this.activity, "确定", "取消", "我已成功交车，确定申请资金解冻？", new UnfreezeClickListener(this), new EmptyClickListenerA(this));
+                return;
+            case 2131493232:
+                // A failed login check ends the click without showing a dialog.
+                if (ToastUtil.checkLogin(this.activity)) {
+                    ToastUtil.showConfirmDialog(this.activity, "确定", "取消", "确定您已验车无误（车型、颜色等），同意将订金支付给卖家。", new UnfreezeClickListener2(this), new EmptyClickListenerB(this));
+                    return;
+                }
+                return;
+            case 2131493233:
+                if (ToastUtil.checkLogin(this.activity)) {
+                    // Unfreezing the seller's money is offered only after the buyer has agreed to
+                    // pay the deposit.
+                    if (this.detail.isAgreeUnfreezeMoney()) {
+                        ToastUtil.showConfirmDialog(this.activity, "确认", "取消", "确定你已收到车辆后续资料（合格证、发票等），同意解冻卖家诚意金", new FreezeClickListener(this), new EmptyClickListenerC(this));
+                        return;
+                    } else {
+                        ToastUtil.showMessage(this.activity, "请先支付订金,再解冻诚意金");
+                        return;
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

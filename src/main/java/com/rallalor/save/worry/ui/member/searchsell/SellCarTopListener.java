@@ -1,0 +1,44 @@
+package com.rallalor.save.worry.ui.member.searchsell;
+
+import android.view.View;
+
+import com.rallalor.save.worry.entity.SalesCarBo;
+import com.rallalor.save.worry.helper.ToastUtil;
+import com.rallalor.save.worry.net.CarWebApi;
+import com.rallalor.save.worry.widget.LoadingController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Submit button of tick mode: sends the ids of selected cars to be pinned.
+ */
+class SellCarTopListener implements View.OnClickListener {
+
+    final MySellcarActivity activity;
+
+    SellCarTopListener(MySellcarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        List<Integer> selected = new ArrayList<>();
+        for (SalesCarBo car : activity.carList) {
+            if (car.isSelected()) {
+                selected.add(car.getCarID());
+            }
+        }
+        // With nothing selected, a message is shown and tick mode stays on.
+        if (selected.size() > 0) {
+            // Tick mode is left before the request is sent, so it ends whatever the server
+            // answers.
+            activity.resetSelection();
+            activity.showTopButton();
+            CarWebApi.topSellCars(selected, new SellCarTopCallback(this, activity.header.getRightButton(),
+                    new LoadingController(activity.mContext)));
+        } else {
+            ToastUtil.showMessage(activity.mContext, "请选择指定项置顶！");
+        }
+    }
+}

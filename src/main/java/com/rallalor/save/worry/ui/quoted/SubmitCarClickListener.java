@@ -1,0 +1,26 @@
+package com.rallalor.save.worry.ui.quoted;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rallalor.save.worry.helper.ToastUtil;
+
+class SubmitCarClickListener implements View.OnClickListener {
+
+    final QuotedPriceActivity activity;
+
+    SubmitCarClickListener(QuotedPriceActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only a logged-in user reaches the submit screen. Request code 1 lets the activity tell
+        // this result apart from the list's code 783.
+        if(ToastUtil.checkLogin(activity.appContext5,activity.mContext)){
+            Intent intent = new Intent(activity.mContext,QuotedPriceSubmitActivity.class);
+            intent.putExtra("car",activity.searchCar);
+            activity.startActivityForResult(intent,1);
+        }
+    }
+}

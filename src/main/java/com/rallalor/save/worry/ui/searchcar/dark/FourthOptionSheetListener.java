@@ -1,0 +1,22 @@
+package com.rallalor.save.worry.ui.searchcar.dark;
+
+import android.view.View;
+
+import com.solsarix.base.view.ActionSheet.OnContentSheetSelected;
+
+/**
+ * Treats the sheet index as 1-based: index n shows array entry n-1 and is stored for publishing.
+ */
+class FourthOptionSheetListener extends OnContentSheetSelected {
+    final SearchCarPriceActivity owner;
+
+    FourthOptionSheetListener(SearchCarPriceActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClickContentSheet(View v, int index) {
+        owner.fourthOptionIndex = index;
+        owner.optionText4.setText(owner.getResources().getStringArray(2131361797)[owner.fourthOptionIndex - 1]);
+    }
+}

@@ -1,0 +1,23 @@
+package com.rallalor.save.worry.ui.sellcar;
+
+import com.rallalor.save.worry.helper.ResponseData;
+import com.rallalor.save.worry.helper.ToastUtil;
+import com.rallalor.save.worry.net.RequestCallback;
+import com.rallalor.save.worry.widget.LoadingController;
+
+class CollectCarCallback extends RequestCallback {
+
+    CollectCarCallback(SellcarMenuDialog parent, LoadingController ctrl) {
+        super(ctrl);
+        this.parent = parent;
+    }
+
+    final SellcarMenuDialog parent;
+
+    @Override
+    public void onCommit(final ResponseData data) {
+        // A successful collect only shows the server's message; nothing on the detail screen
+        // changes.
+        ToastUtil.showToast(data.getMessage());
+    }
+}

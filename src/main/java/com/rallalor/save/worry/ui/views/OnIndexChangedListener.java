@@ -1,0 +1,6 @@
+package com.rallalor.save.worry.ui.views;
+
+public interface OnIndexChangedListener {
+
+    void onIndexChanged(int index);
+}
