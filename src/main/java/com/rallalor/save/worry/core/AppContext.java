@@ -41,6 +41,8 @@ import com.sckiven.basenative.Info;
 import com.solsarix.base.utils.ValidatorUtils;
 import com.umeng.a.g;
 
+import static com.rallalor.save.worry.core.AppConstants.ACCOUNT_INFO_CHANGE_BROADCAST;
+
 import java.io.File;
 import java.util.Date;
 import java.util.HashMap;
@@ -133,7 +135,11 @@ public class AppContext extends Application {
                         }
                     }
                 });
-        dbManager = x.getDb(daoConfig);
+        try {
+            dbManager = x.getDb(daoConfig);
+        } catch (org.xutils.ex.DbException e) {
+            Logger.logException(e);
+        }
 
 		RoboGuice.setBaseApplicationInjector(
 				this,
@@ -155,7 +161,7 @@ public class AppContext extends Application {
         String walletIP =   sharedPreferences.getString("ip3",Info.a().getWalletIP());
         WalletApi.setHost(walletIP);
 
-        String bankingIP =   Info.a().getBankingIP();
+        String bankingIP =   sharedPreferences.getString("ip4",Info.a().getBankingIP());
         FinanceApi.setHost(bankingIP);
 
 		String product_url = Info.a().getBankingProtocolUrl();
@@ -253,7 +259,8 @@ public class AppContext extends Application {
         long lastLoginTime = AppPrefs.getPreferences().getLong("loginTime", 0);
         long curTime = System.currentTimeMillis();
         if (!DateUtils2.isSameDay(new Date(lastLoginTime), new Date(curTime))) {
-            CarWebApi.getBaseDataLatestUpdateTime(new RequestCallback() {
+            AppPrefs.getPreferences().edit().putLong("loginTime", curTime).commit();
+            CarWebApi.getLastWeekOverdueList(new RequestCallback() {
                 @SuppressWarnings("rawtypes")
                 @Override
                 public void onCommit(final ResponseData resulting) {
@@ -355,7 +362,7 @@ public class AppContext extends Application {
 		int nType = networkInfo.getType();
 		if (nType == ConnectivityManager.TYPE_MOBILE) {
 			String extraInfo = networkInfo.getExtraInfo();
-			if (ValidatorUtils.isEmpty(extraInfo)) {
+			if (!ValidatorUtils.isEmpty(extraInfo)) {
 				if (extraInfo.toLowerCase().equals("cmnet")) {
 					netType = NETTYPE_CMNET;
 				} else {

@@ -4,6 +4,7 @@ import com.rallalor.save.worry.base.BaseWeb;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.entity.UserBo;
 
+import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -328,7 +329,7 @@ public class CarWebApi extends BaseWeb {
                            int favorableType, float favorableDot, int favorableMoney,
                            int haveAccessories, String accessoriesDescrption,
                            String accessoriesMoney, String factoryName,
-                           int haveOfficeAdded, RequestCallback requestCallback) {
+                           int haveOfficeAdded, RequestCallback requestCallback) throws FileNotFoundException {
         // The images list goes to jiaMi as a separate argument named "images" and never enters
         // params. favorableDot is boxed as a Float. haveAccessories is an int here but a boolean
         // in submitQuoteZhongGui, and accessoriesMoney is a String.
@@ -366,7 +367,7 @@ public class CarWebApi extends BaseWeb {
                            int carCount, String sellAddress, String remark, List<String> images,
                            String inputConfiguration, String inputPreferential,
                            String factoryName,
-                           RequestCallback requestCallback) {
+                           RequestCallback requestCallback) throws FileNotFoundException {
         // Shares the first twelve keys with publishSaleCarZhongGui. The favorable and accessory
         // fields are replaced by inputConfiguration and inputPreferential, and no haveOfficeAdded
         // is sent.
@@ -536,7 +537,7 @@ public class CarWebApi extends BaseWeb {
                            int activeTime, String remark, List<String> images,
                            int favorableType, float favorableDot, int favorableMoney,
                            boolean haveAccessories, String accessoriesDescrption,
-                           String accessoriesMoney, int carriageFee, RequestCallback requestCallback) {
+                           String accessoriesMoney, int carriageFee, RequestCallback requestCallback) throws FileNotFoundException {
         // haveAccessories is a boolean here, while publishSaleCarZhongGui sends an int under the
         // same key. The car is identified by "number", not carNumber, and images travel through
         // jiaMi, not params.
@@ -563,7 +564,7 @@ public class CarWebApi extends BaseWeb {
                            int activeTime, String remark, List<String> images,
                            int inputMoney, String inputPreferential,
                            String inputConfiguration, int carriageFee,
-                           RequestCallback requestCallback) {
+                           RequestCallback requestCallback) throws FileNotFoundException {
         // inputMoney is an int. inputPreferential and inputConfiguration are free strings passed
         // as given.
         TreeMap<String, Object> params = new TreeMap<String, Object>();
@@ -601,7 +602,7 @@ public class CarWebApi extends BaseWeb {
                                                 int favorableMoney, boolean haveAccessories,
                                                 String accessoriesDescrption,
                                                 String accessoriesMoney, int carriageFee,
-                                                RequestCallback requestCallback) {
+                                                RequestCallback requestCallback) throws FileNotFoundException {
         // imageNameList is flattened into one comma-joined string under imageNames, while image
         // files still go through the images argument to jiaMi.
         TreeMap<String, Object> params = new TreeMap<String, Object>();
@@ -649,7 +650,7 @@ public class CarWebApi extends BaseWeb {
                                                 List<String> images, List<String> imageNameList,
                                                 int inputMoney, String inputPreferential,
                                                 String inputConfiguration, int carriageFee,
-                                                RequestCallback requestCallback) {
+                                                RequestCallback requestCallback) throws FileNotFoundException {
         TreeMap<String, Object> params = new TreeMap<String, Object>();
         params.put("quoteID", quoteID);
         params.put("number", number);
@@ -821,7 +822,7 @@ public class CarWebApi extends BaseWeb {
      */
     public static void reportUser(String accusedPersonInfo,
                            String evidence, List<String> images,
-                           RequestCallback requestCallback) {
+                           RequestCallback requestCallback) throws FileNotFoundException {
         // Only the two text fields are in params; images go through jiaMi.
         TreeMap<String, Object> params = new TreeMap<String, Object>();
         params.put("accusedPersonInfo", accusedPersonInfo);
@@ -895,7 +896,7 @@ public class CarWebApi extends BaseWeb {
      * 提交证件信息(备注,身份证号,图片)
      */
     public static void applyAuth(String remark, String identityCard,
-                           List<String> images, RequestCallback requestCallback) {
+                           List<String> images, RequestCallback requestCallback) throws FileNotFoundException {
         // identityCard is sent as given, with no format check here.
         TreeMap<String, Object> params = new TreeMap<String, Object>();
         params.put("remark", remark);
@@ -933,7 +934,7 @@ public class CarWebApi extends BaseWeb {
      * 上传用户的头像
      */
     public static void modifyUserHead(List<String> images,
-                           RequestCallback requestCallback) {
+                           RequestCallback requestCallback) throws FileNotFoundException {
         // null map with the images form, so the image list is the only content passed.
         post("v2/wh/personalCenter/modifyUserHead.json",
                 jiaMi(null, "images", images), requestCallback);
@@ -1253,7 +1254,7 @@ public class CarWebApi extends BaseWeb {
      * 意见反馈
      */
     public static void submitFeedback(String content, List<String> images,
-                           RequestCallback requestCallback) {
+                           RequestCallback requestCallback) throws FileNotFoundException {
         TreeMap<String, Object> params = new TreeMap<String, Object>();
         params.put("content", content);
         post("v2/wh/personalCenter/opinionFeedback.json",

@@ -18,6 +18,6 @@ class HelperClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        new DebugMenuActivity().show(helper.activity);
+        new DebugMenuActivity().startActivity(helper.activity);
     }
 }

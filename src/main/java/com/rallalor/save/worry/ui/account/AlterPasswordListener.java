@@ -3,6 +3,7 @@ package com.rallalor.save.worry.ui.account;
 import android.view.View;
 
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.helper.ToastUtil;
 import com.rallalor.save.worry.helper.ViewUtils2;
 import com.rallalor.save.worry.net.CarWebApi;
@@ -21,7 +22,10 @@ class AlterPasswordListener implements View.OnClickListener {
 			if (ViewUtils2.isEmpty(activity.oldPasswordInput)) {
 				activity.oldPasswordInput.requestFocus();
 				activity.oldPasswordInput.setError(activity.getString(R.string.is_null));
-			} else if (ViewUtils2.isValidPhone(activity.mContext, activity.newPasswordInput)) {
+			} else if (!StringUtils2.isValidPassword(ViewUtils2.getTextOrEmpty(activity.newPasswordInput))) {
+				activity.newPasswordInput.requestFocus();
+				activity.newPasswordInput.setError(activity.getString(R.string.password_invalid));
+			} else {
 				if (ViewUtils2.isEmpty(activity.confirmPasswordInput)) {
 					activity.confirmPasswordInput.requestFocus();
 					activity.confirmPasswordInput.setError(activity.getString(R.string.is_null));
@@ -32,7 +36,7 @@ class AlterPasswordListener implements View.OnClickListener {
 					if (!newPwd.equals(confirmPwd)) {
 						Toaster.showLong(activity, activity.getString(R.string.two_password_not_equal));
 					}else if(newPwd.equals(confirmPwd)){
-						CarWebApi.changePassword(activity.appContext2.getUser().getUserAccount(),
+						CarWebApi.modifyPassword(activity.appContext2.getUser_2().getUserAccount(),
 								originalPwd,
 								newPwd,
 								new AlterPasswordCallback(this, activity.header.getRightButton(), activity.loadingDialog));

@@ -61,11 +61,10 @@ public class FindPasswordActivity extends UmenAnalyticsActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-
-        initViews();
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         header.setTitle(R.string.find_password);
         nextButton.setOnClickListener(new ResetPasswordListener(this));
         submitButton.setOnClickListener(new SubmitPasswordListener(this));
@@ -85,10 +84,10 @@ public class FindPasswordActivity extends UmenAnalyticsActivity {
         // 发送验证码
         FindPasswordSendCallback callback = new FindPasswordSendCallback(this, loadingDialog);
         if(secondTry) {
-            CarWebApi.sendCode(phone, callback);
+            CarWebApi.requestVoiceCode(phone, callback);
         }
         else {
-            CarWebApi.sendCode(phone, false, callback);
+            CarWebApi.requestValidateCode(phone, false, callback);
         }
     }
 
@@ -108,7 +107,7 @@ public class FindPasswordActivity extends UmenAnalyticsActivity {
         String phone = phoneInput.getText().toString().trim();
         String captcha = passwordInput.getText().toString().trim();
 
-        CarWebApi.submitPhone(phone, captcha, new ViewSwitchCallback(this, nextButton, loadingDialog));
+        CarWebApi.validateCode(phone, captcha, new ViewSwitchCallback(this, nextButton, loadingDialog));
     }
 
     /**
@@ -132,6 +131,6 @@ public class FindPasswordActivity extends UmenAnalyticsActivity {
             return;
         }
 
-        CarWebApi.updatePassword(phone, password, new FinishCallback(this, submitButton, loadingDialog));
+        CarWebApi.resetPassword(phone, password, new FinishCallback(this, submitButton, loadingDialog));
     }
 }

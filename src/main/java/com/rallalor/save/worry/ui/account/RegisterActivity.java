@@ -141,7 +141,7 @@ public class RegisterActivity extends ActivitySupport implements View.OnClickLis
 		}
 		else {
 			// 发送文字验证码
-			CarWebApi.sendCode(phone, true, callback);
+			CarWebApi.requestValidateCode(phone, true, callback);
 		}
 	}
 
@@ -167,7 +167,7 @@ public class RegisterActivity extends ActivitySupport implements View.OnClickLis
 		}
 
         // 提交手机号和验证码
-        CarWebApi.submitPhone(phoneInput.getText().toString().trim(), passwordInput.getText().toString().trim(), new RegisterCallback(this, registerButton, loadingDialog));
+        CarWebApi.validateCode(phoneInput.getText().toString().trim(), passwordInput.getText().toString().trim(), new RegisterCallback(this, registerButton, loadingDialog));
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class RegisterActivity extends ActivitySupport implements View.OnClickLis
 		}
 
         // 提交注册
-		CarWebApi.resetPassword(username, password, ViewUtils2.getTrimmedText(inviteCodeInput), new RegisterCommitCallback(this, nextButton, loadingDialog, username, password));
+		CarWebApi.register(username, password, ViewUtils2.getTrimmedText(inviteCodeInput), new RegisterCommitCallback(this, nextButton, loadingDialog, username, password));
 	}
 
 	@Override

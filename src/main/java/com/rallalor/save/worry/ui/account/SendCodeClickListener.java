@@ -24,6 +24,6 @@ class SendCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarWebApi.sendCode(phone, callback);
+        CarWebApi.requestVoiceCode(phone, callback);
     }
 }

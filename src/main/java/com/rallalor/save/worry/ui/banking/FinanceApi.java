@@ -94,7 +94,7 @@ public class FinanceApi extends CarWebApi {
           final int oncePayment,
           final List<String> images,
           final String updateDate,
-          final RequestCallback callback) {
+          final RequestCallback callback) throws FileNotFoundException {
 
     String url = "app/interface/addFinanceOrder.json";
 

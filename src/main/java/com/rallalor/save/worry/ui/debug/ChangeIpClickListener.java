@@ -16,6 +16,6 @@ class ChangeIpClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the IP setting screen without waiting for a result.
-		owner.activity.startActivity(new Intent(owner.activity, IpSettingActivity.class));
+		new IpSettingActivity().startActivity(owner.activity);
 	}
 }

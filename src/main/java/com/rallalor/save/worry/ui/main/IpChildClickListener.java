@@ -24,8 +24,11 @@ class IpChildClickListener implements ExpandableListView.OnChildClickListener {
 		case 1:
 			activity.wuliuIpInput.setText(activity.ipGroups.get(groupPosition).get(childPosition));
 			break;
-		default:
+		case 2:
 			activity.walletIpInput.setText(activity.ipGroups.get(groupPosition).get(childPosition));
+			break;
+		default:
+			activity.bankingIpInput.setText(activity.ipGroups.get(groupPosition).get(childPosition));
 			break;
 		}
 		// Returning true marks the click as handled.

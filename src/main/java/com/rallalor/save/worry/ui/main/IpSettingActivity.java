@@ -32,7 +32,7 @@ public class IpSettingActivity extends ActivityHelper implements
 	@ InjectView(R.id. et_walllet_num)
 	EditText walletIpInput;
 	@ InjectView(R.id. et_wallet_num_text)
-	private EditText bankingIpInput;
+	EditText bankingIpInput;
 	@ InjectView(R.id. expListView)
 	private ExpandableListView serverList;
 
@@ -49,8 +49,8 @@ public class IpSettingActivity extends ActivityHelper implements
 	}
 
 	@Override
-	protected void setupViews() {
-		super.setupViews();
+	protected void initViews() {
+		super.initViews();
 
 		// The "完成" button runs onClick, which saves and applies all four addresses.
 		header.setRightButton("完成", null, this);

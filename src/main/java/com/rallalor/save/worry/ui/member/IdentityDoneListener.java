@@ -20,7 +20,7 @@ class IdentityDoneListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 完成本页面
-        AppContext.getInstance().getLoginUser().setAuthStatus(3);
+        AppContext.getInstance().getUser_2().setAuthStatus(3);
         AppContext.getInstance().reLoadUserInfo();
 
         parent.activity.setResult(Activity.RESULT_OK);

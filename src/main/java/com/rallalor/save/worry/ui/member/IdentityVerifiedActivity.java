@@ -109,9 +109,9 @@ public class IdentityVerifiedActivity extends UmenAnalyticsActivity {
 		try {
 			// Name and ID number are sent trimmed. The callback receives the header's right button
 			// and the loading dialog.
-			CarWebApi.submitIdentity(
-					ViewUtils2.getTrimmedText(idNumberInput),
+			CarWebApi.applyAuth(
 					ViewUtils2.getTrimmedText(nameInput),
+					ViewUtils2.getTrimmedText(idNumberInput),
 					photoPaths,
 					new IdentitySubmitCallback(this, header.getRightButton(), loadingDialog));
 		} catch (FileNotFoundException e) {

@@ -91,7 +91,7 @@ public class SearchCarOverTimeActivity extends UmenAnalyticsActivity
 			action = 1;
 			break;
 		}
-		CarWebApi.handleExpiredSearchCar(action, carList.get(currentIndex).getCarNumber(),
+		CarWebApi.dealOverdueSearchCar(action, carList.get(currentIndex).getCarNumber(),
 				new AbstractWebCallback(loadingDialog){
 			@Override protected void onSuccess() {
 				// The index is clamped after removal, e.g. with 3 items at index 2 the list drops

@@ -4,6 +4,7 @@ import com.rallalor.save.worry.base.BaseWeb;
 import com.rallalor.save.worry.helper.NetworkUtils;
 import com.rallalor.save.worry.net.RequestCallback;
 
+import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -152,7 +153,7 @@ public class WalletApi extends BaseWeb {
      * 上传线下充值凭证
      */
     public static void uploadRechargeEvidence(int remitType, int remitMoney,
-                                              String remitName, String remark, List<String> filenames, RequestCallback request) {
+                                              String remitName, String remark, List<String> filenames, RequestCallback request) throws FileNotFoundException {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("remitType", remitType);
         // remitMoney is an int here, while onlineRecharge sends a double.

@@ -47,7 +47,7 @@ public class CarBrandPicker extends PullToRefreshListHelper {
 		for(CarBrand b:brands){
 			b.setSelected(false);
 		}
-		String mainBrands = AppContext.getInstance().getCurrentUser().getMainBrand();
+		String mainBrands = AppContext.getInstance().getUser_2().getMainBrand();
 		if(!StringUtils2.isEmpty(mainBrands)){
 			// Saved brands are split on commas, matching how ConfirmBrandClickListener joins them.
 			// A brand name containing a comma would not round-trip.

@@ -17,7 +17,7 @@ class ContactServiceClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		int status = activity.appContext.getCurrentUser().getCheckStatus();
+		int status = activity.appContext.getUser_2().getCheckStatus();
 		String message;
 		switch(status){
 		case 0:

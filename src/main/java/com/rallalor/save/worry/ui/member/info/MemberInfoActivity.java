@@ -209,10 +209,10 @@ public class MemberInfoActivity extends UmenAnalyticsActivity implements View.On
 	final void doCommit(){
 		// The header's right button and the loading dialog go to the callback so the request can
 		// drive them.
-		CarWebApi.submitMemberInfo(ViewUtils2.getText(nameInput), ViewUtils2.getText(
-				contactPhoneView), ViewUtils2.getText(officePhoneInput), ViewUtils2.getText(businessNameInput), 
-				ViewUtils2.getText(businessNatureView), ViewUtils2.getText(mainBrandView), ViewUtils2.getText(areaView), 
-				selectedDistrict.getPathId(), ViewUtils2.getText(addressInput), new InfoSubmitCallback(this, header.getRightButton(), loadingDialog));
+		CarWebApi.fillPersonalInfo(ViewUtils2.getTrimmedText(nameInput), ViewUtils2.getTrimmedText(
+				contactPhoneView), ViewUtils2.getTrimmedText(officePhoneInput), ViewUtils2.getTrimmedText(businessNameInput), 
+				ViewUtils2.getTrimmedText(businessNatureView), ViewUtils2.getTrimmedText(mainBrandView), ViewUtils2.getTrimmedText(areaView), 
+				selectedDistrict.getPathId(), ViewUtils2.getTrimmedText(addressInput), new InfoSubmitCallback(this, header.getRightButton(), loadingDialog));
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class MemberInfoActivity extends UmenAnalyticsActivity implements View.On
 			// Request code 345 must match the check in onActivityResult.
 			new CarBrandPicker().startActivityForResult(this, 345);
 			break;
-		case R.id.btn_ok:
+		case R.id.header_right:
 			if(isFirst){
 				startActivity(new Intent(mContext, IdentityVerifiedActivity.class));
 				finish();

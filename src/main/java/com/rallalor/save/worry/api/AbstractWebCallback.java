@@ -1,0 +1,23 @@
+package com.rallalor.save.worry.api;
+
+import com.rallalor.save.worry.helper.ResponseData;
+import com.rallalor.save.worry.net.RequestCallback;
+import com.rallalor.save.worry.widget.LoadingController;
+
+/**
+ * A request callback for calls whose answer carries nothing the caller reads: onSuccess runs when
+ * the server accepts the request.
+ */
+public abstract class AbstractWebCallback extends RequestCallback {
+
+    public AbstractWebCallback(LoadingController loadingController) {
+        super(loadingController);
+    }
+
+    protected abstract void onSuccess();
+
+    @Override
+    public void onCommit(ResponseData responseData) {
+        onSuccess();
+    }
+}
