@@ -26,24 +26,24 @@ public final class Store {
     /** A dealer account. Its JSON fields are those of the app's UserBo. */
     public static final class Account {
         public int userID;
-        public String userAccount;
-        public String userName;
-        public String token;
-        public String privateKey;
-        public String userHead;
-        public String contactPhone;
-        public String officePhone;
-        public String businessName;
-        public String businessNature;
-        public String address;
-        public String mainBrand;
+        public String userAccount = "";
+        public String userName = "";
+        public String token = "";
+        public String privateKey = "";
+        public String userHead = "";
+        public String contactPhone = "";
+        public String officePhone = "";
+        public String businessName = "";
+        public String businessNature = "";
+        public String address = "";
+        public String mainBrand = "";
         /** 0 disabled, 1 enabled (checked), 2 in review, 3 not yet submitted. */
         public int checkStatus = 3;
         /** 0 none, 1 verified, 2 refused, 3 applied. */
         public int authStatus;
         public int score;
         public int credibility;
-        public String customerServiecePhone;
+        public String customerServiecePhone = "";
         public int unreadAnnouCount;
         public int unreadMessageCount;
         public boolean vip;
@@ -172,7 +172,7 @@ public final class Store {
         return code;
     }
 
-    Account addAccount(String userAccount, String password, String inviter) {
+    public synchronized Account addAccount(String userAccount, String password, String inviter) {
         Account account = new Account();
         account.userID = nextUserID++;
         account.userAccount = userAccount;

@@ -1,21 +1,60 @@
 package com.rallalor.save.worry;
 
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.rallalor.save.worry.core.AppContext;
+import com.rallalor.save.worry.ui.account.LoginActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
 
 /**
- * Runs a test under Robolectric with the app's own Application. xUtils keeps the first
- * Application and its open databases in statics; they are closed and cleared after each test so
- * that tests stay independent.
+ * Runs a test under Robolectric with the app's own Application, against the backend stand-in
+ * started in-process. xUtils keeps the first Application and its open databases in statics; they
+ * are closed and cleared after each test so that tests stay independent.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start();
+        backend.pointAppAtThis();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Frames run only as the clock moves on, so an endless animation can't keep the looper busy. */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     @After
     public void releaseXUtils() throws Exception {
@@ -25,5 +64,67 @@ public abstract class AppTestBase {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, null);
+    }
+
+    protected static AppContext app() {
+        return AppContext.getInstance();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds, while requests finish on their threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not reached");
+    }
+
+    /** Makes the account on the backend and logs in through the login screen. */
+    protected static void logIn(String account, String password) {
+        backend.store().addAccount(account, password, null);
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.username_input, account);
+        type(login, R.id.password_input, password);
+        click(login, R.id.login_button);
+        waitFor(login::isFinishing);
+    }
+
+    /** The last message dialog shown (ToastUtil's dialogs), or null. */
+    protected static Dialog messageDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.aa) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    protected static String messageOf(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.aa)).getText().toString();
+    }
+
+    protected static Intent nextStarted(Activity from) {
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 }
