@@ -209,6 +209,9 @@ public final class BackendServer {
             keys.init(keyStore, KEYSTORE_PASSWORD);
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keys.getKeyManagers(), null, null);
+            // Sets up the JDK's TLS tables now, while its own providers answer: under Robolectric a
+            // provider added later can't build some of the curves they list.
+            context.createSSLEngine();
             return context;
         } finally {
             Files.deleteIfExists(file);
