@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rallalor.save.worry.core.AppContext;
@@ -99,6 +101,30 @@ public abstract class AppTestBase {
         type(login, R.id.password_input, password);
         click(login, R.id.login_button);
         waitFor(login::isFinishing);
+    }
+
+    /** Clicks the view showing this text below root (a row of an action sheet, say). */
+    protected static void clickText(View root, String text) {
+        View found = findText(root, text);
+        if (found == null) {
+            fail("no view shows " + text);
+        }
+        found.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The last message dialog shown (ToastUtil's dialogs), or null. */
