@@ -12,11 +12,10 @@ app = os.path.join(java, 'com/rallalor/save/worry')
 
 # type byte of each resource type, as the code's numbers and the R$ tables use them
 TYPE_IDS = {'drawable': 0x02, 'layout': 0x03, 'string': 0x05, 'dimen': 0x07, 'style': 0x08,
-            'array': 0x09, 'color': 0x0b, 'id': 0x0c, 'menu': 0x0d}
+            'array': 0x0a, 'color': 0x0b, 'id': 0x0c, 'menu': 0x0d}
 # numbers in the code whose resource has no name in any R$ table: named after their use
 UNNAMED = {}
-unnamed_file = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'unnamed-ids.txt')
-if os.path.exists(unnamed_file):
+for unnamed_file in glob.glob(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'unnamed-*.txt')):
     for line in open(unnamed_file, encoding='utf-8'):
         line = line.split('#')[0].split()
         if len(line) == 2:

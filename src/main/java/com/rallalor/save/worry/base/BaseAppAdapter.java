@@ -11,7 +11,7 @@ import java.util.List;
  * A list adapter over mList; subclasses write getView.
  */
 public abstract class BaseAppAdapter<T> extends BaseAdapter {
-    protected Activity mActivity;
+    public Activity mActivity;
     protected Context mApplication;
     protected LayoutInflater mInflater;
     protected List<T> mList;

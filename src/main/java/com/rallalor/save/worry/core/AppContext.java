@@ -523,6 +523,14 @@ public class AppContext extends Application {
         return  key;
     }
 
+    /**
+     * Leaves value under the caller's own key for one reader, who takes it with getStackValue and
+     * then removeStack.
+     */
+    public static void setObjectOnce(String key, String value) {
+        stuts.put(key, value);
+    }
+
     public Object getStackValue(String key) {
 		if(key!=null&&stuts!=null){
 			return  stuts.get(key);

@@ -1,8 +1,10 @@
 package com.rallalor.save.worry.helper;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
@@ -34,8 +36,25 @@ public class AppPrefs {
         return getPreferences().getString(key, defaultValue);
     }
 
+    /** The stored text, or null when none is stored. */
+    public static String getString(String key) {
+        return getString(key, null);
+    }
+
     public static void putString(String key, String value) {
         getPreferences().edit().putString(key, value).commit();
+    }
+
+    public static void saveString(String key, String value) {
+        putString(key, value);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return getPreferences().getInt(key, defaultValue);
+    }
+
+    public static void putInt(String key, int value) {
+        getPreferences().edit().putInt(key, value).commit();
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
@@ -44,6 +63,11 @@ public class AppPrefs {
 
     public static void putBoolean(String key, boolean value) {
         getPreferences().edit().putBoolean(key, value).commit();
+    }
+
+    /** Records whether the file at path has been saved. */
+    public static void setSaved(String path, boolean saved) {
+        putBoolean(path, saved);
     }
 
     public static String getCacheDir() {
@@ -83,11 +107,59 @@ public class AppPrefs {
                 new MediaScanListener(notify));
     }
 
+    // ---- the app
+
+    /** android:versionCode of the installed app. */
+    public static int getVersionCode() {
+        return AppContext.getVersionCode(AppContext.getInstance());
+    }
+
+    /** android:versionName of the installed app. */
+    public static String getVersionName() {
+        return AppContext.getVersionName(AppContext.getInstance());
+    }
+
+    /** Hands the downloaded apk at path to the package installer. */
+    public static void installApk(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    // ---- screen
+
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public static int dpToPx(Context context, float dp) {
         return dip2px(context, dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    /** Pixels per dp: 0.75, 1.0, 1.5, 2.0 ... */
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    /** Dots per inch: 120, 160, 240, 320 ... */
+    public static int getDensityDpi(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -74,7 +74,7 @@ public class CarListFragment extends BaseFragment {
 	}
 
 	final void loadData(boolean isRefresh) {
-		CarWebApi.getCarList(this.listType, isRefresh ? "" : this.keyword, this.filterId,
+		CarWebApi.getMerchantCarList(this.listType, isRefresh ? "" : this.keyword, this.filterId,
                 new CarCommitCallback(this, this.listView, isRefresh));
 	}
 }

@@ -40,7 +40,7 @@ public class PublisherFragment extends RoboFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_publisher, container);
+		return inflater.inflate(R.layout.fragment_publisher, container, false);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class PublisherFragment extends RoboFragment {
 	public void bindUser(UserBo user, boolean clickable, View.OnClickListener listener) {
 		if (user != null) {
 			boolean isSelf = AppContext.getInstance().isLogin()
-					&& user.getUserID() == AppContext.getInstance().getUser().getUserID();
+					&& user.getUserID() == AppContext.getInstance().getUser_2().getUserID();
 			if (showDetail || isSelf) {
 				CarWebApi.showRadiusImageView(avatarView, user.getUserHead(),
 						getResources().getDrawable(R.drawable.ic_default_avatar));

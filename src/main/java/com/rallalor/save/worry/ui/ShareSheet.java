@@ -24,6 +24,14 @@ public abstract class ShareSheet extends BottomSheet {
 		getRootLayout().findViewById(R.id.tencent_).setOnClickListener(shareListener);
 		getRootLayout().findViewById(R.id.sms_).setOnClickListener(shareListener);
         getRootLayout().findViewById(R.id.other_).setOnClickListener(shareListener);
+		// The menu items of the sheets built on this layout. They start hidden; each sheet shows
+		// its own with setItemVisible, and a tap reaches its onItemSelected.
+		int[] menuItems = {R.id.btn_collection, R.id.btn_shared, R.id.btn_addall, R.id.btn_jubao,
+				R.id.inquiry, R.id.share, R.id.buyNow, R.id.subscribe,
+				R.id.btn_share, R.id.cancel_wanted_car, R.id.cancel_wanted_user, R.id.share_jb};
+		for (int item : menuItems) {
+			getRootLayout().findViewById(item).setOnClickListener(shareListener);
+		}
 
 		getRootLayout().findViewById(R.id.clipboard_).setOnClickListener(dismissListener);
 		getRootLayout().findViewById(R.id.cancel_).setOnClickListener(dismissListener);    }

@@ -81,13 +81,13 @@ public class UserDetailsActivity extends UmenAnalyticsActivity {
 	}
 
 	private void loadShopper() {
-		CarWebApi.getShopper(userId, new ShopperCallback(this, loadingDialog));
+		CarWebApi.getMerchantInfoDetail(userId, new ShopperCallback(this, loadingDialog));
 	}
 
 	final void toggleCollect(boolean isCollect) {
 		CollectCallback callback = new CollectCallback(this, loadingDialog, isCollect);
 		if (isCollect) {
-			CarWebApi.addCollect(shopper.getUserId() + "", callback);
+			CarWebApi.collectBusiness(shopper.getUserId() + "", callback);
 		} else {
 			CarWebApi.cancelCollect(
 					shopper.getUserId()+ "", 3, callback);

@@ -6,14 +6,18 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.rallalor.save.worry.core.AppContext;
+
 /**
  * The Activity that hosts one ActivityHelper screen: it takes the helper stashed under the
  * intent's "BaseActivityHelper" extra, starts it once the activity exists and hands it the
- * lifecycle, results, keys and clicks.
+ * lifecycle, results, keys and clicks. While the screen is in front its helper hears of an
+ * expired login; it is told once that the user is logged in (onNotifyLogin).
  */
 public class BaseActivity extends FragmentActivity implements View.OnClickListener {
     protected ActivityHelper helper;
     private String helperKey;
+    private boolean loginNotified;
 
     /** The helper named by the launching intent, or null when there is none. */
     protected ActivityHelper createHelper(Bundle savedInstanceState) {
@@ -28,6 +32,24 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         if (helper != null) {
             helper.init(this, savedInstanceState);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (helper != null) {
+            helper.registerLoginReceiver();
+            if (!loginNotified && AppContext.getInstance().isLogin()) {
+                loginNotified = true;
+                helper.onNotifyLogin();
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (helper != null) helper.unregisterLoginReceiver();
     }
 
     @Override

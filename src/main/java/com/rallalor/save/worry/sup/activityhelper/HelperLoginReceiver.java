@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.rallalor.save.worry.ui.account.LoginActivity;
+
 /**
- * Tells a helper screen that the login expired ("NOTIFY_TO_LOGIN").
+ * On "NOTIFY_TO_LOGIN" (the login expired) a helper screen in front opens the login screen.
  */
 class HelperLoginReceiver extends BroadcastReceiver {
     private final ActivityHelper helper;
@@ -16,6 +18,6 @@ class HelperLoginReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        helper.onNotifyLogin();
+        helper.activity.startActivity(new Intent(helper.activity, LoginActivity.class));
     }
 }

@@ -19,21 +19,35 @@ import java.util.List;
 
 /**
  * A grid of photos (local paths or URLs). When editable it ends with an add cell that opens the
- * photo picker, and a tap on a photo takes it out.
+ * photo picker (while fewer than maxCount photos are in), and a tap on a photo takes it out.
  */
 public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     private final Activity activity;
     private final List<String> paths;
     private final boolean editable;
+    private final int maxCount;
 
     public PhotoGridAdapter(Activity activity, List<String> paths) {
-        this(activity, paths, true);
+        this(activity, paths, true, Integer.MAX_VALUE);
     }
 
     public PhotoGridAdapter(Activity activity, List<String> paths, boolean editable) {
+        this(activity, paths, editable, Integer.MAX_VALUE);
+    }
+
+    public PhotoGridAdapter(Activity activity, List<String> paths, int maxCount) {
+        this(activity, paths, true, maxCount);
+    }
+
+    private PhotoGridAdapter(Activity activity, List<String> paths, boolean editable, int maxCount) {
         this.activity = activity;
         this.paths = paths;
         this.editable = editable;
+        this.maxCount = maxCount;
+    }
+
+    private boolean canAdd() {
+        return editable && paths.size() < maxCount;
     }
 
     public void setGridView(GridView grid) {
@@ -42,7 +56,7 @@ public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemC
 
     @Override
     public int getCount() {
-        return paths.size() + (editable ? 1 : 0);
+        return paths.size() + (canAdd() ? 1 : 0);
     }
 
     @Override
@@ -82,8 +96,10 @@ public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemC
         if (position < paths.size()) {
             paths.remove(position);
             notifyDataSetChanged();
-        } else {
+        } else if (maxCount == Integer.MAX_VALUE) {
             PhotoHelper.showPicker(activity);
+        } else {
+            PhotoHelper.showPickerSheet(activity, false, maxCount - paths.size());
         }
     }
 }

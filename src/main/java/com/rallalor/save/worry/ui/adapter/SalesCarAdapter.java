@@ -123,7 +123,7 @@ public class SalesCarAdapter extends BaseAppAdapter<SalesCarBo>
 		{
 			// In modes 1 and 2 the badges show the logged-in user, not the seller. With no current
 			// user, the auth, vip and business badges are hidden.
-			UserBo user = AppContext.getInstance().getCurrentUser();
+			UserBo user = AppContext.getInstance().getUser_2();
 			holder.authIcon.setVisibility((user != null && user.hasAuth()) ? View.VISIBLE : View.GONE);
 			holder.vipIcon.setVisibility((user != null && user.isVip()) ? View.VISIBLE : View.GONE);
 			if (user != null && user.getBusinessNature() != null && user.getBusinessNature().contains("4"))

@@ -145,7 +145,7 @@ public class SearchCarAdapter extends BaseAppAdapter<SearchCarBo> implements Vie
 		// current user, the auth, vip and business badges are hidden.
 		if (displayType == 1 || displayType == 2)
 		{
-			UserBo user = AppContext.getInstance().getCurrentUser();
+			UserBo user = AppContext.getInstance().getUser_2();
 			holder.authIcon.setVisibility((user != null && user.hasAuth()) ? View.VISIBLE : View.GONE);
 			holder.vipIcon.setVisibility((user != null && user.isVip()) ? View.VISIBLE : View.GONE);
 			// The business badge needs the nature string to contain "4" anywhere in it. A null

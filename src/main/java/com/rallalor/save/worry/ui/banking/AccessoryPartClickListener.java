@@ -35,11 +35,11 @@ class AccessoryPartClickListener implements ExpandableListView.OnChildClickListe
       submitting = true;
       // Clear every option of this part, then mark the clicked one as selected
       for (int i = 0; i < activity.editingAccessories.get(activity.selectedIndex).getAcceParts().get(groupPosition).getPartsOptions().size(); i++) {
-        ((EntityAccessoryProduct.AcceProducts.AcceParts.PartsOptions) activity.accessoryList.getExpandableListAdapter()
+        ((EntityAccessoryProduct$AcceProducts$AcceParts$PartsOptions) activity.accessoryList.getExpandableListAdapter()
             .getChild(groupPosition, i))
             .setOptionFlag(0);
       }
-      ((EntityAccessoryProduct.AcceProducts.AcceParts.PartsOptions) activity.accessoryList.getExpandableListAdapter()
+      ((EntityAccessoryProduct$AcceProducts$AcceParts$PartsOptions) activity.accessoryList.getExpandableListAdapter()
           .getChild(groupPosition, childPosition))
           .setOptionFlag(2);
       ((PartsExpandableAdapter) activity.accessoryList.getExpandableListAdapter()).updateParts(activity.editingAccessories.get(activity.selectedIndex).getAcceParts());
@@ -48,9 +48,9 @@ class AccessoryPartClickListener implements ExpandableListView.OnChildClickListe
       if (activity.editingAccessories.get(activity.selectedIndex).isAllSelected()) {
         EntityPremiumsToService premiumToService = new EntityPremiumsToService();
         premiumToService.setAcceType(activity.editingAccessories.get(activity.selectedIndex).getAcceType());
-        List<EntityPremiumsToService.AcceParts> partsList = new ArrayList<>();
+        List<EntityPremiumsToService$AcceParts> partsList = new ArrayList<>();
         for (int i = 0; i < activity.editingAccessories.get(activity.selectedIndex).getAcceParts().size(); i++) {
-          EntityPremiumsToService.AcceParts item = new EntityPremiumsToService().new AcceParts();
+          EntityPremiumsToService$AcceParts item = new EntityPremiumsToService$AcceParts();
           item.setPartsTitle(activity.editingAccessories.get(activity.selectedIndex).getAcceParts().get(i).getPartsTitle());
           item.setOptionTitle(activity.editingAccessories.get(activity.selectedIndex).getAcceParts().get(i).getSelectedOptionTitle());
           partsList.add(item);

@@ -22,7 +22,7 @@ class AccessoryProductCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData data) {
-        activity.progressView.setVisibility(View.GONE);
+        activity.stateView.setVisibility(View.GONE);
         activity.product = data.getData(EntityAccessoryProduct.class);
         if (activity.product == null) {
             activity.bottomBar.setVisibility(View.GONE);

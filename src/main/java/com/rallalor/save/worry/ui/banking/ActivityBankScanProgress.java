@@ -95,7 +95,7 @@ public class ActivityBankScanProgress extends ActivityHelper implements
 	protected void prepare() {
 		super.prepare();
 		setContentLayout(R.layout.activity_bank_scan_progress);
-		titleBar.setTitle("进度查询");
+		header.setTitle("进度查询");
 	}
 
 	@Override

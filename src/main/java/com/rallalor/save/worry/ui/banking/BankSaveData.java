@@ -2,8 +2,8 @@ package com.rallalor.save.worry.ui.banking;
 
 import com.rallalor.save.worry.base.BaseEntity;
 import com.rallalor.save.worry.entity.area.City;
-import com.rallalor.save.worry.entity.area.City$District;
-import com.rallalor.save.worry.entity.area.City$Province;
+import com.rallalor.save.worry.entity.area.City.District;
+import com.rallalor.save.worry.entity.area.City.Province;
 import com.rallalor.save.worry.entity.car.CarBrand;
 import com.rallalor.save.worry.entity.car.CarCategory;
 import com.rallalor.save.worry.entity.car.CarFactory;
@@ -14,9 +14,9 @@ import com.rallalor.save.worry.entity.car.CarSeries;
  * choice. There is no validation, so objects stay null and numbers stay 0 until they are set.
  */
 public class BankSaveData extends BaseEntity {
-	private City$Province mLicenceProvince;
+	private City.Province mLicenceProvince;
 	private City mLicenceCity;
-	private City$District mLicenceDistrict;
+	private City.District mLicenceDistrict;
 	private CarFactory carFactory;
 	private CarBrand mCarBrand;
 	private CarSeries mCarSeries;
@@ -98,11 +98,11 @@ public class BankSaveData extends BaseEntity {
 		this.mCarPrice = mCarPrice;
 	}
 
-	public City$Province getmLicenceProvince() {
+	public City.Province getmLicenceProvince() {
 		return mLicenceProvince;
 	}
 
-	public void setmLicenceProvince(City$Province mLicenceProvince) {
+	public void setmLicenceProvince(City.Province mLicenceProvince) {
 		this.mLicenceProvince = mLicenceProvince;
 	}
 
@@ -114,11 +114,11 @@ public class BankSaveData extends BaseEntity {
 		this.mLicenceCity = mLicenceCity;
 	}
 
-	public City$District getmLicenceDistrict() {
+	public City.District getmLicenceDistrict() {
 		return mLicenceDistrict;
 	}
 
-	public void setmLicenceDistrict(City$District mLicenceDistrict) {
+	public void setmLicenceDistrict(City.District mLicenceDistrict) {
 		this.mLicenceDistrict = mLicenceDistrict;
 	}
 

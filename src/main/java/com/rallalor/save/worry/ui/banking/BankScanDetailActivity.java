@@ -17,7 +17,7 @@ import roboguice.inject.InjectView;
 
 /**
  * Read-only detail screen for one bank scan progress entry. Every view is filled once, from that
- * entry, during initData.
+ * entry, during initListeners.
  */
 public class BankScanDetailActivity extends ActivityHelper {
 	@InjectView(2131493051)
@@ -92,8 +92,8 @@ public class BankScanDetailActivity extends ActivityHelper {
 	}
 	
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void initListeners() {
+		super.initListeners();
 		// A fully transparent selector hides the press highlight. Neither grid gets an item click
 		// listener here.
 		needDatasGrid.setSelector(new ColorDrawable(0x00000000));

@@ -35,7 +35,6 @@ import com.rallalor.save.worry.ui.ActivityInput;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.widget.LoadingController;
-import com.lib.core.util.text.Empty;
 import com.solsarix.base.view.ActionSheet;
 
 import java.util.Timer;
@@ -240,7 +239,7 @@ public class BankingDialog extends ActivityHelper implements
         scheduleShowKeyboard(loanAmountInput);
     }
 
-    private void hideKeyboardAndDismiss(EditText et) {
+    void hideKeyboardAndDismiss(EditText et) {
         hideKeyboard(et);
         if (amountPopup != null && amountPopup.isShowing())//隐藏弹框
             amountPopup.dismiss();
@@ -326,7 +325,7 @@ public class BankingDialog extends ActivityHelper implements
             case R.id.net:
                 submitLoanApplication();
                 break;
-            case R.id.right:
+            case R.id.header_right:
 
                 new MyApplyFragment().startActivity(activity);
                 break;
@@ -434,7 +433,7 @@ public class BankingDialog extends ActivityHelper implements
                 case 259:
                     // The label shows "已选择" only when material is non-empty. serialId is taken
                     // from the result in either case.
-                    if (!Empty.check(data
+                    if (!StringUtils2.isEmpty(data
                             .getStringExtra("material")))
                         serialText.setText("已选择");
                     else
@@ -485,7 +484,7 @@ public class BankingDialog extends ActivityHelper implements
                 200);
     }
 
-    private void hideKeyboard(EditText et) {
+    void hideKeyboard(EditText et) {
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et.getWindowToken(),
@@ -579,7 +578,7 @@ public class BankingDialog extends ActivityHelper implements
             if (!StringUtils2.isEmpty(payDate)) {
                 payDateText.setText(payDate);
             }
-            if (licenceProvince != null && licenceCity != null && licenceCity != null) {
+            if (licenceProvince != null && licenceCity != null && licenceDistrict != null) {
                 areaText.setText(licenceProvince.getProvinceName() + " " + licenceCity.getCityName() + " " + licenceDistrict.getDistrictName());
 
             }

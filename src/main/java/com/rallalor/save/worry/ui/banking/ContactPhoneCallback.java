@@ -25,7 +25,7 @@ class ContactPhoneCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData response) {
-        ActivityBankScanProgress.EntitySxbPhone phone = response.getData(ActivityBankScanProgress.EntitySxbPhone.class);
+        ActivityBankScanProgress$EntitySxbPhone phone = response.getData(ActivityBankScanProgress$EntitySxbPhone.class);
         dialog.contactNumber = phone.getContactNumber();
         if (showToast)
             ToastUtil.showToast(dialog.activity, dialog.contactNumber, dialog.getString(R.string.text_phone_hint));

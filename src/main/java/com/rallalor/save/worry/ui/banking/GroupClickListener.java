@@ -12,7 +12,7 @@ class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 
   @Override
   public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-    EntityAccessoryProduct.AcceProducts.AcceParts parts =
+    EntityAccessoryProduct$AcceProducts$AcceParts parts =
         owner.editingAccessories.get(owner.selectedIndex).getAcceParts().get(groupPosition);
     return parts.getPartsFlag() == 1;
   }

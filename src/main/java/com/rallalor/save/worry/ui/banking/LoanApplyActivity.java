@@ -58,13 +58,13 @@ public class LoanApplyActivity extends ActivityHelper implements View.OnClickLis
   private PhotoGridAdapter imageAdapter;
   private ArrayList<String> imagePaths = new ArrayList<>();
 
-  @Override public void onRestoreState(Bundle outState) {
-    super.onRestoreState(outState);
+  @Override public void onSaveState(Bundle outState) {
+    super.onSaveState(outState);
     outState.putStringArrayList("paths", imagePaths);
   }
 
-  @Override public void onSaveState(Bundle savedState) {
-    super.onSaveState(savedState);
+  @Override public void onRestoreState(Bundle savedState) {
+    super.onRestoreState(savedState);
     if (savedState != null) {
       imagePaths.addAll(savedState.getStringArrayList("paths"));
       imageAdapter.notifyDataSetChanged();
@@ -128,7 +128,7 @@ public class LoanApplyActivity extends ActivityHelper implements View.OnClickLis
           submitApplication();
         }
         break;
-      case R.id.apply_agreement:
+      case R.id.header_right:
         if (ToastUtil.isActive(activity)) {
           new AgreementActivity().startActivity(activity);
         }

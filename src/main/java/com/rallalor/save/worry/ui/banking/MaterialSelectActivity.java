@@ -83,7 +83,7 @@ public class MaterialSelectActivity extends ActivityHelper implements View.OnCli
 
   @Override public void onClick(View v) {
     super.onClick(v);
-    if (v.getId() == R.id.apply_agreement) {
+    if (v.getId() == R.id.header_right) {
       Intent intent = new Intent();
       StringBuilder titleBuilder = new StringBuilder();
       StringBuilder idBuilder = new StringBuilder();

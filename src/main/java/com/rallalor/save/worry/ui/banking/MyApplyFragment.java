@@ -69,7 +69,7 @@ public class MyApplyFragment extends PullToRefreshListHelper implements
 		if (!isRefresh) {// 不是先开始加载时
 			keyStr = nextPageKey;
 		}
-		ApiService.getMyOrderList(keyStr, 20, statusIndex, new MyApplyCallback(
+		FinanceApi.getMyOrderList(keyStr, 20, statusIndex, new MyApplyCallback(
 				this, loadingDialog, listView, isLoadMore, isRefresh));
 	}
 
@@ -92,7 +92,7 @@ public class MyApplyFragment extends PullToRefreshListHelper implements
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.img_skb_right:
+		case R.id.header_right:
 			statusFilter.showBelow(v);
 			break;
 		}

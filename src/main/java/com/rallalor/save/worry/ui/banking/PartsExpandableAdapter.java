@@ -17,14 +17,14 @@ import java.util.List;
  */
 class PartsExpandableAdapter extends BaseExpandableListAdapter {
   final ProductAccessoryActivity activity;
-  private List<EntityAccessoryProduct.AcceProducts.AcceParts> parts;
+  private List<EntityAccessoryProduct$AcceProducts$AcceParts> parts;
 
   public PartsExpandableAdapter(ProductAccessoryActivity activity, List parts) {
     this.activity = activity;
     this.parts = parts;
   }
 
-  public void updateParts(List<EntityAccessoryProduct.AcceProducts.AcceParts> parts) {
+  public void updateParts(List<EntityAccessoryProduct$AcceProducts$AcceParts> parts) {
     this.parts = parts;
     notifyDataSetChanged();
   }

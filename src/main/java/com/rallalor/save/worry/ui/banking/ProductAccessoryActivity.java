@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.rallalor.save.worry.R;
-import com.rallalor.save.worry.helper.StringUtils;
+import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
-import com.rallalor.save.worry.ui.banking.EntityAccessoryProduct.AcceProducts;
-import com.rallalor.save.worry.ui.banking.EntityPremiumsToService.AcceParts;
+import com.rallalor.save.worry.ui.banking.EntityAccessoryProduct$AcceProducts;
+import com.rallalor.save.worry.ui.banking.EntityPremiumsToService$AcceParts;
 import com.rallalor.save.worry.widget.LoadingController;
 
 import java.util.ArrayList;
@@ -72,14 +72,14 @@ public class ProductAccessoryActivity extends ActivityHelper implements
 
 	EntityAccessoryProduct product;
 
-	List<AcceProducts> accessories;
+	List<EntityAccessoryProduct$AcceProducts> accessories;
 
 	/**
 	 * The drawer edits editingProduct, and product is replaced by it only when the select button
 	 * succeeds.
 	 */
 	private EntityAccessoryProduct editingProduct;
-	List<AcceProducts> editingAccessories;
+	List<EntityAccessoryProduct$AcceProducts> editingAccessories;
 	EntityPremiumsFromService pendingPremium;
 
 	LoadingController loadingDialog;
@@ -108,7 +108,7 @@ public class ProductAccessoryActivity extends ActivityHelper implements
 
 	private void loadProduct() {
 		stateView.setVisibility(View.VISIBLE);
-		ApiService.getAccessoryDetail(productId, new AccessoryProductCallback(
+		FinanceApi.getAccessoryDetail(productId, new AccessoryProductCallback(
 				this, this, loadingDialog));
 	}
 
@@ -173,13 +173,13 @@ public class ProductAccessoryActivity extends ActivityHelper implements
 	 */
 	public void showPremium(EntityPremiumsFromService premium) {
 		if (premium != null) {
-			if (StringUtils.isEmpty(premium.getPremium())) {
+			if (StringUtils2.isEmpty(premium.getPremium())) {
 				premiumView.setVisibility(View.GONE);
 			} else {
 				premiumView.setVisibility(View.VISIBLE);
 				premiumView.setText(premium.getPremium());
 			}
-			if (StringUtils.isEmpty(premium.getMsg())) {
+			if (StringUtils2.isEmpty(premium.getMsg())) {
 				premiumMsgView.setVisibility(View.GONE);
 			} else {
 				premiumMsgView.setVisibility(View.VISIBLE);
@@ -214,12 +214,10 @@ public class ProductAccessoryActivity extends ActivityHelper implements
 					to.setAcceFee(accessories.get(i)
 							.getEntityPremiumsFromService().getAcceFee());
 
-					List<AcceParts> parts1 = new ArrayList<AcceParts>();
+					List<EntityPremiumsToService$AcceParts> parts1 = new ArrayList<EntityPremiumsToService$AcceParts>();
 					for (int t = 0, len = accessories.get(i).getAcceParts()
 							.size(); t < len; t++) {
-						// AcceParts is an inner class, so an outer EntityPremiumsToService
-						// instance is needed to create one.
-						AcceParts acceParts = new EntityPremiumsToService().new AcceParts();
+						EntityPremiumsToService$AcceParts acceParts = new EntityPremiumsToService$AcceParts();
 						acceParts.setOptionTitle(accessories.get(i)
 								.getAcceParts().get(t).getSelectedOptionTitle());
 						acceParts.setPartsTitle(accessories.get(i)
@@ -256,7 +254,7 @@ public class ProductAccessoryActivity extends ActivityHelper implements
 				case 0:// 如果附属为未选择状态
 					product.getAcceProducts().get(selectedIndex)
 							.setAcceFlag(2);
-					((AccessoryListAdapter) partsList.getAdapter())
+					((ProductAdapter) partsList.getAdapter())
 							.notifyDataSetChanged();
 					break;
 				}

@@ -48,7 +48,7 @@ class ProductAdapter extends BaseAdapter {
       } else {
         holder = (ProductViewHolder2) convertView.getTag();
       }
-      EntityAccessoryProduct.AcceProducts acce = activity.accessories.get(position);
+      EntityAccessoryProduct$AcceProducts acce = activity.accessories.get(position);
       holder.titleView.setText(acce.getAcceTitle());
       // Each branch sets the visibility of both views because rows are recycled.
       switch (acce.getAcceFlag()) {

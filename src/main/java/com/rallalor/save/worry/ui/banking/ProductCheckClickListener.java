@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 
 class ProductCheckClickListener implements View.OnClickListener {
   final ProductAdapter adapter;
-  final EntityAccessoryProduct.AcceProducts acce;
+  final EntityAccessoryProduct$AcceProducts acce;
   final int position;
 
-  ProductCheckClickListener(ProductAdapter adapter, EntityAccessoryProduct.AcceProducts acce, int position) {
+  ProductCheckClickListener(ProductAdapter adapter, EntityAccessoryProduct$AcceProducts acce, int position) {
     this.adapter = adapter;
     this.acce = acce;
     this.position = position;

@@ -80,7 +80,7 @@ public class ProductDetailActivity extends ActivityHelper implements
 		webView.setWebViewClient(new ProductDetailWebViewClient(this));
 		// productUrl must end where a query parameter can start, because "userID=" is appended
 		// directly. The query carries the current user's id and productId.
-		String url = ApiService.productUrl + "userID="
+		String url = FinanceApi.productUrl + "userID="
 				+ AppContext.getInstance().getUser_2().getUserID()
 				+ "&productID=" + productId;
 		Logger.error(url);

@@ -24,7 +24,7 @@ class RepaymentYearCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData response) {
-        List<EntityLoanYear.Repayments> repayments = response.getData(EntityLoanYear.class).getContent();
+        List<EntityLoanYear$Repayments> repayments = response.getData(EntityLoanYear.class).getContent();
         // Fresh arrays replace the old ones. An empty list gives empty but non-null arrays, which
         // loadRepayments treats as loaded and will not refetch.
         dialog.repaymentNames = new String[repayments.size()];

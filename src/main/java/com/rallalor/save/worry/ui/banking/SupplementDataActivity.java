@@ -77,16 +77,16 @@ public class SupplementDataActivity extends ActivityHelper implements View.OnCli
     private ArrayList<String> imagePaths = new ArrayList<String>();
 
     @Override
-    public void onRestoreState(Bundle outState) {
-        super.onRestoreState(outState);
+    public void onSaveState(Bundle outState) {
+        super.onSaveState(outState);
 
         outState.putStringArrayList("paths", imagePaths);
         outState.putString("mExpressNumber", expressNumber);
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
-        super.onSaveState(outState);
+    public void onRestoreState(Bundle outState) {
+        super.onRestoreState(outState);
 
         if (outState != null) {
             expressNumber = outState.getString("mExpressNumber");
@@ -116,7 +116,7 @@ public class SupplementDataActivity extends ActivityHelper implements View.OnCli
         header.setRightButton("查看已上传", null, this);
         // The header back button and the hardware back key both close the screen only when
         // ToastUtil.canProceed allows it.
-        header.getBackButton().setOnClickListener(new ExpressCheckClickListener(this));
+        header.getLeftButton().setOnClickListener(new ExpressCheckClickListener(this));
     }
 
     @Override
@@ -153,13 +153,13 @@ public class SupplementDataActivity extends ActivityHelper implements View.OnCli
                 break;
             // The order id goes out under the key "oderId", so the scan screen must read that
             // exact key.
-            case R.id.sure_tv:
+            case R.id.header_right:
                 if (!ToastUtil.canProceed(activity)) {
                     break;
                 }
                 ActivityBankScanIdCard startSubmitActivity = new ActivityBankScanIdCard();
-                startSubmitActivity.getLaunchIntent().putExtra("oderId", orderId);
-                startSubmitActivity.launch(activity);
+                startSubmitActivity.getIntent().putExtra("oderId", orderId);
+                startSubmitActivity.startActivity(activity);
                 break;
 
             // Tapping anywhere in the agreement row flips the checkbox, not just the box itself.

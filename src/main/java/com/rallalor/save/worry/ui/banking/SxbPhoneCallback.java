@@ -21,8 +21,8 @@ class SxbPhoneCallback extends RequestCallback {
 
 	@Override
 	public void onCommit(ResponseData response) {
-		ActivityBankScanProgress.EntitySxbPhone phone = response
-				.getData(ActivityBankScanProgress.EntitySxbPhone.class);
+		ActivityBankScanProgress$EntitySxbPhone phone = response
+				.getData(ActivityBankScanProgress$EntitySxbPhone.class);
 		// The number is stored on owner in every case. The call dialog is shown only when
 		// isShowToast is set.
 		owner.contactPhone = phone.getContactNumber();

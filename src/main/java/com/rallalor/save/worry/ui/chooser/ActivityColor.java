@@ -88,7 +88,7 @@ public class ActivityColor extends UmenAnalyticsActivity {
 		if (carCategory == null) {
 			fetchColors();
 		} else {
-			ViewHelper.setupLabels(colorList);
+			ViewHelper.setupLabels(mContext, colorList);
 			List<CarColor> cColors = innerSide ? carCategory.getInnerColors() : carCategory.getOutColorAddMoney();
 
 			if (cColors == null || cColors.size() == 0) {
@@ -105,7 +105,7 @@ public class ActivityColor extends UmenAnalyticsActivity {
 	private void fetchColors() {
 
 		// The API takes 1 for the inner side and 0 for the outer side.
-		CarWebApi.getCarColors(innerSide ? 1 : 0, new ColorListCallback(this, colorList));
+		CarWebApi.getCarColor(innerSide ? 1 : 0, new ColorListCallback(this, colorList));
 	}
 
 	final void showColors(List<CarColor> cColors) {

@@ -83,12 +83,12 @@ public class CategoryActivity extends UmenAnalyticsActivity {
 	}
 	
 	/**
-	 * The category goes through dataStack.putStack, and the extra holds what that returns.
+	 * The category goes through appContext.putStack, and the extra holds what that returns.
 	 * CategoryInputConfirm uses the same key, so readers must match its spelling.
 	 */
 	final void returnCategory(CarCategory category) {
 		Intent i = new Intent();
-		i.putExtra("choose_cotegory", dataStack.putStack(category));
+		i.putExtra("choose_cotegory", appContext.putStack(category));
 		this.setResult(Activity.RESULT_OK, i);
 		this.finish();
 	}

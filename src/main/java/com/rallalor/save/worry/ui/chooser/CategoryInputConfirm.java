@@ -35,7 +35,7 @@ class CategoryInputConfirm implements View.OnClickListener {
 		// fraction.
 		cc.setOfficialQuote((int)(carPrice*10000));
 		Intent data = new Intent();
-		data.putExtra("choose_cotegory", inputActivity.dataStack.putStack(cc));
+		data.putExtra("choose_cotegory", inputActivity.appContext.putStack(cc));
 		inputActivity.setResult(-1, data);
 		
 		inputActivity.finish();

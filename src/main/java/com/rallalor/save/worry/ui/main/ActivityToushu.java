@@ -161,7 +161,7 @@ public class ActivityToushu extends UmenAnalyticsActivity implements View.OnClic
                 }
                 // Photos are sent by path. A FileNotFoundException while reading them is caught
                 // below, and the complaint is not sent.
-                CarWebApi.submitComplaint("", complainTypeStr, photoPaths, new
+                CarWebApi.reportUser("", complainTypeStr, photoPaths, new
                         ToushuCommitCallback(this, submitView, progressDialog));
             } catch (FileNotFoundException e) {
                 Logger.logException(e);

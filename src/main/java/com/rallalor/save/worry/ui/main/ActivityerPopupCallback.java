@@ -50,10 +50,11 @@ class ActivityerPopupCallback extends RequestCallback {
                     SharedPreferences.Editor sedit = AppPrefs.getPreferences().edit();
                     sedit.putString("ActivityerInfoSha1", nowha);
                     sedit.commit();
-                } else {
-                    if (lastha == nowday && hasCount >= info.getRepeatCount()) {
-                        isShow = false;
-                    }
+                } else if (lastha != nowday) {
+                    // a new day: start counting again
+                    hasCount = 0;
+                } else if (hasCount >= info.getRepeatCount()) {
+                    isShow = false;
                 }
 
                 if (isShow) {

@@ -126,14 +126,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     final void loadAdverts() {
-        CarWebApi.requestAdverts(new AdvertCallback(this));
+        CarWebApi.getBannerImages(new AdvertCallback(this));
     }
 
     @Override
     public void onClick(View src) {
         switch (src.getId()) {
             case R.id.vehicle:
-                new IpSettingActivity().show(this);
+                new IpSettingActivity().startActivity(this);
                 break;
             case R.id.integral:
                 if (ToastUtil.checkLogin(getActivity())) {
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.searchcar:
                 if (ToastUtil.checkCertified(activity)) {
-                    new BankingDialog().show(activity);
+                    new BankingDialog().startActivity(activity);
                 }
                 break;
             case R.id.sellcar:

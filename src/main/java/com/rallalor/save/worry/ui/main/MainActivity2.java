@@ -66,7 +66,7 @@ public class MainActivity2 extends UmenAnalyticsActivity {
         ToastUtil.init(mContext, false);
         AppContext.getInstance().login(this);
 
-        CarWebApi.loadActivityPopup(new ActivityerPopupCallback(this));
+        CarWebApi.getActivity(new ActivityerPopupCallback(this));
         if (accountReceiver == null)
             accountReceiver = new UnreadBadgeReceiver(this);
         // Registered once here and unregistered in onDestroy. The two calls must stay paired.
@@ -186,7 +186,7 @@ public class MainActivity2 extends UmenAnalyticsActivity {
                     case 1:
                         // 跳转到物流详情
                         String logNumber = data.getQueryParameter("logNumber");
-                        new LogisticsDetailActivity(logNumber).start(this);
+                        new LogisticsDetailActivity(logNumber).startActivity(this);
                         break;
                     case 2:
                         // 跳转到银行扫描进度页面
@@ -194,8 +194,8 @@ public class MainActivity2 extends UmenAnalyticsActivity {
                         ActivityBankScanProgress progress = new ActivityBankScanProgress();
                         // The "oderID" query parameter is parsed as an int and passed on as
                         // "orderId".
-                        progress.getStartIntent().putExtra("orderId", Integer.parseInt(oderID));
-                        progress.start(this);
+                        progress.getIntent().putExtra("orderId", Integer.parseInt(oderID));
+                        progress.startActivity(this);
                         break;
                 }
             }

@@ -6,10 +6,9 @@ import com.rallalor.save.worry.ui.banking.BankAreaCache;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xutils.common.Callback$CancelledException;
-import org.xutils.common.Callback$CommonCallback;
+import org.xutils.common.Callback;
 
-class UpdateTimeCallback implements Callback$CommonCallback<String> {
+class UpdateTimeCallback implements Callback.CommonCallback<String> {
     final MainActivity2 activity;
 
     UpdateTimeCallback(MainActivity2 activity) {
@@ -17,7 +16,7 @@ class UpdateTimeCallback implements Callback$CommonCallback<String> {
     }
 
     @Override
-    public void onCancelled(Callback$CancelledException cancelledException) {
+    public void onCancelled(Callback.CancelledException cancelledException) {
     }
 
     @Override

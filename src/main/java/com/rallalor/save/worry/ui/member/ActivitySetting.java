@@ -81,7 +81,7 @@ public class ActivitySetting extends UmenAnalyticsActivity implements
 	
 		// Fetches the user's SMS-receiving setting. SettingInfoCallback handles the reply and gets
 		// a loading indicator.
-		CarWebApi.getSettingInfo(
+		CarWebApi.getUserIsReceiveMsg(
 				new SettingInfoCallback(this, new LoadingController(mContext)));// 用户接收短信开关
 
 	}

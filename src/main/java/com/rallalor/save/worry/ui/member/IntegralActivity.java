@@ -77,7 +77,7 @@ public class IntegralActivity extends UmenAnalyticsActivity {
 	private void initScoreViews() {
 		header.setTitle(R.string.title_score);
 		loadingDialog = new LoadingController(mContext);
-		user = AppContext.getInstance().getUserBo();
+		user = AppContext.getInstance().getUser_2();
 		// The header is added before setAdapter because older ListView versions reject
 		// addHeaderView once an adapter is set.
 		scoreList.getRefreshableView().addHeaderView(createHeaderView());
@@ -100,7 +100,7 @@ public class IntegralActivity extends UmenAnalyticsActivity {
 	 * 加载签到状态
 	 */
 	final void loadSignInState() {
-		CarWebApi.getSignInInfo(new SigninCallback(this, loadingDialog));
+		CarWebApi.sign(new SigninCallback(this, loadingDialog));
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class IntegralActivity extends UmenAnalyticsActivity {
 	final void loadScores(boolean isPullDown) {
 		// "" restarts the list and pageCursor continues it. User info is reloaded on every load so
 		// the score shown stays current.
-		CarWebApi.getScoreList(isPullDown ? "" : pageCursor,
+		CarWebApi.getPointsObtainRecordList(isPullDown ? "" : pageCursor,
 				new ScoreListCallback(this, null, scoreList, isPullDown));
 		appContext.reLoadUserInfo();
 	}

@@ -80,7 +80,7 @@ class ItemActionSheetListener implements ActionSheet.OnActionSheetSelected {
             }
             // id stays null only when tabType is outside 0 to 3. In that case no request is sent.
             if (id != null) {
-                CarWebApi.removeFavorite(id, parent.fragment.tabType, callback);
+                CarWebApi.cancelCollect(id, parent.fragment.tabType, callback);
             }
         }
     }

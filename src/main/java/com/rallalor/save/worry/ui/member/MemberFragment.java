@@ -28,7 +28,7 @@ import com.rallalor.save.worry.net.CarWebApi;
 import com.rallalor.save.worry.net.RequestCallback;
 import com.rallalor.save.worry.sup.BaseFragment;
 import com.rallalor.save.worry.ui.account.LoginActivity;
-import com.rallalor.save.worry.ui.banking.BankingActivity;
+import com.rallalor.save.worry.ui.banking.BankingDialog;
 import com.rallalor.save.worry.ui.member.info.MemberInfoPlanActivity;
 import com.rallalor.save.worry.ui.member.mycontact.ActivityMyContact;
 import com.rallalor.save.worry.ui.member.mydark.DarkBidManageActivity;
@@ -125,6 +125,15 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 	private ImageView avatar;
 	@InjectView(R.id.iv_front_auth)
 	private ImageView verifiedBadge;
+
+	/**
+	 * One row of isWalletUser.wallet. A static nested class, because Gson leaves local classes
+	 * unfilled.
+	 */
+	static class Data extends BaseEntity {
+		// 1:已开通
+		int walletState;
+	}
 
 	/**
 	 * Request code used by SettingClickListener when opening settings.
@@ -296,11 +305,6 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 					WalletApi.checkWalletUser(new RequestCallback(
 							loadingDialog) {
 
-						class Data extends BaseEntity {
-							// 1:已开通
-							int walletState;
-						}
-
 						@Override
 						public void onCommit(ResponseData res) {
 							List<Data> entities = res.getList(Data.class);
@@ -357,7 +361,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 				break;
 
 			case R.id.bank_finance_item:
-				new BankingActivity().startActivity(this);
+				new BankingDialog().startActivity(this);
 				break;
 
 			case R.id.ll_darkbid_btn:
@@ -432,7 +436,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 					if (!pickedPaths.isEmpty()) {
 						try {
 							CarWebApi
-									.uploadUserHead(pickedPaths,
+									.modifyUserHead(pickedPaths,
 											new UserHeadCallback(this,
 													loadingDialog));
 						} catch (FileNotFoundException e) {

@@ -114,7 +114,7 @@ public class MemberListFragment extends BaseFragment {
      * after the current cursor.
      */
     void loadData(boolean refresh) {
-        CarWebApi.getCarList(tabType, refresh ? "" : cursor, new ListLoadCallback(this, listView, refresh));
+        CarWebApi.getMyCollectList(tabType, refresh ? "" : cursor, new ListLoadCallback(this, listView, refresh));
     }
 
     @Override

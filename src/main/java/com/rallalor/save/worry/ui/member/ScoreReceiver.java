@@ -20,8 +20,8 @@ class ScoreReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Only writes while the activity is alive and a current user exists, so neither a finished
     // screen nor a null user is touched.
-    if(com.rallalor.save.worry.helper.ToastUtil.isActivityAlive(activity.mContext) && AppContext.getInstance().getCurrentUser() != null){
-      activity.scoreText.setText("" + AppContext.getInstance().getCurrentUser().getScore());
+    if(com.rallalor.save.worry.helper.ToastUtil.isActivityAlive(activity.mContext) && AppContext.getInstance().getUser_2() != null){
+      activity.scoreText.setText("" + AppContext.getInstance().getUser_2().getScore());
     }
   }
 }

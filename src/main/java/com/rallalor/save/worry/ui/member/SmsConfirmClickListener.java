@@ -23,7 +23,7 @@ class SmsConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarWebApi.setSmsSwitch(isChecked,callback);
+        CarWebApi.setUserIsReceiveMsg(isChecked,callback);
     }
 
 }

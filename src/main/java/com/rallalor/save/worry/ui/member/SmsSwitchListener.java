@@ -32,7 +32,7 @@ class SmsSwitchListener implements CompoundButton.OnCheckedChangeListener {
                         new SmsConfirmClickListener(this, isChecked, callback),
                         new SmsRevertListener(this));
             } else {
-                CarWebApi.setSmsSwitch(isChecked, callback);
+                CarWebApi.setUserIsReceiveMsg(isChecked, callback);
             }
         } else {
             // When logged out, a switch turned on is forced back off; a switch turned off stays

@@ -56,7 +56,7 @@ public class VerifiedRecordActivity extends UmenAnalyticsActivity {
 
   private void initView() {
     header.setTitle(R.string.str_my_auth);
-    UserBo user = appContext.getCurrentUser();
+    UserBo user = appContext.getUser_2();
     // The apply button is added only for auth status 0 or 2. Any other status gets no right
     // button.
     if (user.getAuthStatus() == 0 || user.getAuthStatus() == 2) {
@@ -77,7 +77,7 @@ public class VerifiedRecordActivity extends UmenAnalyticsActivity {
    * A refresh sends an empty id and ignores lastId. A load-more sends lastId.
    */
   final void loadRecords(boolean isRefresh) {
-    CarWebApi.getVerifiedRecords(isRefresh ? "" : lastId,
+    CarWebApi.getAuthRecordList(isRefresh ? "" : lastId,
         new VerifiedLoadCallback(this, null, listView,isRefresh));
   }
 

@@ -16,6 +16,6 @@ class VipExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CarWebApi.exchangeVip(new VipExchangeCallback(this, activity.loadingDialog));
+        CarWebApi.setVip(new VipExchangeCallback(this, activity.loadingDialog));
     }
 }

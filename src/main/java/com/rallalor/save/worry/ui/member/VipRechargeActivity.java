@@ -67,7 +67,7 @@ public class VipRechargeActivity extends ActivityHelper {
 	final void loadVipInfo() {
 		// No request is sent once the activity is no longer alive.
 		if (ToastUtil.isActivityAlive(activity)) {
-			CarWebApi.getVipInfo(new VipInfoCallback(this, loadingDialog));
+			CarWebApi.queryVip(new VipInfoCallback(this, loadingDialog));
 		}
 	}
 
@@ -79,7 +79,7 @@ public class VipRechargeActivity extends ActivityHelper {
 	final void bindVipInfo() {
 		if (vipInfo != null) {
 			scoreText.setText(String.valueOf(vipInfo.score));
-			UserBo user = AppContext.getInstance().getCurrentUser();
+			UserBo user = AppContext.getInstance().getUser_2();
 			avatar.setTag(R.id.key_img_round_corner_radius, 1);
 			CarWebApi.showImageView(avatar, user.getUserHead(),
 					getDrawable2(R.drawable.ic_default_avatar));

@@ -62,7 +62,7 @@ public class MessageActivity extends UmenAnalyticsActivity {
 	 * cursor is sent and the whole list is replaced.
 	 */
 	final void loadMessages(boolean isForward) {
-		CarWebApi.fetchAnnouncements(isForward ? pageCursor : "",
+		CarWebApi.getMyNoticeList(isForward ? pageCursor : "",
 				new MessageLoadCallback(this, null, listView, isForward));
 	}
 }

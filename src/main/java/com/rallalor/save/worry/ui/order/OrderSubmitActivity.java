@@ -189,7 +189,7 @@ public class OrderSubmitActivity extends UmenAnalyticsActivity implements
             case 0:
                 // Type 0 fills nothing here. It needs the quote extra for its ID.
                 CarWebApi
-                        .fetchQuoteDetail(quotedPrice.getQuoteID(),
+                        .getSingleQuoteDetail(quotedPrice.getQuoteID(),
                                 new OrderCommitCallback(this, loadingDialog));
                 break;
             case 1:
@@ -464,7 +464,7 @@ public class OrderSubmitActivity extends UmenAnalyticsActivity implements
         // Any buyType other than 0, 1 or 2 sends no request.
         switch (buyType) {
             case 0:
-                CarWebApi.createQuoteOrder(quotedPrice.getQuoteID(),
+                CarWebApi.orderQuoteCar(quotedPrice.getQuoteID(),
                         quotedPrice.getTakeTime(), inputRemarkView.getText().toString().trim(), cityId, payType,
                         hasOnWay, pickupTime, callback);
                 break;
@@ -472,7 +472,7 @@ public class OrderSubmitActivity extends UmenAnalyticsActivity implements
                 // The request takes the unit deposit and the quantity separately. The multiplied
                 // total exists only in bo.
                 CarWebApi
-                        .createSalesOrder(salesCar.getNakedCarPrice(),
+                        .buySaleCar(salesCar.getNakedCarPrice(),
                                 salesCar.getCarNumber(), quantity, inputRemarkView.getText().toString().trim(),
                                 addressView.getText().toString().trim(),
                                 salesCar.getTakeTime(), salesCar.getEarnestMoney(),
@@ -480,7 +480,7 @@ public class OrderSubmitActivity extends UmenAnalyticsActivity implements
                 break;
             case 2:
                 CarWebApi
-                        .createSpecialOrder(specialCar.getCarNumber(), inputRemarkView.getText().toString().trim(),
+                        .buySpecialSaleCar(specialCar.getCarNumber(), inputRemarkView.getText().toString().trim(),
                                 addressView.getText().toString().trim(),
                                 specialCar.getTakeTime(), quantity, payType, hasOnWay,
                                 pickupTime, callback);

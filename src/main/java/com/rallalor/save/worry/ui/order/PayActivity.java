@@ -90,7 +90,7 @@ public class PayActivity extends ActivityHelper {
 	@Override
 	protected void initViews() {
 		super.initViews();
-		header.getRightView().setOnClickListener(new CancelClickListener(this));
+		header.getRightButton().setOnClickListener(new CancelClickListener(this));
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class PayActivity extends ActivityHelper {
 		
 		// When the check on orderId passes, orderNumber is used in its place. The wallet payment
 		// reads orderId.
-		if (com.a.a.a.a.h.a(orderId)) orderId = orderNumber;
+		if (StringUtils2.isEmpty(orderId)) orderId = orderNumber;
 		
 		// FINANCE sends an empty notify URL. Any other type leaves notifyUrl null.
 		switch (projectType) {

@@ -18,22 +18,22 @@ class MyQuoteCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData e) {
-        QuotedPriceSubmitActivity.MyQuote myQuote = e.getObject(QuotedPriceSubmitActivity.MyQuote.class);
+        MyQuote myQuote = e.getObject(MyQuote.class);
         // A null quote means none exists. The form is not filled; a tip shows and loading is
         // hidden.
         if(myQuote != null){
-            activity.loadingView.setVisibility(View.GONE);
+            activity.stateView.setVisibility(View.GONE);
             activity.fillFromQuote(myQuote);
         }
         else {
-            ToastUtil.showToast(activity.context, R.string.empty_quote_tip);
-            activity.hideLoading();
+            ToastUtil.showToast(activity.activity, R.string.empty_quote_tip);
+            activity.showHeader();
         }
     }
 
     @Override
     public void onFailure() {
         super.onFailure();
-        activity.hideLoading();
+        activity.showHeader();
     }
 }

@@ -16,6 +16,6 @@ class QuoteNumberRequestListener implements
     @Override
     public void onClick(View v) {
         // Records the call as type 2 with the quote number. The reply is not used.
-        CarWebApi.addCallRecord(2, phoneListener.activity.quotedPrice.getQuoteNumber(), new QuoteNumberRequestCallback(this));
+        CarWebApi.recordPhone(2, phoneListener.activity.quotedPrice.getQuoteNumber(), new QuoteNumberRequestCallback(this));
     }
 }

@@ -17,6 +17,6 @@ class QuotePhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Given to the call dialog. Reports the call using this quote's number.
-        CarWebApi.reportCall(2, price.getQuoteNumber(),new QuotePhoneCallback(this));
+        CarWebApi.recordPhone(2, price.getQuoteNumber(),new QuotePhoneCallback(this));
     }
 }

@@ -14,7 +14,7 @@ class QuotedCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the search-car price screen and finishes this list, so back does not return here.
-        new SearchCarPriceActivity().start(adapter.activity);
+        new SearchCarPriceActivity().startActivity(adapter.activity);
         adapter.activity.finish();
     }
 }

@@ -82,7 +82,7 @@ public class QuotedDetailsActivity extends UmenAnalyticsActivity {
 		// The call button appears only to a logged-in user who is not the quoter. It is decided
 		// from the extra, before the fetched detail arrives.
 		if (appContext.isLogin()
-				&& appContext.getUser().getUserID() != quotedPrice.getQuoteUserId()) {
+				&& appContext.getUser_2().getUserID() != quotedPrice.getQuoteUserId()) {
 			header.setRightButton(getString(R.string.text_phone_call), 0,
 					new PhoneCallClickListener(this));
 		}
@@ -90,7 +90,7 @@ public class QuotedDetailsActivity extends UmenAnalyticsActivity {
 		loadingDialog = new LoadingController(mContext);
 		// On success the callback swaps in the fetched quote and calls bindQuoteDetails. An empty
 		// reply or a failure closes the screen.
-		CarWebApi.getQuoteDetail(quotedPrice.getQuoteID(), new QuotedDetailsCallback(
+		CarWebApi.getSingleQuoteDetail(quotedPrice.getQuoteID(), new QuotedDetailsCallback(
 				this, loadingDialog));
 	}
 

@@ -73,7 +73,7 @@ public class QuotedPriceActivity extends UmenAnalyticsActivity {
 		if (isRequest) {
 			// setupView runs later from QuotedPriceCarCallback, after it replaces searchCar with
 			// the fetched car.
-			CarWebApi.getSearchCar(searchCar
+			CarWebApi.getSearchCarDetails(searchCar
 					.getCarNumber(), new QuotedPriceCarCallback(this));
 			return;
 		}
@@ -106,7 +106,7 @@ public class QuotedPriceActivity extends UmenAnalyticsActivity {
 		quotes = new ArrayList<>();
 		// The last argument is true only when the logged-in user owns the request.
 		quotedPriceAdapter = new QuotedPriceAdapter(this, this, quotes,
-				appContext5.isLogin() && appContext5.getUser().getUserID() == searchCar.getSearchCarUserId());
+				appContext5.isLogin() && appContext5.getUser_2().getUserID() == searchCar.getSearchCarUserId());
 		priceList.setAdapter(quotedPriceAdapter);
 		((ListView) priceList.getRefreshableView()).setDividerHeight(AppPrefs.dip2px(
 				mContext, 5.0F));
@@ -125,7 +125,7 @@ public class QuotedPriceActivity extends UmenAnalyticsActivity {
 	 * continues paging.
 	 */
 	final void loadQuotes(boolean isRefresh) {
-		CarWebApi.getQuoteList(searchCar.getCarNumber(),
+		CarWebApi.getQuotePersonList(searchCar.getCarNumber(),
 				isRefresh ? "" : cursor,
 				new QuotedLoadCallback(this, null, priceList, isRefresh));
 	}

@@ -93,7 +93,7 @@ class QuotedPriceAdapter extends BaseAppAdapter<QuotedPrice> implements View.OnC
         // canSee is true only when the logged-in user is the author of this quote.
         boolean canSee = false;
         if (appContext.isLogin()) {
-            if (appContext.getLoginUser().getUserID() == quoted.getQuoteUserId()) {
+            if (appContext.getUser_2().getUserID() == quoted.getQuoteUserId()) {
                 canSee = true;
             }
         }
@@ -156,7 +156,7 @@ class QuotedPriceAdapter extends BaseAppAdapter<QuotedPrice> implements View.OnC
         QuotedPrice quoted = (QuotedPrice)getItem(btnTag.position);
         boolean canSee = false,isMe;
         if (appContext.isLogin()) {
-            if (appContext.getLoginUser().getUserID() == quoted.getQuoteUserId()) {
+            if (appContext.getUser_2().getUserID() == quoted.getQuoteUserId()) {
                 canSee = true;
             }
         }

@@ -106,11 +106,11 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 
 	/**
 	 * Writes the price settings as JSON under "favorable", plus validTime and both path lists.
-	 * These keys must match the ones read in onSaveState.
+	 * These keys must match the ones read in onRestoreState.
 	 */
 	@Override
-	public void onRestoreState(Bundle outState) {
-		super.onRestoreState(outState);
+	public void onSaveState(Bundle outState) {
+		super.onSaveState(outState);
 		ScrollController hangQi = hangQiView.buildPriceInfo();
 		if (hangQi != null)
 			outState.putSerializable("favorable",
@@ -121,8 +121,8 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 	}
 
 	@Override
-	public void onSaveState(Bundle outState) {
-		super.onSaveState(outState);
+	public void onRestoreState(Bundle outState) {
+		super.onRestoreState(outState);
 		// The official price is set before the saved price settings are applied against it.
 		hangQiView.setOfficialPrice(activity, carInfo
 				.getOfficialPrice());
@@ -200,7 +200,7 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 	}
 
 	private void loadCarQuote() {
-		CarWebApi.getMyQuote(carInfo.getCarNumber(), new MyQuoteCallback(
+		CarWebApi.getUserQuoteDetail(carInfo.getCarNumber(), new MyQuoteCallback(
 				this, loadingDialog));
 	}
 
@@ -208,7 +208,7 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 	 * Takes the official price and input-car flag from the stored quote rather than the extra,
 	 * then redoes panel visibility to match.
 	 */
-	private void fillFromQuote(MyQuote quote) {
+	void fillFromQuote(MyQuote quote) {
 		quoteId = quote.quoteID;
 
 		carInfo.setOfficialPrice(quote.officialPrice);
@@ -358,14 +358,14 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 			// fillFromQuote.
 			if (carInfo.isInputCar()) { // 直接输入车辆报价
 				if (isEdit) {
-					CarWebApi.editQuote(quoteId, carInfo.getCarNumber(), takeTime,
+					CarWebApi.updateQuoteMeiGui(quoteId, carInfo.getCarNumber(), takeTime,
 							validTime, remarkInput.getText().toString().trim(),
 							filePaths, urlPaths, inputMoney, preferentialInput
 									.getText().toString().trim(),
 							configurationInput.getText().toString().trim(),
 							carriageFee, requestCallback);
 				} else {
-					CarWebApi.addQuote(carInfo.getCarNumber(), takeTime,
+					CarWebApi.submitQuoteMeiGui(carInfo.getCarNumber(), takeTime,
 							validTime,
 							remarkInput.getText().toString().trim(), filePaths,
 							inputMoney,
@@ -379,7 +379,7 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 				ScrollController hangQi = hangQiView.buildPriceInfo();
 				if (isEdit) {
 					CarWebApi
-							.editQuote(quoteId,
+							.updateQuoteZhongGui(quoteId,
 									carInfo.getCarNumber(),			// carNumber
 									takeTime, 						// takeTime
 									validTime, 						// activeTime
@@ -396,7 +396,7 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 									requestCallback);
 				} else {
 					CarWebApi
-							.addQuote(carInfo.getCarNumber(),		// carNumber
+							.submitQuoteZhongGui(carInfo.getCarNumber(),		// carNumber
 									takeTime, 						// takeTime
 									validTime, 						// activeTime
 									remarkInput.getText().toString().trim(),// remark

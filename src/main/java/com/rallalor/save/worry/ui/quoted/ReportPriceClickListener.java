@@ -16,7 +16,7 @@ class ReportPriceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the current searchCar's number, brand, series, category and official price under a
         // fixed title.
-        CarWebApi.verifyQuote(parent.activity.searchCar.getCarNumber(),
+        CarWebApi.recordVerify(parent.activity.searchCar.getCarNumber(),
                 "【寻车】 核实报价信息", parent.activity.searchCar
                         .getCarBrand(), parent.activity.searchCar
                         .getCarSeries(), parent.activity.searchCar

@@ -12,6 +12,6 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Despite the name, this only hides loading; nothing is sent again.
-        callback.activity.hideLoading();
+        callback.activity.showHeader();
     }
 }

@@ -1,6 +1,5 @@
 package com.rallalor.save.worry.ui.quoted;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.rallalor.save.worry.helper.ToastUtil;
@@ -18,9 +17,10 @@ class SubmitCarClickListener implements View.OnClickListener {
         // Only a logged-in user reaches the submit screen. Request code 1 lets the activity tell
         // this result apart from the list's code 783.
         if(ToastUtil.checkLogin(activity.appContext5,activity.mContext)){
-            Intent intent = new Intent(activity.mContext,QuotedPriceSubmitActivity.class);
-            intent.putExtra("car",activity.searchCar);
-            activity.startActivityForResult(intent,1);
+            // The submit screen is an ActivityHelper, so it is started through the helper.
+            QuotedPriceSubmitActivity submit = new QuotedPriceSubmitActivity();
+            submit.getIntent().putExtra("car",activity.searchCar);
+            submit.startActivityForResult(activity,1);
         }
     }
 }

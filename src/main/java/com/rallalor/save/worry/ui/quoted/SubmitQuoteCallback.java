@@ -19,6 +19,6 @@ class SubmitQuoteCallback extends RequestCallback{
     public void onCommit(ResponseData e) {
         // On success the server's message is shown. Dismissing it through RetryClickListener only
         // hides loading.
-        ToastUtil.showMessageDialog(activity.context,e.getMessage(),new RetryClickListener(this));
+        ToastUtil.showMessageDialog(activity.activity,e.getMessage(),new RetryClickListener(this));
     }
 }

@@ -15,7 +15,7 @@ class CarStatusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs from the phone confirm for quote status 1 and submits status 2 for this car number.
-        CarWebApi.submitStatus(2, parent.searchCar.getCarNumber(), new StatusCallback(this));
+        CarWebApi.recordPhone(2, parent.searchCar.getCarNumber(), new StatusCallback(this));
     }
 
 }

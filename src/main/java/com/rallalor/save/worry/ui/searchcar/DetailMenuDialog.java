@@ -28,13 +28,13 @@ class DetailMenuDialog extends ShareSheet {
                 // Both cancel requests are sent only if canSendRequest allows. IDs go as strings,
                 // and the callbacks get the activity's loading dialog.
                 if (ToastUtil.canSendRequest(clickListener.activity.mContext)) {
-                    CarWebApi.cancelWantedCar("" + clickListener.activity.searchCar.getCarID(), 0,
+                    CarWebApi.cancelCollect("" + clickListener.activity.searchCar.getCarID(), 0,
                         new CarCancelCallback(this, clickListener.activity.loadingDialog));
                 }
                 break;
             case R.id.cancel_wanted_user:
                 if (ToastUtil.canSendRequest(clickListener.activity.mContext)) {
-                    CarWebApi.cancelWantedUser("" + clickListener.activity.searchCar.getSearchCarUserId(),
+                    CarWebApi.cancelCollect("" + clickListener.activity.searchCar.getSearchCarUserId(), 3,
                         new UserCancelCallback(this, clickListener.activity.loadingDialog));
                 }
                 break;

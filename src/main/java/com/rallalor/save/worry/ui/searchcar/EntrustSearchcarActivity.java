@@ -24,7 +24,6 @@ import com.rallalor.save.worry.entity.car.CarSeries;
 import com.rallalor.save.worry.sup.UmenAnalyticsActivity;
 import com.rallalor.save.worry.ui.chooser.ActivityColor;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
-import com.rallalor.save.worry.ui.chooser.InputActivity;
 import com.rallalor.save.worry.ui.sellcar.SellcarFilterActivity;
 import com.rallalor.save.worry.ui.views.AreaPickerDialog;
 import com.rallalor.save.worry.ui.views.UISwitchButton;
@@ -38,7 +37,6 @@ import com.solsarix.base.view.ActionSheet;
 import com.solsarix.external.alipay.Alipay;
 import com.solsarix.external.alipay.AlipayOrder;
 
-import java.util.Locale;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectExtra;
@@ -223,18 +221,8 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 			colorText.setOnClickListener(this);
 			searchStatusText.setOnClickListener(this);
 
-			priceText.setOnClickListener(new View.OnClickListener() {
-				@Override public void onClick(View v) {
-					// The entered value is in 万 and comes back under request code 146.
-					StartActivityForResult(InputActivity.class, 146)
-						.put("unit", "万")
-						.put("info", priceText.getText().toString().trim())
-						.put("title", "全款价格")
-						.put("hint", "请输入您的希望的价格")
-						.put("numeric", true)
-						.start();
-				}
-			});
+			// The entered value is in 万 and comes back under request code 146.
+			priceText.setOnClickListener(new SellPriceClickListener(this));
 		}
 		saleTypeText.setOnClickListener(this);
 		addressText.setOnClickListener(this);
@@ -315,7 +303,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 		}
 		if (isEdit) {
 			// The price is resent from the stored record, not read from the form.
-			CarWebApi.editSearchCar(searchCarBo.getCarNumber(),
+			CarWebApi.modifySearchCar(searchCarBo.getCarNumber(),
 					searchCarBo.isInputCar() ? searchCarBo.getInputPrice() : searchCarBo.getOfficialPrice(),
 					ViewUtils2.getTrimmedText(remarkInput),
 					ViewUtils2.getTrimmedText(configurationInput),
@@ -446,13 +434,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 				statusDialog = new AreaPickerDialog(mContext);
 				// Created on the first tap and reused afterwards.
 				statusDialog.loadBigAreas(0);
-				statusDialog.setListener(new AreaPickerDialog.OnOkListener() {
-					@Override public void onOkClicked(City area, String s) {
-						addressText.setText(s);
-						city = area;
-						statusDialog.dismiss();
-					}
-				});
+				statusDialog.setListener(new AreaSelectedListener(this));
 			}
 			statusDialog.show();
 			break;
@@ -508,7 +490,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 				}}).show();
 			break;
 		}
-		case R.id.publishButton:
+		case R.id.header_right: // the header's 发布 button
 			submitEntrust(v);
 			break;
 		default: break;
@@ -544,32 +526,8 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 					ToastUtil.showAppToast(R.string.uc_error_intent_null);
 					return;
 				}
-				final String preValue = brand;
-				CarDao.ForBrand(brand, null, new CarDao.CarBrandCallback() {
-					@Override public boolean onCarBrandQueryFinished(CarBrand newcarBrand) {
-						// A catalog brand from another factory counts as no match.
-						if (newcarBrand != null && !newcarBrand.getFactory().equals(factoryName)) {
-							newcarBrand = null;
-						}
-
-						// 完全匹配
-						if (null != newcarBrand && newcarBrand.getBardName().equals(preValue)) {
-							carBrand = newcarBrand;
-							// Series lookup uses the trimmed, upper-cased name.
-							carSeries = carBrand.searchSeriesByName(seriesName.trim().toUpperCase(Locale.CHINESE));
-							return true;
-						}
-						// 输入车型, 如果品牌无效, 移除
-						carBrand = null; carCategory =null;carSeries = null;
-						String brandName = brand.trim();
-						carBrand = new CarBrand();
-						carBrand.setBardId((long) 0x1010101);
-						carBrand.setBardName(brandName);
-						carBrand.setFactory(factoryName);
-						carBrand.getSeries().add(new CarSeries(seriesName, (long) 0x1010101));
-						carSeries = carBrand.searchSeriesByName(seriesName.trim().toUpperCase(Locale.CHINESE));
-						return true;
-					}});
+				CarDao.ForBrand(brand, null, new CarBrandCallback(this, isInputSeries, seriesName,
+						factoryName, series, data));
 			}
 
 		} else if (requestCode == 146) {

@@ -29,7 +29,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
             if (bo.isDarkPool()) {
                 // Request code 992 brings the result to SearchCarFragment.onActivityResult, which
                 // updates this car's bidding status.
-                new DarkSearchCarActivity(bo.getCarID()).startForResult(fragment, 992);
+                new DarkSearchCarActivity(bo.getCarID()).startActivityForResult(fragment, 992);
             } else {
                 Intent intent = new Intent(fragment.getActivity(),
                     SearchcarDetailActivity.class);

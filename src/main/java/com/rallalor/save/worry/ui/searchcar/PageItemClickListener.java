@@ -22,7 +22,7 @@ class PageItemClickListener implements AdapterView.OnItemClickListener {
         SearchCarBo bo = (SearchCarBo) adapterView.getItemAtPosition(i);
         if (bo.isDarkPool()) {
             // Request code 992 sends the result to delegate.activity, not to SearchCarFragment.
-            new DarkSearchCarActivity(bo.getCarID()).startForResult(delegate.activity, 992);
+            new DarkSearchCarActivity(bo.getCarID()).startActivityForResult(delegate.activity, 992);
         } else {
             Intent intent = new Intent(delegate.activity,
                 SearchcarDetailActivity.class);

@@ -32,6 +32,6 @@ class PageLoadCallback extends RequestCallback {
             delegate.carList.clear();
         delegate.carList.addAll(cars);
         delegate.adapter.notifyDataSetChanged();
-        delegate.emptyView.setVisibility( delegate.carList.size() > 0 ? View.GONE : View.VISIBLE);
+        delegate.loadingView.setVisibility( delegate.carList.size() > 0 ? View.GONE : View.VISIBLE);
     }
 }

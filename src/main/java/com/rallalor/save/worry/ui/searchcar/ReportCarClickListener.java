@@ -18,7 +18,7 @@ class ReportCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CarWebApi.requestVerification(
+        CarWebApi.recordVerify(
                 activity.searchCar.getCarNumber(),
                 "【寻车】 核实寻车信息",
                 activity.searchCar.getCarBrand(), activity.searchCar.getCarSeries(), activity.searchCar.getCarCategory(),

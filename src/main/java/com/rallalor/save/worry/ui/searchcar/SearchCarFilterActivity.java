@@ -117,7 +117,7 @@ public class SearchCarFilterActivity extends UmenAnalyticsActivity {
 	 * requested after the last loaded item.
 	 */
 	final void loadList(final boolean isInit) {
-		CarWebApi.searchCars(brandName, seriesName, 
+		CarWebApi.advancedSearchSearchCars(brandName, seriesName, 
 				categoryName, 
 				pathId,
 				carStatus, searchStatus, isInit ? "" : lastPageToken,

@@ -139,7 +139,7 @@ public class SearchCarFragment extends BaseFragment implements PickerListener {
 	 */
 	void loadCarList(boolean showLoading, boolean clearCache) {
 		String token = clearCache ? "" : nextPage;
-		CarWebApi.getSearchCarList(token, new SearchCarLoadCallback(this, showLoading ? loadingDialog
+		CarWebApi.listSearchCars(token, new SearchCarLoadCallback(this, showLoading ? loadingDialog
 				: null,  listView, clearCache));
 	}
 
@@ -148,7 +148,7 @@ public class SearchCarFragment extends BaseFragment implements PickerListener {
 	 */
 	final void searchParts() {
 		String search = searchBar.getText();
-		CarWebApi.searchByKeyword(search, new PartSearchCallback(this,listView));
+		CarWebApi.searchCarByKeys(search, new PartSearchCallback(this,listView));
 	}
 
 	@Override

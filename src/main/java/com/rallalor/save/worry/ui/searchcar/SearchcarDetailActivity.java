@@ -159,7 +159,7 @@ public class SearchcarDetailActivity extends UmenAnalyticsActivity implements Vi
         // Kept hidden until fillCarInfo decides, so a panel from an earlier load does not show
         // during a reload.
         expectationLayout.setVisibility(View.GONE);
-        CarWebApi.loadSearchCarDetail( searchCar.getCarNumber(), new DetailLoadCallback(this, loadingDialog));
+        CarWebApi.getSearchCarDetails( searchCar.getCarNumber(), new DetailLoadCallback(this, loadingDialog));
     }
 
     /**
@@ -296,12 +296,12 @@ public class SearchcarDetailActivity extends UmenAnalyticsActivity implements Vi
                         ToastUtil.showAlert(mContext, getString(R.string.must_exceeded));
                     } else {
                         QuotedPriceSubmitActivity quoted = new QuotedPriceSubmitActivity();
-                        quoted.getLaunchIntent().putExtra("car", searchCar);
+                        quoted.getIntent().putExtra("car", searchCar);
                         // Same quoted-status set as updateActionState.
                         if (searchCar.getQuoteStatus() == 1 || searchCar.getQuoteStatus() == 2 || searchCar.getQuoteStatus() == 4) {
-                            quoted.getLaunchIntent().putExtra("isEdit", true);
+                            quoted.getIntent().putExtra("isEdit", true);
                         }
-                        quoted.startForResult(this, requestCode);
+                        quoted.startActivityForResult(this, requestCode);
                     }
                 }
                 break;

@@ -57,7 +57,7 @@ public class SearchcarListHelper extends PullToRefreshListHelper {
     public void loadCars(boolean refresh) {
         // Brand is sent for types 1, 7 and -1, series for every type but -1, and official quote
         // only for types above 1. Type 7 sends all three.
-        CarWebApi.loadSearchCars(((searchType == 1 || searchType == 7 || searchType == -1) ? brandResult : null),
+        CarWebApi.listSearchCarsWithCondition(((searchType == 1 || searchType == 7 || searchType == -1) ? brandResult : null),
                 searchType == -1 ? null : seriesResult,
                 searchType > 1 ? "" + officialQuote : null,
                 refresh ? null : pageToken,

@@ -21,8 +21,8 @@ class ShowMenuClickListener implements View.OnClickListener {
         // Recomputed on each show. The item is hidden only when the logged-in user owns this
         // search.
         activity.dialog.setItemVisible(R.id.cancel_wanted_user,
-            !activity.appContext6.isLogin()
-                    || activity.appContext6.getUser().getUserID() != activity.searchCar
+            !activity.appContext.isLogin()
+                    || activity.appContext.getUser_2().getUserID() != activity.searchCar
                        .getSearchCarUserId());
         activity.dialog.show();
     }

@@ -26,7 +26,7 @@ class UserClickListener implements View.OnClickListener {
         }
         // The owner check comes before the status switch, so the owner's quote status is never
         // consulted.
-        if (activity.searchCar.getSearchCarUserId() == activity.appContext.getUser().getUserID()) {
+        if (activity.searchCar.getSearchCarUserId() == activity.appContext.getUser_2().getUserID()) {
             showUserDetail();
             return;
         }

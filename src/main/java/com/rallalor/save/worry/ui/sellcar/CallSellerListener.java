@@ -17,6 +17,6 @@ class CallSellerListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		CarWebApi.recordContact(1, activity.car.getCarNumber(), new CallSellerCallback(this));
+		CarWebApi.recordPhone(1, activity.car.getCarNumber(), new CallSellerCallback(this));
 	}
 }

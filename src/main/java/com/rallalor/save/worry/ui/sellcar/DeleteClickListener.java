@@ -20,6 +20,6 @@ class DeleteClickListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        CarWebApi.deleteSellcar(activity.car.getCarNumber(), new DeleteCallback(this, activity.loadingDialog));
+        CarWebApi.deleteSaleCar(activity.car.getCarNumber(), new DeleteCallback(this, activity.loadingDialog));
     }
 }

@@ -206,7 +206,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 				finish();
 			} else {
 				header.setTitle(R.string.str_edit_sales);
-				header.setRightButton(R.string.btn_ok, null, new SaveEditListener(this));
+				header.setRightButton(R.string.btn_ok, null, new EntrustBackClickListener(this));
 				// 输入车型和备案车型的差异
 				if (salesCar.isInputCar()) {
 					inputPanelTop.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 		} else {
 			hintText.setVisibility(View.GONE);
 			header.setTitle(R.string.btn_insert_sales_text);
-			header.setRightButton(R.string.btn_ok, null, new PublishActionListener(this));
+			header.setRightButton(R.string.btn_ok, null, new EntrustConfirmClickListener(this));
 			accessoriesSwitch.setChecked(false);
 
 			// A new list is created only if none exists, so existing paths are kept.
@@ -302,7 +302,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 
 		statusText.setOnClickListener(this);
 		validTimeText.setOnClickListener(this);
-		accessoriesSwitch.setOnCheckedChangeListener(new AccessoriesCheckListener(this));
+		accessoriesSwitch.setOnCheckedChangeListener(new EntrustCheckedChangeListener(this));
 	}
 
 	/**
@@ -369,7 +369,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 				startActivityForResult(new Intent(mContext, ActivityColor.class), 0x3dc);
 			} else {
 				if (selectedBrand == null) {
-					ToastUtil.showConfirmDialog(this, "选择车型", "请选择车型后再输入选择颜色", new ChooseBrandCallback(this));
+					ToastUtil.showConfirmDialog(this, "选择车型", "请选择车型后再输入选择颜色", new CarBrandOpenListener(this));
 				} else {
 					final Intent intent = new Intent(mContext, ActivityColor.class);
 					// 非输入车型时传入所选车型
@@ -391,12 +391,12 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 			// future).
 			String[] items = { getString(R.string.future), getString(R.string.present) };
 			ActionSheet.defaultActionSheet(mContext, R.string.excellent_car_status, items,
-					new OfficialQuoteSheetListener(this, items)).show();
+					new EntrustOptionSheetListener(this, items)).show();
 			break;
 		case R.id.tv_validity_str:
 			final String[] data = { "1天", "3天", "7天", "15天", "30天" };
 			ActionSheet.defaultActionSheet(mContext, R.string.str_sales_car_time, data,
-					new ValidTimeSheetListener(this)).show();
+					new EntrustDurationSheetListener(this)).show();
 			break;
 		}
 	}
@@ -450,14 +450,14 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 			final ScrollController condition = hangQingView.buildPriceInfo();
 			// If no new colour was picked, the car's stored colour names are sent. With no market
 			// condition, factor and offset are sent as 0.
-			CarWebApi.editSalesCar(salesCar.getCarNumber(), salesCar.isInputCar() ? officialQuote : salesCar
+			CarWebApi.modifySaleCar(salesCar.getCarNumber(), salesCar.isInputCar() ? officialQuote : salesCar
 					.getOfficialPrice(), innerColor == null ? salesCar.getInnerColor() : innerColor.getColorName(),
 					outerColor == null ? salesCar.getOutColor() : outerColor.getColorName(),
 					ViewUtils2.getTrimmedText(configEdit), ViewUtils2.getTrimmedText(preferentialEdit),
 					carStatus + "", validTime, takeTime, carCount, ViewUtils2.getTrimmedText(sellAddressEdit),
 					ViewUtils2.getTrimmedText(remarkEdit), hangQingView.isPercentMode() ? 1 : 0,
 					condition == null ? 0 : condition.getSignedScrollFactor(), condition == null ? 0 : condition
-							.getOffset(), new PublishCallback(this, loadingDialog));
+							.getOffset(), new EntrustResponseHandler(this, loadingDialog));
 		}
 	}
 
@@ -535,10 +535,10 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 			final int takeTime = Integer.valueOf(takeTimeEdit.getText().toString());
 			final int carCount = Integer.valueOf(carCountEdit.getText().toString());
 
-			final SubmitCallback submitCallback = new SubmitCallback(this, header.getRightButton(), loadingDialog);
+			final EntrustCommitCallback submitCallback = new EntrustCommitCallback(this, header.getRightButton(), loadingDialog);
 			try {
 				if (selectedBrand.isInput()) {
-					CarWebApi.publishInputCar(selectedBrand.getBardName(), selectedSeries.getSeriesName(),
+					CarWebApi.publishSaleCarMeiGui(selectedBrand.getBardName(), selectedSeries.getSeriesName(),
 							categoryEdit.getText().toString().trim(), officialQuote, innerColor.getColorName(),
 							outerColor.getColorName(), carStatus, validTime, takeTime, carCount, sellAddressEdit
 									.getText().toString().trim(), remarkEdit.getText().toString().trim(), imagePaths,
@@ -546,7 +546,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 							selectedFactory.getFactoryName(), submitCallback);
 				} else {
 					final ScrollController condition = hangQingView.buildPriceInfo();
-					CarWebApi.publishCar(selectedBrand.getBardName(), selectedSeries.getSeriesName(),
+					CarWebApi.publishSaleCarZhongGui(selectedBrand.getBardName(), selectedSeries.getSeriesName(),
 							selectedCategory.getCategoryName(), officialQuote, innerColor.getColorName(),
 							outerColor.getColorName(), carStatus, validTime, takeTime, carCount, sellAddressEdit
 									.getText().toString().trim(), remarkEdit.getText().toString().trim(), imagePaths,
@@ -591,7 +591,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 					ToastUtil.showToast(R.string.str_choice_carmodels_hint);
 					return;
 				} else {
-					CarDao.ForBrand(brand, null, new BrandResultCallback(this, isInputSeries, seriesName, factory,
+					CarDao.ForBrand(brand, null, new CarBrandLoadCallBack(this, isInputSeries, seriesName, factory,
 							series, data));
 				}
 			}

@@ -101,6 +101,6 @@ public class JuBaoActivity extends UmenAnalyticsActivity {
 			ToastUtil.showToast("请选择举报类型或者输入举报原因");
 			return;
 		}
-		CarWebApi.reportSellcar(carNumber, reason, new JuBaoCommitCallback(this, reportProgress));
+		CarWebApi.reportSaleCar(carNumber, reason, new JuBaoCommitCallback(this, reportProgress));
 	}
 }

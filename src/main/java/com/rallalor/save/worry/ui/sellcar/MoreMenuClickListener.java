@@ -21,8 +21,8 @@ class MoreMenuClickListener implements View.OnClickListener {
         // The add-user item is shown to guests and on other sellers' cars. It is hidden only when
         // the logged-in user owns the car.
         activity.dialogHelper.setItemVisible(R.id.btn_addall,
-                !activity.appContext8.isLogin()
-                        || activity.appContext8.getLoginUser().getUserID() != activity.car
+                !activity.appContext.isLogin()
+                        || activity.appContext.getUser_2().getUserID() != activity.car
                         .getUserId());
         activity.dialogHelper.show();
     }

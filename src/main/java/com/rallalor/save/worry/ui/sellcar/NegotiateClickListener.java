@@ -20,7 +20,7 @@ class NegotiateClickListener implements View.OnClickListener
     public void onClick (View v)
     {
         SearchCarPriceActivity activity1 = new SearchCarPriceActivity();
-        activity1.start(activity);
+        activity1.startActivity(activity);
         activity.finish();
     }
 }

@@ -38,7 +38,7 @@ class SearchSalesFilterResponseHandler extends RequestCallback {
 		searchActivity.cars.addAll(result);
 		searchActivity.carAdapter.notifyDataSetChanged();
 		// The empty view shows only when the merged list is empty.
-		searchActivity.emptyView.setVisibility(searchActivity.cars.size() > 0 ? View.GONE : View.VISIBLE);
+		searchActivity.loadingView.setVisibility(searchActivity.cars.size() > 0 ? View.GONE : View.VISIBLE);
 		
 	}
 	

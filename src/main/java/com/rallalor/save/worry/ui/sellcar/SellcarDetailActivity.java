@@ -199,7 +199,7 @@ public class SellcarDetailActivity extends UmenAnalyticsActivity implements View
 			loadingDialog = new LoadingController(mContext);
 
 			// The detail request is keyed only by the car number of the passed car.
-			CarWebApi.loadSellcarDetail(car.getCarNumber(), new SellcarDetailLoadCallback(this, loadingDialog));
+			CarWebApi.getSaleCarDetail(car.getCarNumber(), new SellcarDetailLoadCallback(this, loadingDialog));
 		}
 	}
 

@@ -115,7 +115,7 @@ public class SellcarFilterActivity extends UmenAnalyticsActivity {
 	final void loadCars(boolean init) {
 		int startpage = init ? 1 : pageIndex;
 		String startCursor = init ? "" : lastCursor;
-		CarWebApi.filterSellcars(brandFilter, seriesFilter, categoryFilter, pathId, carStatusFilter, startpage, startCursor,
+		CarWebApi.advancedSearchSaleCars(brandFilter, seriesFilter, categoryFilter, pathId, carStatusFilter, startpage, startCursor,
 				new SellcarFilterResponseHandler(this, listView, init));
 	}
 

@@ -164,13 +164,13 @@ public class SellcarListFragment extends BaseFragment implements PickerListener 
 		// last response stored.
 		String cursorValue = retrieveNew ? "" : pageToken;
 		
-		CarWebApi.getSalesCarList(cursorValue, new SellcarListResponseHandler(this, showDialog ? loadingDialog : null, listView, retrieveNew));
+		CarWebApi.listSaleCars(cursorValue, new SellcarListResponseHandler(this, showDialog ? loadingDialog : null, listView, retrieveNew));
 	}
 	
 	final void loadSearchResults() {
 		// Set before the request so that an onCancel arriving meanwhile waits for this response.
 		searchState = SEARCH_SEARCHING;
-		CarWebApi.searchCars(searchBar.getText(), new SearchSalesResponseHandler(this, listView));
+		CarWebApi.searchCarByKeys(searchBar.getText(), new SearchSalesResponseHandler(this, listView));
 	}
 
 	@Override

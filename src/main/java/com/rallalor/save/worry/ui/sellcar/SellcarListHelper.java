@@ -63,7 +63,7 @@ public class SellcarListHelper extends PullToRefreshListHelper {
 		String series = searchType == -1 ? null : seriesResult;
 		String officialQuatoRange = searchType > 1 ? ("" + officialQuote) : null;
 
-		CarWebApi.searchSellcars(brand, series, officialQuatoRange, cursor1, pageIndex1,
+		CarWebApi.listSaleCarsWithCondition(brand, series, officialQuatoRange, cursor1, pageIndex1,
 				new SearchSalesFilterResponseHandler(this, listView, init));
 	}
 

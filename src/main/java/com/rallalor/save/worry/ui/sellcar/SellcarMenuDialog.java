@@ -13,6 +13,10 @@ class SellcarMenuDialog extends ShareSheet {
     SellcarMenuDialog(MoreMenuClickListener parent, Context context) {
         super(context);
         this.parent = parent;
+        setItemVisible(R.id.btn_collection, true);
+        setItemVisible(R.id.btn_shared, true);
+        setItemVisible(R.id.btn_addall, true);
+        setItemVisible(R.id.btn_jubao, true);
     }
 
     final MoreMenuClickListener parent;
@@ -39,7 +43,7 @@ class SellcarMenuDialog extends ShareSheet {
             case R.id.btn_addall:
                 if (ToastUtil.checkLogin(parent.activity.mContext)) {
                     // The seller's user id is sent as a string.
-                    CarWebApi.addUser(parent.activity.car.getUserId() + "",
+                    CarWebApi.collectBusiness(parent.activity.car.getUserId() + "",
                             new UserActionCallback(this, parent.activity.loadingDialog));
                 }
 

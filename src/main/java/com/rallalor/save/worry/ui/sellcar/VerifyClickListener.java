@@ -20,7 +20,7 @@ class VerifyClickListener implements View.OnClickListener
     @Override
     public void onClick (View v)
     {
-        CarWebApi.verifySellcar(activity.car.getCarNumber(), "【销车】 核实销车信息", activity.car.getCarBrand(), activity.car.getCarSeries(),
+        CarWebApi.recordVerify(activity.car.getCarNumber(), "【销车】 核实销车信息", activity.car.getCarBrand(), activity.car.getCarSeries(),
                 activity.car.getCarCategory(), activity.car.getOfficialPrice(), new VerifyCallback(this));
     }
 }

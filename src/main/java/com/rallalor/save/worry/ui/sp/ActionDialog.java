@@ -16,6 +16,8 @@ class ActionDialog extends ShareSheet {
     ActionDialog(CarInquiryClickListener clickListener, Context context) {
         super(context);
         this.clickListener = clickListener;
+        setItemVisible(R.id.inquiry, true);
+        setItemVisible(R.id.share, true);
     }
 
     @Override
@@ -25,7 +27,7 @@ class ActionDialog extends ShareSheet {
                 // Without a network the inquiry is skipped silently, and the dialog still closes.
                 // The car id is sent as text.
                 if (ToastUtil.isNetworkAvailable(clickListener.detailActivity.mContext)) {
-                    CarWebApi.requestCarAction(clickListener.detailActivity.car.getCarId() + "",
+                    CarWebApi.collectCar(clickListener.detailActivity.car.getCarId() + "",
                             2, new InquiryCallback(this, clickListener.detailActivity.loadingDialog));
                 }
                 break;

@@ -15,7 +15,7 @@ class AskClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Needs the car to be loaded; a null car throws here. Number, brand, series, category and
         // office price are sent together.
-        CarWebApi.askForCar(detailActivity.car.getCarNumber(), "【特卖车】 询问车源",
+        CarWebApi.recordVerify(detailActivity.car.getCarNumber(), "【特卖车】 询问车源",
                 detailActivity.car.getCarBrand(),
                 detailActivity.car.getCarSeries(),
                 detailActivity.car.getCarCategory(),

@@ -18,7 +18,7 @@ class BrandSearchListener implements StringCallback {
     public void accept(String letter) {
         // The letter is lowercased with a fixed English locale before lookup. An unknown letter
         // leaves the list where it is.
-        Integer position = config.brandAdapter.findPosition(letter.toLowerCase(Locale.ENGLISH));
+        Integer position = config.brandAdapter.indexPosition(letter.toLowerCase(Locale.ENGLISH));
         if (position != null) {
             config.listView.setSelection(position);
         }

@@ -62,7 +62,7 @@ public class SPSellActivity extends UmenAnalyticsActivity {
 
 
     void loadCars(boolean isRefresh) {
-        CarWebApi.getSpecialSaleCars(isRefresh ? "" : cursor,
+        CarWebApi.listSpecialSaleCars(isRefresh ? "" : cursor,
                 brandFilter,
                 new SPSellListCallback(this, null, refreshListView, isRefresh));
     }

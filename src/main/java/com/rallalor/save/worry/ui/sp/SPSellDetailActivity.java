@@ -109,7 +109,7 @@ public class SPSellDetailActivity extends UmenAnalyticsActivity implements
 
         //更新车源信息
         loadingDialog = new LoadingController(mContext);
-        CarWebApi.getSpecialSaleCar(
+        CarWebApi.getSpecialSaleCarDetail(
                 car.getCarNumber(),
                 new CarLoadCallback(this, loadingDialog));
     }

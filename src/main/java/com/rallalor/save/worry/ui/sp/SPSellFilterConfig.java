@@ -116,6 +116,6 @@ public class SPSellFilterConfig extends UmenAnalyticsActivity {
     private void loadBrands() {
         //刷新品牌
         loadingDialog.showDialog();
-        CarWebApi.getSpecialSaleBrands(new BrandListCallback(this));
+        CarWebApi.getSpecialSaleCarBrands(new BrandListCallback(this));
     }
 }

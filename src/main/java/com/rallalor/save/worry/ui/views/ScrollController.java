@@ -2,7 +2,8 @@ package com.rallalor.save.worry.ui.views;
 
 public class ScrollController {
 
-    final HangQiView owner;
+    /** Transient, so that the settings alone go to JSON when a screen saves its state. */
+    final transient HangQiView owner;
 
     private boolean enabled;
 

@@ -23,7 +23,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
             if (searchBar.searchCallback != null) {
-                searchBar.searchCallback.onSearch();
+                searchBar.performSearch();
             }
 
             return true;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.base.BaseEntity;
+import com.rallalor.save.worry.core.AppConstants;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.helper.AppPrefs;
 import com.rallalor.save.worry.helper.Logger;
@@ -148,7 +149,8 @@ public class UpdateDialogActivity extends UmenAnalyticsActivity implements View.
 	    }
 	    
 	    public String getLocalApkDir(){
-	    	return AppPrefs.getString("sxbApkDir");
+	    	// Nothing stores "sxbApkDir", so the app's update folder is the default.
+	    	return AppPrefs.getString("sxbApkDir", AppConstants.UPDATE_FILE_SAVE_PATH);
 	    } 
 	    
 	    public void cleanApkDir(){

@@ -52,11 +52,17 @@ public class ActivityHPutInWithAlipy extends ActivityHelper implements View.OnCl
 		
 		setContentLayout(R.layout.activity_hput_in_alipay);
 		
-		// The receiver is created once and then reused. This registration must stay paired with
-		// the unregister in onStopCallback, because unregistering a receiver that is not
-		// registered throws IllegalArgumentException.
+		// The receiver is created once and then reused.
 		if(payResultReceiver == null)
 			payResultReceiver = new WechatPayResultReceiver(this);
+	}
+	
+	// Registered on every start so it pairs with the unregister in onStopCallback: unregistering
+	// a receiver that is not registered throws IllegalArgumentException.
+	@Override
+	public void onStartCallback() {
+		super.onStartCallback();
+		
 		activity.registerReceiver(payResultReceiver, new IntentFilter("WX_PAY_RESULT"));
 	}
 	
@@ -120,7 +126,7 @@ public class ActivityHPutInWithAlipy extends ActivityHelper implements View.OnCl
 	/**
 	 * The price is the double's text form, so 100 is sent as "100.0".
 	 */
-	private void payWithAlipay(RInfo rInfo, double d) {
+	void payWithAlipay(RInfo rInfo, double d) {
 		AlipayOrder aliPayOrder = new AlipayOrder(Info.getInstance().getPARTNER(), Info.getInstance().getSELLER());
 		aliPayOrder.setSubject("省心宝在线充值");
 		aliPayOrder.setBody("省心宝在线充值");
@@ -179,7 +185,7 @@ public class ActivityHPutInWithAlipy extends ActivityHelper implements View.OnCl
 			builder.show();
 		}
 		
-		Intent bindIntent = new Intent();
+		Intent bindIntent = new Intent("WX_PAY_RESULT");
 		bindIntent.putExtra("WX_PAY_RESULT", resp.errCode);
 		activity.sendBroadcast(bindIntent);
 	}

@@ -97,7 +97,7 @@ public class ActivityMyWallet extends UmenAnalyticsActivity implements
 			startActivity(new Intent(mContext, ActivityMyCards.class));
 			break;
 		case R.id.bind_layout:
-			new RecordListFragment().start(this);
+			new RecordListFragment().startActivity(this);
 			break;
 		case R.id.help_layout:
 			Intent i = new Intent(this, WebViewActivity.class);
@@ -106,7 +106,7 @@ public class ActivityMyWallet extends UmenAnalyticsActivity implements
 			startActivity(i);
 			break;
 		case R.id.other_layout:
-			new WalletActivity().start(this);
+			new WalletActivity().startActivity(this);
 			break;
 		default:
 			break;

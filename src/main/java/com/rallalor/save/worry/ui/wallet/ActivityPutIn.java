@@ -80,13 +80,13 @@ public class ActivityPutIn extends UmenAnalyticsActivity implements
 			// Alipay and WeChat open the same screen and differ only in the "type" extra, 1 or 3.
 			// Record details show those same values as 支付宝充值 and 微信充值. Both use request code 437.
 			ActivityHPutInWithAlipy h = new ActivityHPutInWithAlipy();
-			h.getStartIntent().putExtra("type", 1);
-			h.startForResult(this, 437);
+			h.getIntent().putExtra("type", 1);
+			h.startActivityForResult(this, 437);
 			break;
 		case R.id.wechat_layout:
 			ActivityHPutInWithAlipy h1 = new ActivityHPutInWithAlipy();
-			h1.getStartIntent().putExtra("type", 3);
-			h1.startForResult(this, 437);
+			h1.getIntent().putExtra("type", 3);
+			h1.startActivityForResult(this, 437);
 			break;
 		case R.id.worker_layout:
 			startActivity(new Intent(mContext, ActivityPutInUp.class));

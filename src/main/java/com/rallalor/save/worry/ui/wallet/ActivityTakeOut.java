@@ -80,7 +80,7 @@ public class ActivityTakeOut extends UmenAnalyticsActivity implements
 		} else {
 			WithdrawActivity activity = new WithdrawActivity();
 			activity.selectedCardType = amount;
-			activity.startForResult(this, 783);
+			activity.startActivityForResult(this, 783);
 		}
 	}
 

@@ -73,18 +73,18 @@ class AddCardDialog extends Dialog {
             t1.setText(R.string.zhifubao);
             t2.setVisibility(View.GONE);
             // Line three shows the name here and the phone number for bank cards.
-            t3.setText(ViewUtils2.getText(activity.nameInput));
+            t3.setText(ViewUtils2.getTrimmedText(activity.nameInput));
         } else {
             iconView.setImageResource(R.drawable.ic_card_yinhangka);
             titleView.setText(R.string.bank_card);
-            t1.setText(ViewUtils2.getText(activity.bankInput));
-            String t = ViewUtils2.getText(activity.branchInput);
+            t1.setText(ViewUtils2.getTrimmedText(activity.bankInput));
+            String t = ViewUtils2.getTrimmedText(activity.branchInput);
             // The branch line is hidden when empty rather than shown blank.
             if (StringUtils2.isEmpty(t))
                 t2.setVisibility(View.GONE);
             else
                 t2.setText(t);
-            t3.setText(ViewUtils2.getText(activity.phoneInput));
+            t3.setText(ViewUtils2.getTrimmedText(activity.phoneInput));
         }
 
         cancelView.setOnClickListener(new DialogDismissListener(this, activity));

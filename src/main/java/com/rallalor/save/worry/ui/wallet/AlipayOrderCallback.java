@@ -21,7 +21,7 @@ class AlipayOrderCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData rd) {
-        ActivityHPutInWithAlipy.RInfo r = rd.parse(ActivityHPutInWithAlipy.RInfo.class);
+        RInfo r = rd.parse(RInfo.class);
         // An unparseable response ends silently, with no message to the user.
         if (r == null) {
             return;

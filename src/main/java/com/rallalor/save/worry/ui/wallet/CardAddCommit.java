@@ -20,7 +20,7 @@ class CardAddCommit extends RequestCallback {
 		// Opens ActivityAddCard for the current card type and passes on the password entered
 		// before this request; the result returns under request code 23.
 		Intent intent = new Intent(owner.owner.activity, ActivityAddCard.class);
-		intent.putExtra("cardType", owner.owner.card.getCardType());
+		intent.putExtra("cardType", owner.owner.selectedCard.getCardType());
 		intent.putExtra("type", 2);
 		intent.putExtra("pwd",password);
 		owner.owner.activity.startActivityForResult(intent, 23);

@@ -14,6 +14,6 @@ class CardTypeToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Switches between 1 and 2; any other value becomes 1.
 		owner.cardType = owner.cardType == 1 ? 2 : 1;
-		owner.refreshViews();
+		owner.initListeners();
 	}
 }

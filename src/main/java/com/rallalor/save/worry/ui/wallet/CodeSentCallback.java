@@ -27,6 +27,6 @@ class CodeSentCallback extends RequestCallback {
         // The hint shows the logged-in user's account, not the text typed into accountInput.
         page.hintView.setText(Html.fromHtml(page.getString(R.string.sent_hint)
                 + "<font color=\"#fc8944\">"
-                + AppContext.getInstance().getCurrentUser().getUserAccount() + "</font>"));
+                + AppContext.getInstance().getUser_2().getUserAccount() + "</font>"));
     }
 }

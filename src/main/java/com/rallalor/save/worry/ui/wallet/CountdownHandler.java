@@ -22,7 +22,7 @@ class CountdownHandler extends Handler {
             owner.sendCodeButton.setText("获取验证码");
             owner.sendCodeButton.setEnabled(true);
         } else {
-            owner.sendCodeButton.setText(owner.formatString(R.string.reg_time_with_unit, new Object[]{String.valueOf(msg.what)}));
+            owner.sendCodeButton.setText(owner.getString(R.string.reg_time_with_unit, new Object[]{String.valueOf(msg.what)}));
             sendEmptyMessageDelayed(msg.what - 1, 1000);
         }
     }

@@ -11,7 +11,7 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        (new PayPasswordActivity()).startForResult(activity.activity, 0x2FD);
+        (new PayPasswordActivity()).startActivityForResult(activity.activity, 0x2FD);
         // Finishes as soon as PayPasswordActivity is launched instead of staying open behind it.
         activity.finish();
     }

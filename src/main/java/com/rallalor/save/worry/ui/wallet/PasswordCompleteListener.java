@@ -26,13 +26,13 @@ class PasswordCompleteListener implements h {
         // Only a matching pair is sent, and the password is encrypted before the request.
         if (StringUtils2.isEqual(password, confirm)) {
             try {
-                WalletApi.forgetPassword(3, ViewUtils2.getRawText(page.accountInput),
-                        ViewUtils2.getText(page.nameInput),
+                WalletApi.forgetPassword(3, ViewUtils2.getTextOrEmpty(page.accountInput),
+                        ViewUtils2.getTrimmedText(page.nameInput),
                         StringUtils2.encrypt(password),
                         new PasswordCommitCallback(this, page.loadingDialog));
             } catch (Exception e) {
                 // If encrypting or sending throws, only a log entry is made and step stays at 3.
-                Logger.error(e);
+                Logger.logException(e);
             }
         } else {
             // On mismatch only the confirm input is touched, so the first entry is kept.

@@ -96,7 +96,7 @@ public class PayPasswordActivity extends ActivityHelper {
             return;
         switch (v.getId()) {
             case R.id.send_code:
-                WalletApi.forgetPassword(4, ViewUtils2.getRawText(accountInput),
+                WalletApi.forgetPassword(4, ViewUtils2.getTextOrEmpty(accountInput),
                         null, null,
                         new CodeResendCountdownCallback(this, v, loadingDialog));
                 break;
@@ -104,22 +104,22 @@ public class PayPasswordActivity extends ActivityHelper {
                 ToastUtil.showConfirmDialog(activity, R.string.tip_send_code_confirm, new SendCodeRequestListener(this, v));
                 break;
             case R.id.next:
-                if (ViewUtils2.hasEmpty(activity, new TextView[] {accountInput})) {
+                if (ViewUtils2.requireNonEmpty(activity, new TextView[] {accountInput})) {
                     break;
                 }
                 // An empty account is rejected before any request. Success moves to step 1 through
                 // CodeSentCallback.
-                WalletApi.forgetPassword(1, ViewUtils2.getRawText(accountInput),
+                WalletApi.forgetPassword(1, ViewUtils2.getTextOrEmpty(accountInput),
                         null, null,
                         new CodeSentCallback(this, v, loadingDialog));
                 break;
             case R.id.confirm:
-                if (ViewUtils2.hasEmpty(activity, new TextView[] {nameInput})) {
+                if (ViewUtils2.requireNonEmpty(activity, new TextView[] {nameInput})) {
                     break;
                 }
                 // The name must be non-empty. Success moves to step 2.
-                WalletApi.forgetPassword(2, ViewUtils2.getRawText(accountInput),
-                        ViewUtils2.getText(nameInput), null,
+                WalletApi.forgetPassword(2, ViewUtils2.getTextOrEmpty(accountInput),
+                        ViewUtils2.getTrimmedText(nameInput), null,
                         new PaymentDoneCallback(this, v, loadingDialog));
                 break;
         }

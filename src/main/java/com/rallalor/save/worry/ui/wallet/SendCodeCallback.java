@@ -34,7 +34,7 @@ class SendCodeCallback extends RequestCallback {
         owner.codeHintText.setText(Html.fromHtml(owner
                 .getString(R.string.hint_withdraw_code)
                 + "<font color=\"#fc8944\">"
-                + AppContext.getInstance().getCurrentUser().getUserAccount()
+                + AppContext.getInstance().getUser_2().getUserAccount()
                 + "</font>"));
     }
 }

@@ -16,7 +16,7 @@ class SendCodeRequestListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sends request type 5 for the entered account, and success restarts the 60 countdown.
-        WalletApi.forgetPassword(5, ViewUtils2.getRawText(page.accountInput), null, null,
+        WalletApi.forgetPassword(5, ViewUtils2.getTextOrEmpty(page.accountInput), null, null,
                 new SendCodeCountdownCallback(this, sendButton, page.loadingDialog));
     }
 }

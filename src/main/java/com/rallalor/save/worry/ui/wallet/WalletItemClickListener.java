@@ -16,6 +16,6 @@ class WalletItemClickListener implements AdapterView.OnItemClickListener {
         // ClassCastException here.
         EntityDie die = (EntityDie) parent.getItemAtPosition(position);
         FreezeDetailFragment fragment = new FreezeDetailFragment(die);
-        fragment.show(activity);
+        fragment.startActivity(activity);
     }
 }

@@ -21,7 +21,7 @@ class WithdrawCallback extends RequestCallback {
         ToastUtil.showToast("申请提现成功");
         // Opens the record list, then closes the form, so going back does not return to the
         // application just submitted.
-        new WithdrawRecordActivity().start(owner.activity);
+        new WithdrawRecordActivity().startActivity(owner.activity);
         owner.finish();
     }
 }

@@ -41,7 +41,7 @@ public class WithdrawRecordActivity extends ActivityHelper {
     @Override
     protected void initListeners() {
         // Each call rebuilds the loader, list and adapter and reloads with clean set to true.
-        header.setTitleText("提现记录");
+        header.setTitle("提现记录");
 
         loadingDialog = new LoadingController(activity);
 
@@ -52,7 +52,7 @@ public class WithdrawRecordActivity extends ActivityHelper {
         loadRecords(true);
     }
 
-    private void loadRecords(boolean clean) {
+    void loadRecords(boolean clean) {
         // clean sends "" instead of the stored cursor, and each request asks for 20 records.
         WalletApi.getCashOutRecord(clean ? "" : cursor, 20,
                 new TakeOutListCallback(this, loadingDialog, listView, clean));

@@ -19,7 +19,7 @@ import com.rallalor.save.worry.entity.car.CarCategory;
 import com.rallalor.save.worry.entity.car.CarDao;
 import com.rallalor.save.worry.entity.car.CarFactory;
 import com.rallalor.save.worry.entity.car.CarSeries;
-import com.rallalor.save.worry.helper.StringUtils;
+import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.helper.ToastUtil;
 import com.rallalor.save.worry.sup.UmenAnalyticsActivity;
 import com.rallalor.save.worry.ui.WebViewActivity;
@@ -178,7 +178,7 @@ public class ActivityLogisticsEntrance extends UmenAnalyticsActivity implements 
                         return;
                     }
 
-                    UserBo user = AppContext.getInstance().getUser();
+                    UserBo user = AppContext.getInstance().getUser_2();
 
                     // Only carCategory is checked above, so brand, series and factory must already
                     // be set once a category exists. An empty name or address is sent as
@@ -187,8 +187,8 @@ public class ActivityLogisticsEntrance extends UmenAnalyticsActivity implements 
                     LogisticsApi.fetchQuote(fromCity.getPathId(),
                             toCity.getPathId(),
                             user.getUserAccount(),
-                            StringUtils.isEmpty(user.getUserName()) ? "无姓名" : user.getUserName(),
-                            StringUtils.isEmpty(user.getAddress()) ? "无地址" : user.getAddress(),
+                            StringUtils2.isEmpty(user.getUserName()) ? "无姓名" : user.getUserName(),
+                            StringUtils2.isEmpty(user.getAddress()) ? "无地址" : user.getAddress(),
                             carBrand.getBardName(),
                             carSeries.getSeriesName(),
                             carCategory.getCategoryName(),
@@ -273,12 +273,12 @@ public class ActivityLogisticsEntrance extends UmenAnalyticsActivity implements 
                 //拼接车型对象
                 CarDao.ForBrand(brand, null, new CarBrandCallback(this, isInputSeriesName, inputSeriesName, factory, series, data));
             }
-            // Code 456 returns a DataStack key, not the category itself. If the lookup gives null,
+            // Code 456 returns an AppContext stack key, not the category itself. If the lookup gives null,
             // the model and quote stay unchanged.
             if (requestCode == 456) {
                 String key = data.getStringExtra("choose_cotegory");
 
-                carCategory = (CarCategory) DataStack.getStackValue(key);
+                carCategory = (CarCategory) appContext.getStackValue(key);
 
                 if (carCategory != null) {
                     refreshQuote();
@@ -307,7 +307,7 @@ public class ActivityLogisticsEntrance extends UmenAnalyticsActivity implements 
 
 
         String brandStr = carBrand.getBardName() + " " + carSeries.getSeriesName() + "<br/>" + carCategory.getCategoryName()
-                + "<br/>指导价:" + StringUtils.formatPrice(officialQuote / 10000.0) + "万";
+                + "<br/>指导价:" + StringUtils2.formatPrice(officialQuote / 10000.0) + "万";
         if (isOk) {
             brandStr += "(<font color='#fc8944'>已包含官方加配金额</font>)";
         }

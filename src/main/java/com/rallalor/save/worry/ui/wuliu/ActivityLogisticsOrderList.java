@@ -83,7 +83,7 @@ public class ActivityLogisticsOrderList extends UmenAnalyticsActivity {
 
         listView.setRefreshing();
 
-        UserBo user = AppContext.getInstance().getUser();
+        UserBo user = AppContext.getInstance().getUser_2();
         // A refresh ignores lastId. Each page asks for up to 100 orders.
         LogisticsApi.fetchOrdersByPhone(user.getUserAccount(), isRefresh ? "" : lastId,
                 100,

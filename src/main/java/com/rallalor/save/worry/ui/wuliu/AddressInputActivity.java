@@ -27,30 +27,30 @@ public class AddressInputActivity extends ActivityHelper
 	}
 
 	@Override
-	protected void onSetup()
+	protected void prepare()
 	{
-		super.onSetup();
+		super.prepare();
 		setContentLayout(R.layout.activity_logistics_input_address);
 	}
 
 	@Override
-	protected void onBindListeners()
+	protected void initViews()
 	{
-		super.onBindListeners();
+		super.initViews();
 	}
 
 	@Override
-	protected void onLoadData()
+	protected void initListeners()
 	{
-		super.onLoadData();
-		util.setTitle("输入起运地址");
+		super.initListeners();
+		header.setTitle("输入起运地址");
 		// Only a non-empty previous address is filled in.
 		if(!StringUtils2.isEmpty(startAddress))
 		{
 			addressInput.setText(startAddress);
 		}
 		// Submit is a title-bar button, and its tap calls submit().
-		util.addRightButton("提交", null, new AddressSubmitClickListener(AddressInputActivity.this));
+		header.setRightButton("提交", null, new AddressSubmitClickListener(AddressInputActivity.this));
 	}
 	
 	protected void submit()

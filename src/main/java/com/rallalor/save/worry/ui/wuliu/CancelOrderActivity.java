@@ -49,25 +49,25 @@ public class CancelOrderActivity extends ActivityHelper implements View.OnClickL
 	}
 
 	@Override
-	protected void onSetup()
+	protected void prepare()
 	{
-		super.onSetup();
+		super.prepare();
 		setContentLayout(R.layout.activity_logistics_cancel);
-		util.setTitle("取消原因");
+		header.setTitle("取消原因");
 	}
 
 	@Override
-	protected void onBindListeners()
+	protected void initViews()
 	{
-		super.onBindListeners();
+		super.initViews();
 		submitButton.setOnClickListener(this);
 		reasonGroup.setOnCheckedChangeListener(new CancelReasonListener(this));
 	}
 
 	@Override
-	protected void onLoadData()
+	protected void initListeners()
 	{
-		super.onLoadData();
+		super.initListeners();
 		// The default reason is the first option's text, so a submit without any change in
 		// selection sends that reason.
 		reason = ViewUtils2.getTextOrEmpty(reasonRadio1);

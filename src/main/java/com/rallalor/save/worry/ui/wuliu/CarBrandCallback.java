@@ -69,9 +69,9 @@ class CarBrandCallback extends CarCallBack {
 							456);
 					return;
 				}
-				// The category comes from dataStack under the key held in the "choose_cotegory"
+				// The category comes from the AppContext stack under the key held in the "choose_cotegory"
 				// extra. When it is missing, the error is shown.
-				activity.carCategory = (CarCategory) activity.dataStack.getStackValue(intent
+				activity.carCategory = (CarCategory) activity.appContext.getStackValue(intent
 						.getStringExtra("choose_cotegory"));
 				if (activity.carCategory != null) {
 					activity.refreshQuote();

@@ -18,6 +18,6 @@ class EvaluateCallback extends RequestCallback {
     @Override
     public void onCommit(ResponseData response) {
         ToastUtil.show("评价成功");
-        parent.close();
+        parent.finish();
     }
 }

@@ -21,7 +21,7 @@ class FromCityPickListener implements OnCitySelectedListener
 	public void onCitySelected(Province province, City city)
 	{
 		this.activity.fromCity = city;
-		this.activity.refreshCityNames();
+		this.activity.showCities();
 	}
 	
 }

@@ -13,7 +13,7 @@ import roboguice.inject.InjectView;
 public class InspectionPhotoActivity extends ActivityHelper
 {
 	/**
-	 * Must be set before onLoadData runs. When it is null or empty, the grid gets no adapter and
+	 * Must be set before initListeners runs. When it is null or empty, the grid gets no adapter and
 	 * stays blank.
 	 */
 	public List<String> photoUrls;
@@ -21,23 +21,23 @@ public class InspectionPhotoActivity extends ActivityHelper
 	private GridView photoGrid;
 	
 	@Override
-	protected void onSetup()
+	protected void prepare()
 	{
-		super.onSetup();
+		super.prepare();
 		setContentLayout(R.layout.activity_inspection_photo);
 	}
 
 	@Override
-	protected void onBindListeners()
+	protected void initViews()
 	{
-		super.onBindListeners();
+		super.initViews();
 	}
 
 	@Override
-	protected void onLoadData()
+	protected void initListeners()
 	{
-		super.onLoadData();
-		util.setTitle("查看验车图片");
+		super.initListeners();
+		header.setTitle("查看验车图片");
 		// The adapter is built only when there is at least one URL.
 		if(photoUrls != null && photoUrls.size() > 0)
 		{

@@ -28,10 +28,10 @@ class LoadCitiesCallback extends RequestCallback
 		{
 			activity.fromCity = (City) provinces.get(0).getCitys().get(0);
 			activity.toCity = (City) provinces.get(1).getCitys().get(0);
-			activity.refreshCityNames();
+			activity.showCities();
 		}
 		// The picker gets the list even when there are too few provinces for defaults.
-		activity.cityPicker.setCities(provinces);
+		activity.cityPicker.setProvinces(provinces);
 	}
 
 	@Override

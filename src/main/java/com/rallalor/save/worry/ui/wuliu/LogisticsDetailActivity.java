@@ -379,7 +379,7 @@ public class LogisticsDetailActivity extends ActivityHelper implements View.OnCl
 	/**
 	 *  显示确认操作的对话框
 	 */
-	private void confirmAction(String message,String okText,int position) {
+	void confirmAction(String message,String okText,int position) {
 		// position is passed on as the action code for LogisticsApi.handleOrder. Dismissing runs
 		// EmptyClickListener.
 		ToastUtil.showConfirmDialog(activity, "确定", "取消", message,

@@ -3,7 +3,7 @@ package com.rallalor.save.worry.ui.wuliu;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.rallalor.save.worry.helper.StringUtils;
+import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.helper.ToastUtil;
 
 class OrderItemClickListener implements AdapterView.OnItemClickListener{
@@ -18,7 +18,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows without an order number are treated as expired and are not opened.
         EntityLogisticsOrderList orderList= (EntityLogisticsOrderList)parent.getItemAtPosition(position);
-        if(StringUtils.isEmpty(orderList.getOrderNumber())){
+        if(StringUtils2.isEmpty(orderList.getOrderNumber())){
             ToastUtil.showToast(outer.mContext, "该订单已失效，不能查看详情");
             return;
         }

@@ -27,7 +27,7 @@ class PayLogisticsClickListener implements View.OnClickListener
 				+ submitCallback.activity.logisticsQuote.getToCityName() + "的物流费用", note,
 				submitCallback.activity.logisticsQuote.getCarCategory().getCategoryName(), submitCallback.activity.submitOrder.getOrderNumber(),
 				String.valueOf(submitCallback.activity.submitOrder.getOrderId()), AppConstants.ProjectType.LOGISTICS, submitCallback.activity.total);
-		activity.launch(submitCallback.activity, 17);
+		activity.startActivityForResult(submitCallback.activity, 17);
 	}
 
 }

@@ -39,8 +39,9 @@ class QuoteQueryCallback extends RequestCallback
 			entity.setCarSeries(activity.carSeries.getSeriesName());
 			entity.setCarCategory(activity.carCategory);
 			entity.setOfficialPrice(activity.quote);
-			// bType is 1 when the move service is checked and 2 for any other choice.
-			entity.setbType(activity.serviceRadioGroup.getCheckedRadioButtonId() == R.id.activity_logistics_service_move ? 1 : 2);
+			// bType is 1 when the common (basic) service is checked and 2 for insurance, the same
+			// choice fetchQuote sends as premiumsType.
+			entity.setbType(activity.serviceRadioGroup.getCheckedRadioButtonId() == R.id.common_radio ? 1 : 2);
 			Intent intent = new Intent(activity.mContext, ActivityLogisticsConfirmApply.class);
 			// This key must match the one the confirm screen reads.
 			intent.putExtra("logisticsQuote", entity);

@@ -21,7 +21,7 @@ class ToCityPickListener implements OnCitySelectedListener
 	public void onCitySelected(Province province, City city)
 	{
 		this.activity.toCity = city;
-		this.activity.refreshCityNames();
+		this.activity.showCities();
 	}
 	
 }

@@ -22,7 +22,7 @@ class BrandSaveCallback extends RequestCallback{
 
 	@Override
 	public void onCommit(ResponseData response) {
-		activity.user = AppContext.getInstance().getCurrentUser();
+		activity.user = AppContext.getInstance().getUser_2();
 		activity.user.setMainBrand(brandsText);
 		// The session user is updated before the push alias and tags refresh, and before the view
 		// is rebuilt.

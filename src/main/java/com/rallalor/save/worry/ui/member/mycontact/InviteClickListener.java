@@ -23,7 +23,7 @@ class InviteClickListener
 
   public void onClick(View v)
   {
-    UserBo user = AppContext.getInstance().getCurrentUser();
+    UserBo user = AppContext.getInstance().getUser_2();
     // The invite code in the message is the current user's account.
     SmsUtil.sendSms(this.holder.owner.context, this.model.phone, "嗨，朋友！告诉你一个秘密，我现在买车卖车都用省心宝。有钱大家一起赚！ http://h5.app.example/d ，注册时一定要记得填写邀请码（" + user.getUserAccount() + "），我们一起抱土豪金回家。");
   }

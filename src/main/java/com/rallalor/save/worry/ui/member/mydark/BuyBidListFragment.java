@@ -46,9 +46,9 @@ public class BuyBidListFragment extends PullToRefreshListHelper {
     protected void initListeners() {
         super.initListeners();
         if (type == ListType.buy) {
-            titleBar.setTitle("我的竞价购买列表");
+            header.setTitle("我的竞价购买列表");
         } else {
-            titleBar.setTitle("我的竞价销售列表");
+            header.setTitle("我的竞价销售列表");
         }
         ((ListView) listView.l()).setDividerHeight(AppPrefs.dpToPx(activity, 5.0F));
         // The adapter shares buyList, so it must exist before the first load, whose callback

@@ -20,7 +20,7 @@ class CancelBidClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         BlindSearchcarApi.cancelBlindQuote(
-                String.valueOf(parent.page.search.getBlindSearchcarID()),
+                String.valueOf(parent.page.quoteDetail.getBlindSearchcarID()),
                 new CancelBidCallback(this));
     }
 

@@ -17,7 +17,7 @@ class CancelSearchConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // cancel this blind purchase search
-        BlindSearchcarApi.setBlindSearchcarInvalid(
+        BlindSearchcarApi.setBlindSearchcarInvalidate(
                 String.valueOf(parent.parent.bidId), new CancelSearchCallback(this,
                         new LoadingController(parent.parent.activity)));
     }

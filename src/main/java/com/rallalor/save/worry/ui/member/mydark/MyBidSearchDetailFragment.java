@@ -105,7 +105,7 @@ public class MyBidSearchDetailFragment extends ActivityHelper {
     final void reloadDetail() {
         // Also runs after any started activity returns and after a cancel, so every action
         // refreshes the whole page.
-        BlindSearchcarQuoteApi.getBidSearchDetail(
+        BlindSearchcarQuoteApi.getMyBlindSearchcarDetail(
                 bidId, new DetailCallback(this, loadingView));
     }
 

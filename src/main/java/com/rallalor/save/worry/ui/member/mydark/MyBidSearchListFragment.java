@@ -60,7 +60,7 @@ public class MyBidSearchListFragment extends PullToRefreshListHelper {
     private void loadData(final boolean cleanAll) {
         // An empty cursor asks for the first page; otherwise the next 20 items after the stored
         // cursor are requested.
-        BlindSearchcarQuoteApi.getMyBidSearchList(
+        BlindSearchcarQuoteApi.getMyBlindSearchcarList(
                 cleanAll ? "" : cursor,
                 20,
                 new ItemListCallback(this, listView, cleanAll));

@@ -32,7 +32,7 @@ public class MyQuoteListFragment extends PullToRefreshListHelper {
     @Override
     protected void initListeners() {
         super.initListeners();
-        titleBar.setTitle("竞价报价列表");
+        header.setTitle("竞价报价列表");
         ((ListView) listView.l()).setDividerHeight(AppPrefs.dpToPx(activity, 5.0F));
         adapter = new MyQuoteAdapter(activity, quoteList);
         listView.setAdapter(adapter);

@@ -65,7 +65,7 @@ public class ActivityMyQuotedPrice extends UmenAnalyticsActivity {
 	final void loadData(boolean clear) {
 		// A clearing load always sends an empty keyword and ignores the keyword field. The
 		// callback gets the same flag, so both ends agree on whether the list starts over.
-		CarWebApi.getMyQuotedPrices(clear ? "" : keyword, new QuotedPriceListCallback(this, listView, clear));
+		CarWebApi.getMyQuoteList(clear ? "" : keyword, new QuotedPriceListCallback(this, listView, clear));
 
 	}
 

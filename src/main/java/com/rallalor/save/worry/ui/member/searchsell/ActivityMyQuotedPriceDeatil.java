@@ -117,7 +117,7 @@ public class ActivityMyQuotedPriceDeatil extends UmenAnalyticsActivity implement
 		loadingDialog.showDialog();
 		// searchCarBo stays null until fillCarInfo stores the result of this request. The loading
 		// dialog is shown before the call, so whoever handles the reply must dismiss it.
-		CarWebApi.getCarDetail(quotedPrice.getSearchCarNumber(), new DetailCarCallback(this));
+		CarWebApi.getSearchCarDetails(quotedPrice.getSearchCarNumber(), new DetailCarCallback(this));
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class ActivityMyQuotedPriceDeatil extends UmenAnalyticsActivity implement
 	}
 
 	/** 填充车况信息 */
-	private void fillCarInfo(SearchCarBo searchCarBo) {
+	void fillCarInfo(SearchCarBo searchCarBo) {
 		// Kept for onClick, which reads its quote status and phone number and passes it on as the
 		// "car" extra. Both taps depend on this assignment.
 		this.searchCarBo = searchCarBo;
@@ -145,7 +145,7 @@ public class ActivityMyQuotedPriceDeatil extends UmenAnalyticsActivity implement
 	 * only ever set to GONE here, never back to visible. A second call with the other kind of
 	 * quote would leave both hidden.
 	 */
-	private void fillQuoteInfo(QuotedPrice price) {
+	void fillQuoteInfo(QuotedPrice price) {
 		updateTimeView.setText(price.getUpdateTime());
 		// An expired quote shows a fixed string. Otherwise the formatted expiry time is followed
 		// by the expiry suffix.
@@ -201,8 +201,8 @@ public class ActivityMyQuotedPriceDeatil extends UmenAnalyticsActivity implement
 					}
 					break;
 				case 2:
-					ToastUtil.showConfirmDialog(mContext, getString(R.string.expire_call_service),
-							getString(R.string.customer_service), new ContactClickListener(this));
+					ToastUtil.showConfirmDialog(mContext, getString(R.string.customer_service),
+							getString(R.string.expire_call_service), new ContactClickListener(this));
 					break;
 				}
 			}

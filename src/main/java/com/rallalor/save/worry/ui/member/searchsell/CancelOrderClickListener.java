@@ -16,7 +16,7 @@ class CancelOrderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Cancels using the order number from activity.order and shows the activity's loading
         // dialog meanwhile.
-        CarWebApi.cancelOrder(activity.order.getOrderNumber(),
+        CarWebApi.applyCancelOrder(activity.order.getOrderNumber(),
                 new CancelOrderCallback(this, activity.loadingDialog));
     }
 }

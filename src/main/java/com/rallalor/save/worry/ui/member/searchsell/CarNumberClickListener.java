@@ -15,6 +15,6 @@ class CarNumberClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reports action 2 for the displayed car number; searchCarBo must already be loaded. The
         // response is ignored.
-        CarWebApi.submitCarAction(2, activity.searchCarBo.getCarNumber(), new EmptyCallback(this));
+        CarWebApi.recordPhone(2, activity.searchCarBo.getCarNumber(), new EmptyCallback(this));
     }
 }

@@ -12,7 +12,7 @@ class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The service call is made through the activity's contactHelper.
-        activity.contactHelper.callService(activity.mContext);
+        // The service call is made through the activity's appContext.
+        activity.appContext.callService(activity.mContext);
     }
 }

@@ -30,7 +30,7 @@ class DetailCarCallback extends RequestCallback {
             activity.fillCarInfo(searchCar);
             // The quote request starts only after the car is filled; the dialog stays up until
             // that request ends.
-            CarWebApi.getQuotedPrice(activity.quotedPrice.getQuoteID(), new DetailQuotedPriceCallback(this));
+            CarWebApi.getSingleQuoteDetail(activity.quotedPrice.getQuoteID(), new DetailQuotedPriceCallback(this));
         }
     }
 

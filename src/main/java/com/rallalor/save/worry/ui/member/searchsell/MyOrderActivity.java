@@ -24,25 +24,25 @@ public class MyOrderActivity extends UmenAnalyticsActivity {
 	@InjectView(R.id.actionButton)
 	private Button actionButton;
 
-	@InjectView(R.id.tabGroup)
+	@InjectView(R.id.order_tab_first)
 	private RadioGroup tabGroup;
 
 	@InjectView(R.id.moreText)
 	private TextView moreText;
 
-	@InjectView(R.id.tabGroupSecond)
+	@InjectView(R.id.order_tab_second)
 	RadioGroup tabGroupSecond;
 
-	@InjectView(R.id.tabNotPay)
+	@InjectView(R.id.order_tab_pay)
 	private RadioButton tabNotPay;
 
-	@InjectView(R.id.tabHavePay)
+	@InjectView(R.id.order_tab_stock)
 	private RadioButton tabHavePay;
 
-	@InjectView(R.id.tabDeal)
+	@InjectView(R.id.order_tab_deliver)
 	private RadioButton tabDeal;
 
-	@InjectView(R.id.tabCancel)
+	@InjectView(R.id.order_tab_finished)
 	private RadioButton tabCancel;
 
 	@InjectView(R.id.viewSwitcher)
@@ -103,7 +103,7 @@ public class MyOrderActivity extends UmenAnalyticsActivity {
 	 * 加载各状态订单数量
 	 */
 	private void loadPayNumbers() {
-		CarWebApi.getPayNumbers(new PayNumberCallback(this));
+		CarWebApi.getMyPurchasedOrderStatusCount(new PayNumberCallback(this));
 	}
 
 	final void refreshTabTitles() {

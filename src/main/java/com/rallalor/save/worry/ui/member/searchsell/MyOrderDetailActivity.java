@@ -214,13 +214,13 @@ public class MyOrderDetailActivity extends UmenAnalyticsActivity implements View
 		OrderTypeCallback orderTypeCallback = new OrderTypeCallback(this, loadingDialog);
 		switch (order.getOrderType()) {
 		case 0:
-			CarWebApi.getSalesCar(order.getCarNumber(), orderTypeCallback);
+			CarWebApi.getSaleCarDetail(order.getCarNumber(), orderTypeCallback);
 			break;
 		case 1:
-			CarWebApi.getCarDetail(order.getCarNumber(), orderTypeCallback);
+			CarWebApi.getSearchCarDetails(order.getCarNumber(), orderTypeCallback);
 			break;
 		case 2:
-			CarWebApi.getSpecialSalesCar(order.getCarNumber(), orderTypeCallback);
+			CarWebApi.getSpecialSaleCarDetail(order.getCarNumber(), orderTypeCallback);
 			break;
 		}
 	}
@@ -323,7 +323,7 @@ public class MyOrderDetailActivity extends UmenAnalyticsActivity implements View
 	 * 
 	 * @param specialSalesCar
 	 */
-	private void fillSpecialCar(SpecialSalesCar specialSalesCar) {
+	void fillSpecialCar(SpecialSalesCar specialSalesCar) {
 		statusView.setText(R.string.order_car_quote_title);
 		carNumberView.setText(specialSalesCar.getCarNumber());
 		// Special cars have no car status, so the whole state row is hidden.
@@ -338,7 +338,7 @@ public class MyOrderDetailActivity extends UmenAnalyticsActivity implements View
 		specialPriceView.setText("￥" + specialSalesCar.getSpecialPrice());
 	}
 
-	private void fillSalesCar(SalesCarBo salesCarBo) {
+	void fillSalesCar(SalesCarBo salesCarBo) {
 		statusView.setText(R.string.order_car_quote_title);
 		carNumberView.setText(salesCarBo.getCarNumber());
 		carStatusView.setText(salesCarBo.getCarStatus());

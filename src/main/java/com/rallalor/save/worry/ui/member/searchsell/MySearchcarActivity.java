@@ -53,10 +53,10 @@ public class MySearchcarActivity extends UmenAnalyticsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        initView();
     }
 
-    private void initViews() {
+    private void initView() {
         header.setTitle(R.string.my_search_car_label);
         carList = new ArrayList<>();
         // The adapter shares carList, so every change to the list must be followed by
@@ -110,7 +110,7 @@ public class MySearchcarActivity extends UmenAnalyticsActivity {
      * A refresh ignores the saved cursor and starts from the first page.
      */
     final void loadCars(boolean refresh) {
-        CarWebApi.listMySearchCars(refresh ? "" : cursor, new SearchCarLoadCallback(this, listView, refresh));
+        CarWebApi.getMySearchCarList(refresh ? "" : cursor, new SearchCarLoadCallback(this, listView, refresh));
     }
 
     @Override

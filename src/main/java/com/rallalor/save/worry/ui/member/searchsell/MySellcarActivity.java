@@ -49,10 +49,10 @@ public class MySellcarActivity extends UmenAnalyticsActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
+        initView();
     }
 
-    private void initViews() {
+    private void initView() {
         header.setTitle(R.string.my_sell_car_label);
         carList = new ArrayList<>();
         adapter = new SalesCarAdapter(this, carList, 1);
@@ -102,7 +102,7 @@ public class MySellcarActivity extends UmenAnalyticsActivity {
     }
 
     final void loadCars(boolean refresh) {
-        CarWebApi.listMySellCars(refresh ? "" : cursor, new SellcarListCallback(this, listView, refresh));
+        CarWebApi.getMySaleCarList(refresh ? "" : cursor, new SellcarListCallback(this, listView, refresh));
     }
 
     @Override

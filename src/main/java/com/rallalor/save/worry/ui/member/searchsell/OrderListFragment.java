@@ -78,10 +78,10 @@ public class OrderListFragment extends BaseFragment {
         OrderListCallback callback = new OrderListCallback(this, listView, refresh);
         switch (orderType) {
             case 0:
-                CarWebApi.listPurchaseOrders(monType, refresh ? "" : cursor, callback);
+                CarWebApi.getMyPurchasedOrderList(monType, refresh ? "" : cursor, callback);
                 break;
             case 1:
-                CarWebApi.listSalesOrders(monType, refresh ? "" : cursor, callback);
+                CarWebApi.getMySaleOrderList(monType, refresh ? "" : cursor, callback);
                 break;
         }
     }

@@ -33,7 +33,7 @@ class OrderTypeCallback extends RequestCallback {
                 SearchCarBo searchCarBo = data.getObject(SearchCarBo.class);
                 // A search-car order needs its quote too; the car is held in the next callback
                 // until both can be filled together.
-                CarWebApi.getQuotedPrice(activity.orderDetail.getQuoteId(), new QuotedPriceLoadCallback(this, activity.loadingDialog, searchCarBo));
+                CarWebApi.getSingleQuoteDetail(activity.orderDetail.getQuoteId(), new QuotedPriceLoadCallback(this, activity.loadingDialog, searchCarBo));
                 break;
             // 在售特车
             case 2:

@@ -16,12 +16,12 @@ class PayNumberCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData data) {
-        activity.firstPayNumber = data.getObject(MyOrderActivity.PayNumber.class);
+        activity.firstPayNumber = data.getObject(PayNumber.class);
         activity.refreshTabTitles();
 
         // A second request follows only after the first succeeds; its result fills
         // secondPayNumber.
-        CarWebApi.getPayNumber(new PayNumberRetryCallback(this));
+        CarWebApi.getMySaleOrderStatusCount(new PayNumberRetryCallback(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ class PayNumberRetryCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData data) {
-        callback.activity.secondPayNumber = data.getObject(MyOrderActivity.PayNumber.class);
+        callback.activity.secondPayNumber = data.getObject(PayNumber.class);
         callback.activity.refreshTabTitles();
     }
 

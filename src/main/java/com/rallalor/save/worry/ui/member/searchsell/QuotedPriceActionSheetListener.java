@@ -38,16 +38,16 @@ class QuotedPriceActionSheetListener extends ActionSheet.OnContentSheetSelected 
             QuotedPriceSubmitActivity activity = new QuotedPriceSubmitActivity();
             SearchCarBo searchCar = new SearchCarBo();
             searchCar.setCarNumber(quotedPrice.getSearchCarNumber());
-            activity.getStartIntent().putExtra("car", searchCar);
-            activity.getStartIntent().putExtra("isEdit", true);
-            activity.startForResult(parent.activity, 778);
+            activity.getIntent().putExtra("car", searchCar);
+            activity.getIntent().putExtra("isEdit", true);
+            activity.startActivityForResult(parent.activity, 778);
             return;
         }
 
         // Every other index changes the status: only 3 sends true, and 0, 2 or any other value
         // send false.
         boolean enabled = which == 3;
-        CarWebApi.updateQuoteStatus(enabled, quotedPrice.getQuoteID(), new RefreshingCallback(this,
+        CarWebApi.setMyQuoteValidate(enabled, quotedPrice.getQuoteID(), new RefreshingCallback(this,
                 parent.activity.loadingDialog));
     }
 }

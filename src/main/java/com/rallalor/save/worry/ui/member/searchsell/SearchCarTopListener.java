@@ -35,7 +35,7 @@ class SearchCarTopListener implements View.OnClickListener {
             // answers.
             activity.resetSelection();
             activity.showTopButton();
-            CarWebApi.topSearchCars(selected, new SearchCarTopCallback(this, activity.header.getRightButton(),
+            CarWebApi.refreshSearchCarInfo(selected, new SearchCarTopCallback(this, activity.header.getRightButton(),
                     new LoadingController(activity.mContext)));
         } else {
             ToastUtil.showMessage(activity.mContext, "请选择指定项置顶！");

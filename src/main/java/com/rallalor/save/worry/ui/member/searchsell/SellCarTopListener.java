@@ -35,7 +35,7 @@ class SellCarTopListener implements View.OnClickListener {
             // answers.
             activity.resetSelection();
             activity.showTopButton();
-            CarWebApi.topSellCars(selected, new SellCarTopCallback(this, activity.header.getRightButton(),
+            CarWebApi.refreshSaleCarInfo(selected, new SellCarTopCallback(this, activity.header.getRightButton(),
                     new LoadingController(activity.mContext)));
         } else {
             ToastUtil.showMessage(activity.mContext, "请选择指定项置顶！");

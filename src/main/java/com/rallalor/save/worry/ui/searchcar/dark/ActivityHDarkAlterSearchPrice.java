@@ -147,7 +147,7 @@ public class ActivityHDarkAlterSearchPrice extends ActivityHelper implements Vie
                     ScrollController scInfo = priceView.buildPriceInfo();
                     // Public dark pool requests carry no source location.
                     BlindSearchcarQuoteApi.modifyBlindSearchcarZhongGui(darkSearch.getBlindSearchcarID(),
-                        scInfo.getProgress(), scInfo.getSignedScrollFactor(), scInfo.getScrollType(),
+                        scInfo.getProgress(), scInfo.getSignedScrollFactor(), scInfo.getSignedOffset(),
                         blindCallback);
                 }// end '输入价格'
             } else {
@@ -162,7 +162,7 @@ public class ActivityHDarkAlterSearchPrice extends ActivityHelper implements Vie
                 } else {
                     ScrollController scInfo = priceView.buildPriceInfo();
                     BlindSearchcarApi.modifyBlindQuotePriceZhongGui(darkSearch.getBlindSearchcarID(),
-                        scInfo.getProgress(), scInfo.getSignedScrollFactor(), scInfo.getScrollType(),
+                        scInfo.getProgress(), scInfo.getSignedScrollFactor(), scInfo.getSignedOffset(),
                         darkSearch.getCurrentUserLatestBid().getCar_source_location_id_path(),
                         darkSearch.getCurrentUserLatestBid().getCar_source_location_name_path(),
                         quoteCallback);
@@ -172,7 +172,7 @@ public class ActivityHDarkAlterSearchPrice extends ActivityHelper implements Vie
 
     }
 
-    private void showBidResult(modifyBlindQuotePrice data) {
+    void showBidResult(modifyBlindQuotePrice data) {
         if (data.isMatchSuccess) {
             // 匹配成功
             ToastUtil.showNoticeDialog(activity, "我知道了", "你的竞价已匹配成功，正在创建订单",

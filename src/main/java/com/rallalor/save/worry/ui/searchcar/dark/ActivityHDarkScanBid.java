@@ -105,7 +105,7 @@ public class ActivityHDarkScanBid extends ActivityHelper {
     }
 
     private void loadBidDetail() {
-        BlindSearchcarQuoteApi.getBlindSearchcarQuoteList(String.valueOf(carId),
+        BlindSearchcarQuoteApi.getQuoteList(String.valueOf(carId),
                 new BidInfoLoadCallback(this, new LoadingController(activity)));
     }
 
@@ -286,7 +286,7 @@ public class ActivityHDarkScanBid extends ActivityHelper {
     }
 
     // Each distinct first character keeps the same avatar background
-    private void assignBidderColor(BidInfoViewHolder holder, EntityBidInfo bidInfo) {
+    void assignBidderColor(BidInfoViewHolder holder, EntityBidInfo bidInfo) {
         Integer colorIndex = holder.firstChar;
         if (bidderColorIndexes.indexOf(colorIndex) == -1) {
             bidderColorIndexes.add(colorIndex);

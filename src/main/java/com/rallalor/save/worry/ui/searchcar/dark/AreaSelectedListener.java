@@ -19,9 +19,9 @@ class AreaSelectedListener implements AreaSelectListener {
         // If no big areas are loaded, the selection is ignored and the label keeps its old text.
         if (bigAreas != null && bigAreas.size() >= 1) {
             owner.bigArea = bigAreas.get(ids[0]);
-            owner.selectedProvince = (City.Province) owner.bigArea.getProvince().get(ids[1]);
-            owner.city = (City) owner.selectedProvince.getCitys().get(ids[2]);
-            owner.licensePlaceText.setText(owner.selectedProvince.getProvinceName()
+            owner.province = (City.Province) owner.bigArea.getProvince().get(ids[1]);
+            owner.city = (City) owner.province.getCitys().get(ids[2]);
+            owner.licensePlaceText.setText(owner.province.getProvinceName()
                     + " " + owner.city.getCityName());
         }
     }

@@ -14,9 +14,9 @@ class CancelBidClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The confirmation appears only when ToastUtil allows a dialog. Confirming passes to
-        // ConfirmCancelBidListener.
+        // CancelBidClickListener2.
         if (ToastUtil.canShowDialog(this.activity.activity)) {
-            ToastUtil.showConfirmDialog(this.activity.activity, "确定", "取消", "是否取消竞价？", new ConfirmCancelBidListener(this), new NoOpClickListener(this));
+            ToastUtil.showConfirmDialog(this.activity.activity, "确定", "取消", "是否取消竞价？", new CancelBidClickListener2(this), new NoOpClickListener(this));
         }
     }
 }

@@ -13,6 +13,6 @@ class CancelBidDialogConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Marks the blind search invalid on the server while the owner's progress dialog shows.
-        BlindSearchcarApi.setBlindSearchcarInvalid(String.valueOf(owner.owner.blindSearchCarId) , new CancelBidDialogCallback(this, owner.owner.progressDialog));
+        BlindSearchcarApi.setBlindSearchcarInvalidate(String.valueOf(owner.owner.blindSearchCarId) , new CancelBidDialogCallback(this, owner.owner.progressDialog));
     }
 }

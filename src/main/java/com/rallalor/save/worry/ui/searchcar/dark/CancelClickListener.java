@@ -15,7 +15,7 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the result before finish() so the caller receives it.
-        callback.host.searchActivity.setResult(-1);
-        callback.host.searchActivity.finish();
+        callback.owner.owner.setResult(-1);
+        callback.owner.owner.finish();
     }
 }

@@ -13,8 +13,8 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Starts a new search screen from the current activity, then closes this one with
         // RESULT_OK.
-        new SearchCarPriceActivity().startActivity(callback.host.searchActivity.activity);
-        callback.host.searchActivity.setResult(-1);
-        callback.host.searchActivity.finish();
+        new SearchCarPriceActivity().startActivity(callback.owner.owner.activity);
+        callback.owner.owner.setResult(-1);
+        callback.owner.owner.finish();
     }
 }

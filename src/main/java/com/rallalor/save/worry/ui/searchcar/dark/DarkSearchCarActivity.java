@@ -90,9 +90,9 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private TextView tertiaryButton;
 
     /**
-     * Created in prepare and unregistered in onStopCallback. The same instance must reach both
-     * calls, because unregisterReceiver throws IllegalArgumentException for a receiver that is not
-     * registered.
+     * Created in prepare, registered in onStartCallback and unregistered in onStopCallback, so each
+     * stop undoes the start before it; unregisterReceiver throws IllegalArgumentException for a
+     * receiver that is not registered.
      */
     private BroadcastReceiver accountInfoReceiver = null;
 
@@ -106,6 +106,11 @@ public class DarkSearchCarActivity extends ActivityHelper {
         setContentLayout(R.layout.activity_dark_car_search_detail);
 
         accountInfoReceiver = new AccountInfoReceiver(this);
+    }
+
+    @Override
+    public void onStartCallback() {
+        super.onStartCallback();
         // Any account change reloads the detail, so the buttons follow the user's new role or bid.
         activity.registerReceiver(accountInfoReceiver, new IntentFilter("ACCOUNT_INFO_CHANGE_BROADCAST"));
     }

@@ -23,6 +23,11 @@ public class DistanceChooseActivity extends ActivityHelper {
     protected void initListeners() {
         super.initListeners();
         header.setTitle("请选择提车方式");
+        // The hosting activity hands the clicks to onClick.
+        findViewById(R.id.tvSelfPick_500).setOnClickListener(activity);
+        findViewById(R.id.tvSelfPick_1000).setOnClickListener(activity);
+        findViewById(R.id.tvSelfPick_2000).setOnClickListener(activity);
+        findViewById(R.id.tvSelfPick_custom).setOnClickListener(activity);
     }
 
     @Override

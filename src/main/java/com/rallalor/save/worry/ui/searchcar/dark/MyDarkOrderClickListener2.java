@@ -2,7 +2,7 @@ package com.rallalor.save.worry.ui.searchcar.dark;
 
 import android.view.View;
 
-import com.rallalor.save.worry.ui.member.mydark.MyDarkOrderActivity;
+import com.rallalor.save.worry.ui.member.mydark.MyBuyDetailActivity;
 import com.rallalor.save.worry.helper.ToastUtil;
 
 /**
@@ -20,7 +20,7 @@ class MyDarkOrderClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
 
         if (ToastUtil.check(searchActivity.activity)) {
-            new MyDarkOrderActivity(searchActivity.darkSearch.getDarkPoolOderId()).startActivity(searchActivity.activity);
+            new MyBuyDetailActivity(searchActivity.darkSearch.getDarkPoolOderId()).startActivity(searchActivity.activity);
         }
     }
 }

@@ -7,12 +7,22 @@ import android.view.View;
  */
 class NoOpClickListener implements View.OnClickListener {
     final CancelBidClickListener owner;
+    private final PublishCommitCallback callback;
 
     NoOpClickListener(CancelBidClickListener owner) {
         super();
         this.owner = owner;
+        this.callback = null;
     }
 
+    NoOpClickListener(PublishCommitCallback callback) {
+        this.owner = null;
+        this.callback = callback;
+    }
+
+    /**
+     * Clicks do nothing here, and the stored owner and callback are never read.
+     */
     @Override
     public void onClick(View v) {
     }

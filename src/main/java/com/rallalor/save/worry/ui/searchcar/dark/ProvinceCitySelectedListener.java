@@ -12,11 +12,11 @@ class ProvinceCitySelectedListener implements OnCitySelectedListener {
 
     @Override
     public void onCitySelected(City.Province province, City city) {
-        // Stored in alternateProvince and unitCity, apart from the licence-place fields, and shown
+        // Stored in unitProvince and unitCity, apart from the licence-place fields, and shown
         // as "province city".
-        owner.alternateProvince = province;
+        owner.unitProvince = province;
         owner.unitCity = city;
-        owner.addressText.setText(owner.alternateProvince.getProvinceName()
+        owner.addressText.setText(owner.unitProvince.getProvinceName()
                 + " " + owner.unitCity.getCityName());
     }
 }

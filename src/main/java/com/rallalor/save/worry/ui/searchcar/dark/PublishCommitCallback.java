@@ -35,7 +35,7 @@ class PublishCommitCallback extends RequestCallback {
         super.onFailure(rd);
         ToastUtil.showChoiceDialog(owner.owner.activity, "重新发布", "取消", "由于支付失败，此竞价寻车尚未成功发布",
                 new RefreshClickListener(this),
-                new NoopClickListener(this));
+                new NoOpClickListener(this));
     }
 
 }

@@ -29,7 +29,7 @@ class PublishPayListener implements PayResultListener {
                 // the toggle is on, which sends 1 instead of 3. An empty remark sends the hint
                 // text.
                 BlindSearchcarApi.publishBlindSearchcar(owner.carBrand.isInput() ? 2 : 1,
-                        owner.carBrand.isInput() ? 0 : priceInfo.getMode(),
+                        owner.carBrand.isInput() ? 0 : priceInfo.getProgress(),
                         owner.carBrand.isInput() ? 0.0F : priceInfo.getSignedScrollFactor(),
                         owner.carBrand.isInput() ? 0 : priceInfo.getOffset(),
                         owner.carBrand.getBardName(), owner.carSeries.getSeriesName(),

@@ -12,6 +12,6 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls submitPublish again on the search activity that owns the callback.
-        callback.host.searchActivity.submitPublish();
+        callback.owner.owner.submitPublish();
     }
 }

@@ -187,7 +187,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 	@Override
 	protected void initViews() {
 		super.initViews();
-		titleBar.addRightButton("说明", 0, new OpenStrategyWebClickListener(this));
+		header.setRightButton("说明", 0, new OpenStrategyWebClickListener(this));
 
 		expectedPriceText.setOnClickListener(this);
 		carNameText.setOnClickListener(this);
@@ -197,6 +197,12 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 		deadlineText.setOnClickListener(this);
 		distanceText.setOnClickListener(this);
 		durationText.setOnClickListener(this);
+		sourceText.setOnClickListener(this);
+		periodText.setOnClickListener(this);
+		optionText1.setOnClickListener(this);
+		optionText2.setOnClickListener(this);
+		optionText3.setOnClickListener(this);
+		optionText4.setOnClickListener(this);
 		agreementRow.setOnClickListener(this);
 		modifyDepositView.setOnClickListener(this);
 		agreementLink.setOnClickListener(this);
@@ -212,7 +218,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 	protected void initListeners() {
 		super.initListeners();
 		progressDialog = new LoadingController(activity);
-		titleBar.setTitle("竞价寻车");
+		header.setTitle("竞价寻车");
 		agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		agreementLink.getPaint().setAntiAlias(true);
 		hangQiView.setActivity(activity);
@@ -323,7 +329,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 				break;
 
 			case R.id.img_source:
-				ActionSheet.defaultActionSheet(activity, 2131034556, getResources().getStringArray(2131361795),new SourceSheetListener(this)).show();
+				ActionSheet.defaultActionSheet(activity, 2131034556, getResources().getStringArray(2131361795),new PriceTypeSheetListener(this)).show();
 				break;
 
 			case R.id.trade_choose:
@@ -565,7 +571,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 		if(carBrand != null) {
 			if(expectedPrice > 0) {
 				//根据预期价格，刷新订金费用
-				BlindSearchcarApi.getBuyerDeposit(expectedPrice,
+				BlindSearchcarApi.getDepositOfBuyer(expectedPrice,
 						new EarnestMoneyCommitCallBack(this, progressDialog));
 			}
 			// 重置订金

@@ -17,8 +17,8 @@ class SpringScaleListener extends SimpleSpringListener {
 
     @Override
     public void onSpringUpdate(Spring spring) {
-        // b() returning 1 gives scale 0.7, and 0 gives full size.
-        float scale = 1.0F - (float) spring.b() * 0.3F;
+        // A current value of 1 gives scale 0.7, and 0 gives full size.
+        float scale = 1.0F - (float) spring.getCurrentValue() * 0.3F;
         // setScaleX and setScaleY need API 11, so older devices skip the shrink.
         if (Build.VERSION.SDK_INT >= 11) {
             targetView.setScaleX(scale);

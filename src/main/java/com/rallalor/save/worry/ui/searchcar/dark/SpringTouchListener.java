@@ -18,18 +18,18 @@ class SpringTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                spring.b(1.0);
+                spring.setEndValue(1.0);
                 break;
             case MotionEvent.ACTION_UP:
                 // A release inside the view's bounds counts as a click, while a release outside
-                // calls b(0.0) instead.
+                // sets the end value back to 0.0 instead.
                 if (event.getX() > 0.0F
                         && event.getX() < (float) view.getWidth()
                         && event.getY() > 0.0F
                         && event.getY() < (float) view.getHeight()) {
                     view.performClick();
                 } else {
-                    spring.b(0.0);
+                    spring.setEndValue(0.0);
                 }
 
                 break;

@@ -16,10 +16,10 @@ class ValidDaysSheetListener extends ActionSheet.OnContentSheetSelected {
 
     @Override
     public void onClickContentSheet(View view, int position) {
-        // Only the three fixed choices label the switch at once. The custom entry waits for typed
-        // input.
+        // Only the three fixed choices label the deadline text at once. The custom entry waits
+        // for typed input.
         if (position < 4) {
-            owner.hidePhoneSwitch.setText(owner.getResources().getStringArray(R.array.car_save_day)[position - 1]);
+            owner.deadlineText.setText(owner.getResources().getStringArray(R.array.car_save_day)[position - 1]);
         }
         // Positions 1 to 3 map to 3, 7 and 15 days.
         switch (position) {

@@ -51,7 +51,7 @@ class WayDialog extends Dialog implements View.OnClickListener {
     @SuppressLint("NewApi")
     private void attachSpring(View targetView) {
         Spring spring = SpringSystem.create().createSpring();
-        spring.a(new SpringScaleListener(this, targetView));
+        spring.addListener(new SpringScaleListener(this, targetView));
         targetView.setOnTouchListener(new SpringTouchListener(this, spring));
     }
 

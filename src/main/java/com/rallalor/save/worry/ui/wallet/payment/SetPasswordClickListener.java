@@ -23,7 +23,7 @@ class SetPasswordClickListener implements android.view.View.OnClickListener {
 
 		WalletPasswordActivity activity = new WalletPasswordActivity();
 		activity.mode = 1;
-		activity.start(callback.activity);
+		activity.startActivity(callback.activity);
 
 		
 	}

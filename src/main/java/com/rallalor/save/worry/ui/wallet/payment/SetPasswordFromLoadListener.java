@@ -21,7 +21,7 @@ class SetPasswordFromLoadListener implements android.view.View.OnClickListener {
 
 		WalletPasswordActivity activity = new WalletPasswordActivity();
 		activity.mode = 1;
-		activity.start(callback.context);
+		activity.startActivity(callback.context);
 
 		
 	}

@@ -180,6 +180,7 @@ public class ActivityHDarkSubmitQuote extends ActivityHelper implements View.OnC
     protected void initViews() {
         super.initViews();
         submitButton.setOnClickListener(this);
+        shopDistanceText.setOnClickListener(this);
         agreementRow.setOnClickListener(this);
         agreementLink.setOnClickListener(this);
         selectAllCheck.setOnClickListener(this);
@@ -199,7 +200,7 @@ public class ActivityHDarkSubmitQuote extends ActivityHelper implements View.OnC
     @Override
     protected void initListeners() {
         super.initListeners();
-        titleBar.setTitle("我来竞价");
+        header.setTitle("我来竞价");
 
         loadingDialog = new LoadingController(activity);
         // Keeps the keyboard closed when the screen opens, even though inputMoneyEdit can take
@@ -404,7 +405,7 @@ public class ActivityHDarkSubmitQuote extends ActivityHelper implements View.OnC
         WalletManager.showPasswordDialog(activity, payInfo);
     }
 
-    private void showQuoteResult(EntityQuoteSuccess result) {
+    void showQuoteResult(EntityQuoteSuccess result) {
         // A match ends the flow and skips the lead or fail dialogs.
         if (result.isMatchSuccess) {
             ToastUtil.showConfirmDialog(activity, "我知道了", "你的竞价已匹配成功，正在创建订单", new DismissQuoteListener(

@@ -107,7 +107,7 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 	@Override protected void initViews()
 	{
 		super.initViews();
-		titleBar.addRightButton("说明", 0, new StrategyClickListener(this));
+		header.setRightButton("说明", 0, new StrategyClickListener(this));
 		expectPriceText.setOnClickListener(this);
 		carModelText.setOnClickListener(this);
 		colorText.setOnClickListener(this);
@@ -116,6 +116,12 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 		deliveryDateText.setOnClickListener(this);
 		selfPickUpText.setOnClickListener(this);
 		validTimeText.setOnClickListener(this);
+		produceDateText.setOnClickListener(this);
+		certificationText.setOnClickListener(this);
+		invoiceRequirementText.setOnClickListener(this);
+		invoiceTypeText.setOnClickListener(this);
+		invoiceTimeText.setOnClickListener(this);
+		materialSendTimeText.setOnClickListener(this);
 		agreementRow.setOnClickListener(this);
 		quoteHintText.setOnClickListener(this);
 		agreementText.setOnClickListener(this);
@@ -127,7 +133,7 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 	{
 		super.initListeners();
 		loadingDialog = new LoadingController(activity);
-		titleBar.setTitle("修改竞价寻车");
+		header.setTitle("修改竞价寻车");
 
 		// setDarkSearch must be called before this runs; without a search to edit the screen
 		// closes at once.
@@ -410,7 +416,7 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 					if (controller.getProgress() == 0)
 					{
 						// favorableMoney
-						if (controller.getFavorableMoney() != bidInfo.getFavorableMoney())
+						if (controller.getSignedOffset() != bidInfo.getFavorableMoney())
 						{
 							putFavorableInfo(params, controller);
 						}
@@ -441,7 +447,7 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 		params.put("favorableType", controller.getProgress());
 		if (controller.getProgress() == 0)
 		{
-			params.put("favorableMoney", controller.getFavorableMoney());
+			params.put("favorableMoney", controller.getSignedOffset());
 			params.remove("favorableDot");
 		}
 		else

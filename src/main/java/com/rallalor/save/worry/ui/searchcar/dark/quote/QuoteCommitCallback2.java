@@ -21,6 +21,6 @@ class QuoteCommitCallback2 extends RequestCallback {
         // committed response, once the details are filled.
         activity.darkSearch = responseData.toEntity(EntityDarkSearch.class);
         activity.fillDetails();
-        activity.loadingView.setVisibility(View.GONE);
+        activity.stateView.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ class SubmitClickListener implements View.OnClickListener {
         // Opens a new quote screen for the same darkSearch, then finishes this one so only the new
         // screen remains.
         ActivityHDarkSubmitQuote quote = new ActivityHDarkSubmitQuote(activity.darkSearch);
-        quote.start(activity.activity);
+        quote.startActivity(activity.activity);
         activity.activity.finish();
     }
 }

@@ -25,13 +25,13 @@ class WalletPayListener implements PayResultListener {
                 if (activity.darkSearch.isInputCar()) {
                     // The amount string is scaled by 10000 and truncated to int, so "1.5" becomes
                     // 15000.
-                    BlindSearchcarApi.bidBlindSearchcarMeiGui(activity.darkSearch.getBlindSearchcarID(), (int) (StringUtils2.toFloat(amount) * 10000), activity.carSourceLocationName, activity.carSourceLocationId, password, activity.shopToYardDistance, new QuoteSuccessCallback(this, activity.submitButton, activity.loadingDialog));
+                    BlindSearchcarApi.bidForBlindSearchcarMeiGui(activity.darkSearch.getBlindSearchcarID(), (int) (StringUtils2.toFloat(amount) * 10000), activity.carSourceLocationName, activity.carSourceLocationId, password, activity.shopToYardDistance, new QuoteSuccessCallback(this, activity.submitButton, activity.loadingDialog));
                 } else {
                     // For the other branch, the bid carries the scroll controller's progress,
                     // signed factor and value instead of an amount.
-                    ScrollController controller = activity.hangQiView.getScrollController();
-                    BlindSearchcarApi.bidBlindSearchcarZhongGui(activity.darkSearch.getBlindSearchcarID(),
-                            controller.getProgress(), controller.getSignedScrollFactor(), controller.getScrollValue(), activity.carSourceLocationName, activity.carSourceLocationId, password, activity.shopToYardDistance, new QuoteSuccessNoViewCallback(this, activity.loadingDialog));
+                    ScrollController controller = activity.hangQiView.buildPriceInfo();
+                    BlindSearchcarApi.bidForBlindSearchcarZhongGui(activity.darkSearch.getBlindSearchcarID(),
+                            controller.getProgress(), controller.getSignedScrollFactor(), controller.getSignedOffset(), activity.carSourceLocationName, activity.carSourceLocationId, password, activity.shopToYardDistance, new QuoteSuccessNoViewCallback(this, activity.loadingDialog));
                 }
                 break;
             // Any status other than SUCCESS ends here and sends no bid.
