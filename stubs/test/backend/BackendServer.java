@@ -78,6 +78,7 @@ public final class BackendServer {
     public static BackendServer start() throws IOException, GeneralSecurityException, InterruptedException {
         BackendServer server = new BackendServer();
         AccountEndpoints.addTo(server);
+        MainPageEndpoints.addTo(server);
         server.http.start();
         server.https.start();
         return server;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.rallalor.save.worry.ui.account.LoginActivity;
+import com.rallalor.save.worry.ui.main.MainActivity2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         ShadowChoreographer.setPaused(true);
-        Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(MainActivity2.class).setup().get();
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);

@@ -312,7 +312,7 @@ public class OrderBo extends BaseEntity2 {
 					this.getCarBrand() + " " + this.getCarSeries(), this.getCarSeries(),
 					this.getCarorderPaymentID(), "",
 					AppConstants.ProjectType.DARK, this.earnestMoney)
-					.startForResult(context, 945);
+					.startActivityForResult(context, 945);
 		}
 	}
 }

@@ -2,14 +2,18 @@ package com.rallalor.save.worry.ui.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.AppPrefs;
 import com.rallalor.save.worry.helper.PhotoHelper;
 
@@ -18,10 +22,11 @@ import org.xutils.x;
 import java.util.List;
 
 /**
- * A grid of photos (local paths or URLs). When editable it ends with an add cell that opens the
- * photo picker (while fewer than maxCount photos are in), and a tap on a photo takes it out.
+ * A grid of photos (local paths or URLs). When editable each photo has a delete button, and the
+ * grid ends with an add cell that opens the photo picker while fewer than maxCount photos are in.
  */
-public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
+public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener,
+        View.OnClickListener {
     private final Activity activity;
     private final List<String> paths;
     private final boolean editable;
@@ -46,12 +51,12 @@ public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemC
         this.maxCount = maxCount;
     }
 
-    private boolean canAdd() {
-        return editable && paths.size() < maxCount;
-    }
-
     public void setGridView(GridView grid) {
         grid.setOnItemClickListener(this);
+    }
+
+    private boolean canAdd() {
+        return editable && paths.size() < maxCount;
     }
 
     @Override
@@ -71,35 +76,61 @@ public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemC
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageView view = (ImageView) convertView;
-        if (view == null) {
+        PhotoGridHolder holder;
+        if (convertView == null) {
             int size = AppPrefs.dip2px(activity, 72);
-            view = new ImageView(activity);
-            view.setLayoutParams(new AbsListView.LayoutParams(size, size));
-            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        }
-        if (position < paths.size()) {
-            view.setBackgroundColor(Color.LTGRAY);
-            x.image().bind(view, paths.get(position));
+            FrameLayout cell = new FrameLayout(activity);
+            cell.setLayoutParams(new AbsListView.LayoutParams(size, size));
+            holder = new PhotoGridHolder();
+            holder.image = new ImageView(activity);
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            cell.addView(holder.image, new FrameLayout.LayoutParams(size, size));
+            holder.deleteButton = new TextView(activity);
+            holder.deleteButton.setId(R.id.shape_image_btn);
+            holder.deleteButton.setText("删除");
+            holder.deleteButton.setTextColor(Color.WHITE);
+            holder.deleteButton.setBackgroundColor(Color.parseColor("#CC3333"));
+            holder.deleteButton.setTag(holder);
+            holder.deleteButton.setOnClickListener(this);
+            cell.addView(holder.deleteButton, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+            cell.setTag(holder);
+            convertView = cell;
         } else {
-            view.setImageDrawable(null);
-            view.setBackgroundResource(android.R.drawable.ic_menu_add);
+            holder = (PhotoGridHolder) convertView.getTag();
         }
-        return view;
+        holder.position = position;
+        if (position < paths.size()) {
+            holder.image.setBackgroundColor(Color.LTGRAY);
+            x.image().bind(holder.image, paths.get(position));
+            holder.deleteButton.setVisibility(editable ? View.VISIBLE : View.GONE);
+        } else {
+            holder.image.setImageDrawable(null);
+            holder.image.setBackgroundResource(android.R.drawable.ic_menu_add);
+            holder.deleteButton.setVisibility(View.GONE);
+        }
+        return convertView;
     }
 
+    /** A tap on the add cell opens the picker. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!editable) {
+        if (!editable || position < paths.size()) {
             return;
         }
-        if (position < paths.size()) {
-            paths.remove(position);
-            notifyDataSetChanged();
-        } else if (maxCount == Integer.MAX_VALUE) {
+        if (maxCount == Integer.MAX_VALUE) {
             PhotoHelper.showPicker(activity);
         } else {
             PhotoHelper.showPickerSheet(activity, false, maxCount - paths.size());
+        }
+    }
+
+    /** A photo's delete button takes it out. */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.shape_image_btn) {
+            paths.remove(((PhotoGridHolder) v.getTag()).position);
+            notifyDataSetChanged();
         }
     }
 }

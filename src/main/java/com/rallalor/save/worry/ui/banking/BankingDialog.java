@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.lib.core.util.text.Empty;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.entity.area.City;
@@ -433,7 +434,7 @@ public class BankingDialog extends ActivityHelper implements
                 case 259:
                     // The label shows "已选择" only when material is non-empty. serialId is taken
                     // from the result in either case.
-                    if (!StringUtils2.isEmpty(data
+                    if (!Empty.check(data
                             .getStringExtra("material")))
                         serialText.setText("已选择");
                     else

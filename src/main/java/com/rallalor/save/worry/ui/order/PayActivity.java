@@ -117,7 +117,7 @@ public class PayActivity extends ActivityHelper {
 		
 		// When the check on orderId passes, orderNumber is used in its place. The wallet payment
 		// reads orderId.
-		if (StringUtils2.isEmpty(orderId)) orderId = orderNumber;
+		if (com.a.a.a.a.h.a(orderId)) orderId = orderNumber;
 		
 		// FINANCE sends an empty notify URL. Any other type leaves notifyUrl null.
 		switch (projectType) {

@@ -410,10 +410,10 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 				showContinuePublishDialog();
 			}
 			@Override public void onPrepareRequest(String info) {
-				showProgressbar(true, false, info);
+				loadingDialog.showDialog();
 			}
 			@Override public void onInvokeUI(boolean isLoading, String message) {
-				showProgressbar(isLoading, !isLoading, message);
+				if (isLoading) loadingDialog.showDialog(); else loadingDialog.hide();
 			}
 		}, Info.getInstance().getMoreStrInfo(this, 2341));
 		alipay.pay(order);

@@ -17,7 +17,6 @@ import com.rallalor.save.worry.net.CarWebApi;
 import com.rallalor.save.worry.entity.SearchCarBo;
 import com.rallalor.save.worry.sup.UmenAnalyticsActivity;
 import com.rallalor.save.worry.ui.adapter.SearchCarAdapter;
-import com.rallalor.save.worry.ui.sellcar.PublishSellcarActivity;
 import com.rallalor.save.worry.helper.ViewHelper;
 import com.rallalor.save.worry.widget.SimpleHeader;
 
@@ -79,36 +78,8 @@ public class SearchCarFilterActivity extends UmenAnalyticsActivity {
 		resultAdapter = new SearchCarAdapter(this, resultList);
 		listView.setAdapter(resultAdapter);
 		ViewHelper.setupLabels(mContext, listView);
-		listView.setOnItemClickListener(new OnItemClickListener() {
-			@Override public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				// The pull-to-refresh list counts one row before the data, so position 1 is
-				// resultList[0]. Positions outside the list are ignored.
-				if (position - 1 < 0 || position - 1 >= resultList.size()) {
-					return;
-				}
-				SearchCarBo car = resultList.get(position - 1);
-
-				StartActivity(PublishSellcarActivity.class)
-						.put("fromSearchCar", true)
-						.put("car_ID", car.getCarNumber())
-						.put("carBrand", car.getCarBrand())
-						.put("model", car.getCarSeries() + " " + car.getCarCategory())
-						.put("color", car.getOutColor() + "\n(" + car.getInnerColor() + ")")
-						.put("currentPrice", car.getInputPrice() > 1 ? 
-								car.getInputPrice() : car.getOfficialPrice())
-						.put("startPrice", car.getStartPrice())
-						.put("snPrice", car.getSnPrice())
-						.start();
-			}});
-		listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
-			@Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadList(true);
-			}
-			@Override public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadList(false);
-			}
-		});
+		listView.setOnItemClickListener(new SearchCarItemClickListener(this));
+		listView.setOnRefreshListener(new SearchCarRefreshListener(this));
 		loadList(true);
 	}
 
@@ -121,22 +92,7 @@ public class SearchCarFilterActivity extends UmenAnalyticsActivity {
 				categoryName, 
 				pathId,
 				carStatus, searchStatus, isInit ? "" : lastPageToken,
-				new AbstractWebCallback(listView, isInit) {
-					@Override protected void onSuccess() {
-						if (isInit) {
-							resultList.clear();
-						}
-						for (SearchCarBo car : ticks.carList) {
-							resultList.add(car);
-							// The paging token is the snPrice of the last item received, kept for
-							// the next pull-up.
-							lastPageToken = car.getSnPrice();
-						}
-						resultAdapter.notifyDataSetChanged();
-					}
-					@Override protected void onFinish() {
-						reloadEnd(listView, resultList, emptyImage, ticks.totalCount, true);
-					}});
+				new SearchCarLoadCallback2(this, listView, isInit));
 	}
 
 	String lastPageToken = "";
