@@ -68,7 +68,7 @@ public class ActivityJPushSPCar extends UmenAnalyticsActivity {
         if (StringUtils2.isEmpty(content)) {
             ToastUtil.showToast("通知内容获取错误");
         } else {
-            CarWebApi.getSpecialSalesCars(content, new CarLoadCallback(this, listView));
+            CarWebApi.getSpecialSaleCarPushList(content, new CarLoadCallback(this, listView));
         }
     }
 }

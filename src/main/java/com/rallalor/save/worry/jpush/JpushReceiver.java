@@ -147,7 +147,7 @@ public class JpushReceiver extends BroadcastReceiver {
 			if (StringUtils2.isEmpty(quotedPriceId)) {
 				openMainPage();
 			} else {
-				CarWebApi.getSearchCarById(quotedPriceId, new QuotedPriceCallback(this));
+				CarWebApi.getSearchCarDetails(quotedPriceId, new QuotedPriceCallback(this));
 			}
 		}
 	}

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.ui.searchcar.SearchCarOverTimeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import backend.Store;
 
 public class AppContextTest extends AppTestBase {
     private static final long DAY = 24 * 3600 * 1000L;
 
-    /** The launcher's part: it hands itself to AppContext.login at start. */
+    /** The launcher logs in with the saved account as it starts. */
     private Activity launcher() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
+        return start(MainActivity2.class, new Intent());
     }
 
     private void saveAccount(String account, String password) {
@@ -35,14 +35,12 @@ public class AppContextTest extends AppTestBase {
     public void autoLoginFromTheSavedAccountReloadsTheUserAndLogsOut() {
         Store.Account account = backend.store().addAccount("13600000001", "auto2024pw", null);
         saveAccount("13600000001", "auto2024pw");
-        Activity launcher = launcher();
-
-        app().login(launcher);
+        launcher();
         waitFor(() -> app().isLogin());
         assertEquals(account.userID, app().getUser_2().getUserID());
 
         account.userName = "王老板";
-        app().login(launcher);
+        launcher();
         waitFor(() -> "王老板".equals(app().getUser_2().getUserName()));
         assertEquals(account.token, app().getUser_2().getToken());
 
@@ -55,7 +53,7 @@ public class AppContextTest extends AppTestBase {
     public void autoLoginWithAChangedPasswordStaysLoggedOut() {
         backend.store().addAccount("13600000002", "real2024pw", null);
         saveAccount("13600000002", "stale2024pw");
-        app().login(launcher());
+        launcher();
         waitFor(() -> app().getLoginSession() != null && !app().getLoginSession().isLogin());
         assertFalse(app().isLogin());
     }
@@ -69,10 +67,11 @@ public class AppContextTest extends AppTestBase {
         String third = backend.store().addSearchCar(account.userID, "大众", "帕萨特", "330TSI", "灰", "米", lastWeek);
         saveAccount("13600000003", "auto2024pw");
         Activity launcher = launcher();
-        app().login(launcher);
 
         waitFor(() -> org.robolectric.Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
-        SearchCarOverTimeActivity screen = start(SearchCarOverTimeActivity.class, nextStarted(launcher));
+        Intent shown = nextStarted(launcher);
+        assertEquals(SearchCarOverTimeActivity.class.getName(), shown.getComponent().getClassName());
+        SearchCarOverTimeActivity screen = start(SearchCarOverTimeActivity.class, shown);
         assertEquals("1/3", ((TextView) screen.findViewById(R.id.header_right)).getText().toString());
         assertEquals("宝马 3系", ((TextView) screen.findViewById(R.id.brandText)).getText().toString());
 
@@ -88,10 +87,10 @@ public class AppContextTest extends AppTestBase {
         assertEquals(4, backend.store().searchCar(third).overdueAction);
 
         // Checked once a day: a second start on the same day asks no more.
-        app().login(launcher);
+        Activity again = launcher();
         for (int i = 0; i < 20; i++) {
             waitFor(() -> true);
         }
-        assertNull(nextStarted(launcher));
+        assertNull(nextStarted(again));
     }
 }

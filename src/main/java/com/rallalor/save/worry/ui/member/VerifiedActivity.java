@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.inject.Inject;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.UserBo;
 import com.rallalor.save.worry.sup.UmenAnalyticsActivity;
@@ -51,7 +50,6 @@ public class VerifiedActivity extends UmenAnalyticsActivity {
   private LoadingController loadingDialog;
   
   @Override
-  @Inject
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     initView();

@@ -45,9 +45,9 @@ public class MessageDetailActivity extends ActivitySupport {
 		titleView.setText(announcement.getTitle());
 		dateView.setText(announcement.getCreateDate());
 		contentView.setText(announcement.getContent());
-		// Fields are filled from the passed object first. The detail request runs afterwards,
-		// keyed by its msg ID.
-		CarWebApi.fetchAnnouncementDetail(announcement.getMsgID(),
+		// Fields are filled from the passed object first. The notice is then marked read on the
+		// server, keyed by its msg ID.
+		CarWebApi.setNoticeRead(announcement.getMsgID(),
 				new MessageDetailCallback(this));
 	}
 }

@@ -4,7 +4,7 @@ import com.rallalor.save.worry.helper.ResponseData;
 import com.rallalor.save.worry.net.RequestCallback;
 
 /**
- * Callback passed to fetchAnnouncementDetail by MessageDetailActivity.
+ * Callback passed to setNoticeRead by MessageDetailActivity.
  */
 class MessageDetailCallback extends RequestCallback {
 	final MessageDetailActivity activity;

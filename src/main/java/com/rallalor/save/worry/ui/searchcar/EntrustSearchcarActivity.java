@@ -404,7 +404,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 	}
 
 	// 支付宝支付
-	private void payWithAlipay(AlipayOrder order) {
+	void payWithAlipay(AlipayOrder order) {
 		Alipay alipay = new Alipay(this, new Alipay.Callback() {
 			@Override public void onSuccess() {
 				showContinuePublishDialog();

@@ -39,7 +39,7 @@ class OrderPayCallback extends RequestCallback {
                         // The payment ID becomes the order number in string form.
                         order.setOrderNumber(paymentID + "");
                         order.setPrice(String.valueOf(deposit));
-                        activity.openPayment(order);
+                        activity.payWithAlipay(order);
                         return;
                     }
                 }

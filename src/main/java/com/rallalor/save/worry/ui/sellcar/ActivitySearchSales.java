@@ -45,15 +45,15 @@ public class ActivitySearchSales extends UmenAnalyticsActivity implements Picker
     protected void initData() {
         super.initData();
         searchBar.setSearchCallBack(this);
-        salesList.setOnRefreshListener(new SalesRefreshListener(this));
-        salesList.setOnScrollListener(new SalesScrollListener(this));
+        salesList.setOnRefreshListener(new SearchActivityRefreshListener(this));
+        salesList.setOnScrollListener(new SearchActivityScrollListener(this));
     }
 
-    private void loadSales(boolean refresh) {
-        // A refresh sends an empty second argument and page 1. Otherwise the stored keyword and
-        // currentPage are sent, so paging continues the previous query.
-        CarWebApi.searchSales(searchBar.getText(), refresh ? "" : keyword, refresh ? 1 : currentPage,
-                new SalesLoadCallback(this, salesList, refresh));
+    void loadSales(boolean refresh) {
+        // A refresh sends an empty cursor and isSearchSpecialCar 1. Otherwise the cursor kept in
+        // keyword and the flag kept in currentPage are sent, so paging continues the previous query.
+        CarWebApi.listSaleCarsByBrand(searchBar.getText(), refresh ? "" : keyword, refresh ? 1 : currentPage,
+                new SearchActivityResponseHandler(this, salesList, refresh));
     }
 
     @Override
