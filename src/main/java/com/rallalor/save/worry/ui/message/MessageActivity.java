@@ -1,6 +1,5 @@
 package com.rallalor.save.worry.ui.message;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -54,9 +53,7 @@ public class MessageActivity extends UmenAnalyticsActivity {
 
 		ViewHelper.setupLabels(mContext, listView);
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
-		// getItemAtPosition skips the pull-to-refresh header, so list position 1 opens row 0.
-		listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(mContext,
-				MessageDetailActivity.class).putExtra("message", (AnnouncementBo) parent.getItemAtPosition(position))));
+		listView.setOnItemClickListener(new MessageItemClickListener(this));
 
 		loadMessages(false);
 	}
