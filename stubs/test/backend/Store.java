@@ -211,4 +211,97 @@ public final class Store {
         }
         return text.toString();
     }
+
+    // ---- Issue 13, the member centre and notices: each user's settings, points history, VIP
+    // time, feedback and notices.
+
+    /** What the member centre keeps for one user. */
+    public static final class Member {
+        public boolean isPushPhoneMessage = true;
+        /** Points history, newest first. */
+        public final List<PointRecord> points = new ArrayList<>();
+        /** When the VIP time ends (0: never had VIP). */
+        public long vipUntil;
+    }
+
+    /** One line of the points history. Its JSON fields are those of the app's Score. */
+    public static final class PointRecord {
+        public transient long id;
+        public String time;
+        public String details;
+    }
+
+    /** One opinion sent through the feedback screen. */
+    public static final class Feedback {
+        public int userID;
+        public String content;
+        public List<String> images;
+    }
+
+    /** A notice sent to one user. Its JSON fields are those of the app's AnnouncementBo. */
+    public static final class Notice {
+        public int msgID;
+        public transient int userID;
+        public String title;
+        public String content;
+        public String createDate;
+        public boolean isRead;
+    }
+
+    private final Map<Integer, Member> members = new HashMap<>();
+    /** Oldest first. */
+    private final List<Feedback> feedbacks = new ArrayList<>();
+    /** Oldest first. */
+    final List<Notice> notices = new ArrayList<>();
+
+    /** The member centre's record of a user, made on first use. */
+    public synchronized Member member(int userID) {
+        return members.computeIfAbsent(userID, id -> new Member());
+    }
+
+    /** Every feedback received, oldest first. */
+    public synchronized List<Feedback> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    synchronized void addFeedback(Feedback feedback) {
+        feedbacks.add(feedback);
+    }
+
+    /** Sends a user an unread notice; returns its msgID. */
+    public synchronized int addNotice(int userID, String title, String content) {
+        Notice notice = new Notice();
+        notice.msgID = (int) nextId();
+        notice.userID = userID;
+        notice.title = title;
+        notice.content = content;
+        notice.createDate = formatTime(System.currentTimeMillis());
+        notices.add(notice);
+        accounts.stream().filter(account -> account.userID == userID).forEach(account -> account.unreadAnnouCount++);
+        return notice.msgID;
+    }
+
+    /** Adds a line to a user's points history and the points to the account's score. */
+    synchronized void addPoints(Account user, int points, String details) {
+        PointRecord record = new PointRecord();
+        record.id = nextId();
+        record.time = formatTime(System.currentTimeMillis());
+        record.details = details;
+        member(user.userID).points.add(0, record);
+        user.score += points;
+    }
+    /** Adds a verification record the backend already holds for a user, with its review. */
+    public synchronized AuthRecord addAuthRecord(int userID, String remark, int status, String feedback) {
+        AuthRecord record = new AuthRecord();
+        record.id = nextId();
+        record.userID = userID;
+        record.remark = remark;
+        record.images = new ArrayList<>();
+        record.status = status;
+        record.feedback = feedback;
+        record.replyTime = formatTime(System.currentTimeMillis());
+        authRecords.add(record);
+        return record;
+    }
+    // ---- end of issue 13
 }

@@ -1237,8 +1237,8 @@ public class CarWebApi extends BaseWeb {
      */
     public static void queryVip(RequestCallback requestCallback) {
         TreeMap<String, Object> params = new TreeMap<String, Object>();
-        // Empty map, one-argument jiaMi form.
-        post("v2/wh/mainPage/queryVip.json", jiaMi(params), requestCallback);
+        // Empty map; the boolean jiaMi form names the user whose VIP state is asked.
+        post("v2/wh/mainPage/queryVip.json", jiaMi(params, true), requestCallback);
     }
 
     /**
@@ -1246,8 +1246,8 @@ public class CarWebApi extends BaseWeb {
      */
     public static void setVip(RequestCallback requestCallback) {
         TreeMap<String, Object> params = new TreeMap<String, Object>();
-        // Empty map, one-argument jiaMi form, same as queryVip.
-        post("v2/wh/mainPage/setVIP.json", jiaMi(params), requestCallback);
+        // Empty map, boolean jiaMi form, same as queryVip.
+        post("v2/wh/mainPage/setVIP.json", jiaMi(params, true), requestCallback);
     }
 
     /**

@@ -118,7 +118,7 @@ public class FindPasswordActivity extends UmenAnalyticsActivity {
             return;
         }
 
-        String phone = phoneInput.getText().toString();
+        String phone = phoneInput.getText().toString().trim();
         String password = newPasswordInput.getText().toString();
         String confirmPassword = confirmPasswordInput.getText().toString();
 

@@ -1,0 +1,175 @@
+// Backend stand-in: the endpoints of the member centre and notices (settings, avatar, main brands,
+// daily sign-in and points, VIP time bought with points, feedback, notices, contacts), answered
+// from what the app sent and what the Store keeps for the user.
+package backend;
+
+import backend.BackendServer.Answer;
+import backend.BackendServer.Part;
+import backend.BackendServer.Request;
+import backend.Store.Account;
+import backend.Store.Feedback;
+import backend.Store.Member;
+import backend.Store.Notice;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MemberEndpoints {
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    /** Points a daily sign-in gives. */
+    private static final int SIGN_IN_POINTS = 5;
+    /** Points that buy 30 days of VIP. */
+    private static final int VIP_POINTS = 100;
+
+    private final Store store;
+
+    private MemberEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void addTo(BackendServer server) {
+        MemberEndpoints endpoints = new MemberEndpoints(server.store());
+        String center = "v2/wh/personalCenter/";
+        server.userRoute(center + "getUserIsReceiveMsg.json", endpoints::receiveMessageSetting);
+        server.userRoute(center + "setUserIsReceiveMsg.json", endpoints::setReceiveMessage);
+        server.userRoute(center + "modifyUserHead.json", endpoints::modifyUserHead);
+        server.userRoute(center + "updateMainBrand.json", (request, user) -> {
+            user.mainBrand = request.field("mainBrand");
+            return Answer.ok("主营品牌已更新", null);
+        });
+        server.userRoute(center + "opinionFeedback.json", endpoints::feedback);
+        server.userRoute("app/personalCenter/myNoticeInfoList.json", (request, user) ->
+                Answer.page("获取成功", endpoints.notices(user), notice -> notice.msgID, request));
+        server.userRoute(center + "setNoticeReaded.json", endpoints::setNoticeRead);
+        server.userRoute("v2/wh/mainPage/sign.json", endpoints::signIn);
+        server.userRoute("v2/wh/mainPage/pointsObtainRecordList.json", (request, user) ->
+                Answer.page("获取成功", endpoints.store.member(user.userID).points, record -> record.id, request));
+        server.userRoute("v2/wh/mainPage/queryVip.json", endpoints::queryVip);
+        server.userRoute("v2/wh/mainPage/setVIP.json", endpoints::setVip);
+        server.userRoute("v2/wh/myContact/uploadMyContacts.json", endpoints::uploadContacts);
+    }
+
+    private Answer receiveMessageSetting(Request request, Account user) {
+        Map<String, Object> setting = new LinkedHashMap<>();
+        setting.put("isPushPhoneMessage", store.member(user.userID).isPushPhoneMessage);
+        return Answer.ok("获取成功", List.of(setting));
+    }
+
+    private Answer setReceiveMessage(Request request, Account user) {
+        String value = request.field("isPushPhoneMessage");
+        if (!"true".equals(value) && !"false".equals(value)) {
+            return Answer.fail("参数错误");
+        }
+        store.member(user.userID).isPushPhoneMessage = Boolean.parseBoolean(value);
+        return Answer.ok("设置成功", null);
+    }
+
+    private Answer modifyUserHead(Request request, Account user) {
+        List<Part> images = request.files("images");
+        if (images.isEmpty()) {
+            return Answer.fail("请选择头像");
+        }
+        user.userHead = store.addUpload(images.get(0), request.serverUrl);
+        return Answer.ok("头像修改成功", null).with("userHead", user.userHead);
+    }
+
+    private Answer feedback(Request request, Account user) {
+        String content = request.field("content");
+        if (content == null || content.trim().isEmpty()) {
+            return Answer.fail("反馈内容不能为空");
+        }
+        Feedback feedback = new Feedback();
+        feedback.userID = user.userID;
+        feedback.content = content;
+        feedback.images = new ArrayList<>();
+        for (Part image : request.files("images")) {
+            feedback.images.add(store.addUpload(image, request.serverUrl));
+        }
+        store.addFeedback(feedback);
+        return Answer.ok("感谢您的反馈，我们会尽快处理", null);
+    }
+
+    /** The user's notices, newest first. */
+    private List<Notice> notices(Account user) {
+        List<Notice> list = new ArrayList<>();
+        for (Notice notice : store.notices) {
+            if (notice.userID == user.userID) {
+                list.add(0, notice);
+            }
+        }
+        return list;
+    }
+
+    private Answer setNoticeRead(Request request, Account user) {
+        int msgID = request.intField("msgID", -1);
+        for (Notice notice : store.notices) {
+            if (notice.msgID == msgID && notice.userID == user.userID) {
+                if (!notice.isRead) {
+                    notice.isRead = true;
+                    user.unreadAnnouCount--;
+                }
+                return Answer.ok("已读", null);
+            }
+        }
+        return Answer.fail("该消息不存在");
+    }
+
+    private Answer signIn(Request request, Account user) {
+        if (user.signin) {
+            return Answer.fail("今天已经签到过了");
+        }
+        user.signin = true;
+        store.addPoints(user, SIGN_IN_POINTS, "每日签到 +" + SIGN_IN_POINTS);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("score", user.score);
+        return Answer.ok("签到成功，积分+" + SIGN_IN_POINTS, result);
+    }
+
+    private Answer queryVip(Request request, Account user) {
+        Member member = store.member(user.userID);
+        long now = System.currentTimeMillis();
+        user.vip = member.vipUntil > now;
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("isVip", user.vip);
+        info.put("isApplylog", member.vipUntil != 0 && !user.vip);
+        info.put("score", user.score);
+        info.put("vipTimeRemaining", user.vip ? (int) ((member.vipUntil - now + DAY - 1) / DAY) : 0);
+        info.put("openVIPScore", VIP_POINTS);
+        return Answer.ok("获取成功", info);
+    }
+
+    /** Swaps VIP_POINTS points for 30 more days of VIP. */
+    private Answer setVip(Request request, Account user) {
+        if (user.score < VIP_POINTS) {
+            return Answer.fail("您的积分不足以开通会员！");
+        }
+        Member member = store.member(user.userID);
+        long from = Math.max(member.vipUntil, System.currentTimeMillis());
+        member.vipUntil = from + 30 * DAY;
+        user.vip = true;
+        store.addPoints(user, -VIP_POINTS, "兑换30天会员 -" + VIP_POINTS);
+        return Answer.ok("兑换成功", null);
+    }
+
+    /** The app users among the uploaded phone numbers (their accounts are their phones). */
+    private Answer uploadContacts(Request request, Account user) {
+        String phones = request.field("friendPhones");
+        Map<String, Map<String, Object>> friends = new LinkedHashMap<>();
+        if (phones != null) {
+            for (String phone : phones.split(",")) {
+                Account friend = store.account(phone.trim());
+                if (friend != null && friend != user) {
+                    Map<String, Object> shown = new LinkedHashMap<>();
+                    shown.put("userID", friend.userID);
+                    shown.put("userAccount", friend.userAccount);
+                    shown.put("userName", friend.userName);
+                    shown.put("userHead", friend.userHead);
+                    friends.put(friend.userAccount, shown);
+                }
+            }
+        }
+        return Answer.ok("获取成功", new ArrayList<>(friends.values()));
+    }
+}
