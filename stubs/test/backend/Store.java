@@ -211,4 +211,179 @@ public final class Store {
         }
         return text.toString();
     }
+
+    // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.
+    // The money they hold is frozen in, and released to, the users' wallets.
+
+    /** A bidding search ("暗池寻车"). status: -1 waiting for bids, 1 bidding, 2 matched, 3 cancelled, 4 expired. */
+    public static final class BlindSearch {
+        public int id;
+        public String number;
+        public int userID;
+        public int status = -1;
+        public boolean inputCar;
+        public String carBrand, carSeries, carCategory, factoryName, innerColor, outColor;
+        /** The guide price, or for a typed-in car the price the buyer expects. */
+        public int officialPrice;
+        /** How the buyer's price departs from officialPrice: 0 by favorableMoney (yuan), 1 by favorableDot (percent); negative is a discount. */
+        public int favorableType;
+        public float favorableDot;
+        public int favorableMoney;
+        public String sellAddress, sellAddressIdPath, receiveCarAddress, receiveCarAddressIdPath;
+        public int produceDateType, invoiceRequirements, invoiceType, invoiceTime, certificationRequirements,
+                relatedMaterialSendTime, validTime, isPickUp, maxDeliveryCarDate, selfPickUpDistance, haveOfficeAdded;
+        public String otherRequirements, deliveryCarDate;
+        /** The buyer's deposit, frozen in the buyer's wallet from publishing on. */
+        public int earnestMoney;
+        public long createdAt;
+        /** The order it matched into, or 0. */
+        public int orderId;
+        /** Price changes by the publisher, oldest first: {time, text}. */
+        public final List<String[]> priceHistory = new ArrayList<>();
+
+        /** The price the buyer accepts. */
+        public int expectedPrice() {
+            return priceOf(officialPrice, favorableType, favorableDot, favorableMoney);
+        }
+    }
+
+    /** A seller's bid on a bidding search; its freezeAmount is frozen in the seller's wallet while active. */
+    public static final class Bid {
+        public int id;
+        public int searchId;
+        public int userID;
+        public boolean active = true;
+        public int favorableType;
+        public float favorableDot;
+        public int favorableMoney;
+        /** The price of a bid on a typed-in car, in yuan. */
+        public int inputMoney;
+        public String carLocation, locationIdPath;
+        public int shopToYardDistance;
+        public int freezeAmount;
+        public long time;
+    }
+
+    /** A matched bidding search. type: 1 cancelled, 2 done, 3 matched and in progress. */
+    public static final class BidOrder {
+        public int id;
+        public String number;
+        public int searchId;
+        public int bidId;
+        public int buyerID;
+        public int sellerID;
+        public int finalPrice;
+        public int type = 3;
+        /** The buyer agreed to pay the deposit to the seller. */
+        public boolean depositPaid;
+        /** The buyer agreed to release the seller's frozen money. */
+        public boolean sellerMoneyReleased;
+        public boolean delivered;
+        public long createdAt;
+    }
+
+    final List<BlindSearch> blindSearches = new ArrayList<>();
+    final List<Bid> bids = new ArrayList<>();
+    final List<BidOrder> bidOrders = new ArrayList<>();
+
+    /** The price a search or bid names: the base price moved by money (type 0) or by percent (other types). */
+    static int priceOf(int base, int favorableType, float favorableDot, int favorableMoney) {
+        return favorableType == 0 ? base + favorableMoney : (int) (base * (1 + favorableDot / 100f));
+    }
+
+    public synchronized List<BlindSearch> blindSearches() {
+        return new ArrayList<>(blindSearches);
+    }
+
+    public synchronized BlindSearch blindSearch(int id) {
+        return blindSearches.stream().filter(search -> search.id == id).findFirst().orElse(null);
+    }
+
+    /** A search's bids, oldest first. */
+    public synchronized List<Bid> bids(int searchId) {
+        return bids.stream().filter(bid -> bid.searchId == searchId).toList();
+    }
+
+    /**
+     * Adds a bidding search the backend already holds, waiting for bids at the guide price, valid
+     * for 72 hours, with the buyer's deposit frozen.
+     */
+    public synchronized BlindSearch addBlindSearch(int userID, String carBrand, String carSeries, String carCategory,
+                                                   int officialPrice) {
+        BlindSearch search = new BlindSearch();
+        search.id = (int) nextId();
+        search.number = "AC" + search.id;
+        search.userID = userID;
+        search.carBrand = carBrand;
+        search.carSeries = carSeries;
+        search.carCategory = carCategory;
+        search.officialPrice = officialPrice;
+        search.innerColor = "黑色";
+        search.outColor = "白色";
+        search.sellAddress = "北京市 北京市";
+        search.sellAddressIdPath = "1-11-111";
+        search.produceDateType = 1;
+        search.invoiceRequirements = search.invoiceType = search.invoiceTime = 1;
+        search.certificationRequirements = search.relatedMaterialSendTime = 1;
+        search.deliveryCarDate = "7天内";
+        search.validTime = 72;
+        search.isPickUp = 3;
+        search.haveOfficeAdded = 1;
+        search.earnestMoney = BidEndpoints.depositFor(officialPrice);
+        search.createdAt = System.currentTimeMillis();
+        freeze(userID, search.earnestMoney);
+        blindSearches.add(search);
+        return search;
+    }
+
+    /** Adds an active bid at the guide price moved by favorableMoney, its money frozen; the search is then bidding. */
+    public synchronized Bid addBid(int searchId, int userID, int favorableMoney) {
+        BlindSearch search = blindSearch(searchId);
+        Bid bid = new Bid();
+        bid.id = (int) nextId();
+        bid.searchId = searchId;
+        bid.userID = userID;
+        bid.favorableMoney = favorableMoney;
+        bid.carLocation = "河北省 石家庄市";
+        bid.locationIdPath = "1-12-121";
+        bid.freezeAmount = search.earnestMoney;
+        bid.time = System.currentTimeMillis();
+        freeze(userID, bid.freezeAmount);
+        bids.add(bid);
+        search.status = 1;
+        return bid;
+    }
+
+    public synchronized BidOrder bidOrder(int id) {
+        return bidOrders.stream().filter(order -> order.id == id).findFirst().orElse(null);
+    }
+
+    /** The account with that id, or null. */
+    public synchronized Account accountById(int userID) {
+        return accounts.stream().filter(account -> account.userID == userID).findFirst().orElse(null);
+    }
+
+    // Bidding money goes through the user's wallet.
+
+    /** Why a user can't pay this much with this wallet password, or null when they can. */
+    String payRefusal(int userID, String password, int amount) {
+        if (!passwordMatches(userID, password)) {
+            return "支付密码错误";
+        }
+        return null; // TODO wallet
+    }
+
+    boolean passwordMatches(int userID, String password) {
+        return true; // TODO wallet
+    }
+
+    void freeze(int userID, int amount) {
+    }
+
+    void releaseFrozen(int userID, int amount) {
+    }
+
+    /** Frozen money of one user becomes usable money of another. */
+    void payFrozen(int fromID, int toID, int amount) {
+    }
 }

@@ -132,8 +132,8 @@ public class BlindSearchcarApi extends WalletApi {
         params.put("selfPickUpDistance", selfPickUpDistance);
         params.put("haveOfficeAdded", haveOfficeAdded);
 
-        // This passes true to jiaMi, as most calls here do; the detail, deposit and quote-list
-        // lookups pass false. Keep the flag per endpoint when adding calls.
+        // This passes true to jiaMi, as most calls here do; the deposit lookup passes false.
+        // Keep the flag per endpoint when adding calls.
         postRequest("v1/wh/blindSearchcar/publishBlindSearchcar.wallet", jiaMi(params, true), callback);
     }
 
@@ -141,10 +141,10 @@ public class BlindSearchcarApi extends WalletApi {
      * 获取暗池寻车详情
      */
     public static void getBlindSearchcarDetail(String blindSearchcarID, RequestCallback callback) {
-        // Lookup by ID: the ID is sent as a String and false is passed to jiaMi.
+        // Lookup by ID: the ID is sent as a String, with the user, whose role the answer tells.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("blindSearchcarID", blindSearchcarID);
-        postRequest("v1/wh/blindSearchcar/blindSearchcarDetail.wallet", jiaMi(params, false), callback);
+        postRequest("v1/wh/blindSearchcar/blindSearchcarDetail.wallet", jiaMi(params, true), callback);
     }
 
     /**

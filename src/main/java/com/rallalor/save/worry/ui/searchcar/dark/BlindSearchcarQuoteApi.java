@@ -75,8 +75,8 @@ public class BlindSearchcarQuoteApi extends BlindSearchcarApi {
     public static void getQuoteList(String blindSearchcarID, RequestCallback callback) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("blindSearchcarID", blindSearchcarID);
-        // This lookup passes false to jiaMi.
-        postRequest("v1/wh/blindSearchcar/blindSearchcar_quoteList.wallet", jiaMi(params, false), callback);
+        // Sent with the user, whose role the answer tells.
+        postRequest("v1/wh/blindSearchcar/blindSearchcar_quoteList.wallet", jiaMi(params, true), callback);
     }
 
     /**

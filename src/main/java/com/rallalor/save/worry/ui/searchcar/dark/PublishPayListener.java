@@ -31,7 +31,7 @@ class PublishPayListener implements PayResultListener {
                 BlindSearchcarApi.publishBlindSearchcar(owner.carBrand.isInput() ? 2 : 1,
                         owner.carBrand.isInput() ? 0 : priceInfo.getProgress(),
                         owner.carBrand.isInput() ? 0.0F : priceInfo.getSignedScrollFactor(),
-                        owner.carBrand.isInput() ? 0 : priceInfo.getOffset(),
+                        owner.carBrand.isInput() ? 0 : priceInfo.getSignedOffset(),
                         owner.carBrand.getBardName(), owner.carSeries.getSeriesName(),
                         owner.carBrand.isInput() ? ViewUtils2.getTrimmedText(owner.customCarInput) : owner.carCategory.getCategoryName()
                         , owner.expectedPrice, owner.innerColor.getColorName(),

@@ -1,0 +1,56 @@
+package com.rallalor.save.worry.ui.searchcar.dark;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallalor.save.worry.AppTestBase;
+import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
+import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
+import com.rallalor.save.worry.ui.account.LoginActivity;
+
+import backend.Store;
+
+/** Helpers of the blind-bidding tests: logging in as a stored account, opening helper screens. */
+public abstract class BidTestBase extends AppTestBase {
+
+    /** An account of the stand-in whose profile is checked, so the bidding entries are open to it. */
+    protected static Store.Account dealer(String phone) {
+        Store.Account account = backend.store().addAccount(phone, "bid2024pw", null);
+        account.checkStatus = 1;
+        return account;
+    }
+
+    protected static void logInAs(Store.Account account) {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.username_input, account.userAccount);
+        type(login, R.id.password_input, account.password);
+        click(login, R.id.login_button);
+        waitFor(login::isFinishing);
+    }
+
+    /** Starts a helper screen from a bare host, as its callers do, and waits for its first load. */
+    protected static BaseRoboActivity open(ActivityHelper screen) {
+        BaseRoboActivity host = start(BaseRoboActivity.class, new Intent());
+        screen.startActivity(host);
+        return started(host);
+    }
+
+    /** The helper screen the activity started last, once its first load is done. */
+    protected static BaseRoboActivity started(Activity from) {
+        BaseRoboActivity screen = start(BaseRoboActivity.class, nextStarted(from));
+        waitFor(() -> screen.findViewById(R.id.headerState).getVisibility() == View.GONE);
+        return screen;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a button of the message dialog on top. */
+    protected static void answer(String button) {
+        clickText(messageDialog().getWindow().getDecorView(), button);
+    }
+}
