@@ -77,6 +77,33 @@ public final class Store {
         public String innerColor;
         public String expirationTime;
         public int searchCarUserId;
+        // Issue 8 (wanted cars, quotes, orders): the rest of SearchCarBo's fields that the app reads.
+        public int carID;
+        public int cartype;
+        public String factoryName;
+        public int officialPrice;
+        public String formatedOfficialPrice;
+        public int haveOfficeAdded;
+        public String updateTime;
+        public String carStatus;
+        public int carSearchStatus;
+        public String sellAddress;
+        public String carRemark;
+        public String inputConfiguration;
+        public boolean hidePhoneNumber;
+        public int validTime;
+        public int expectationMarket;
+        public int earnestMoney;
+        public int payType;
+        public boolean carIsPay;
+        public String searchCarUserName;
+        public String searchCarUserConnectPhone;
+        public int quoteUserNumbers;
+        public int quotePassedNumbers;
+        /** The viewer's quote on it (filled per answer): 0 none, 1 passed, 3 pending. */
+        public int quoteStatus;
+        public transient String sellAddressIdPath;
+        public transient boolean deleted;
         public transient long expiresAt;
         /** What the owner chose once it expired: 0 nothing yet, 1 cancelled, 4 to be filled in again. */
         public transient int overdueAction;
@@ -152,6 +179,8 @@ public final class Store {
         car.innerColor = innerColor;
         car.searchCarUserId = userID;
         car.expireAt(expiresAt);
+        car.carID = (int) nextId();
+        car.updateTime = formatTime(System.currentTimeMillis());
         searchCars.add(car);
         return car.carNumber;
     }

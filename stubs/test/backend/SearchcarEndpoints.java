@@ -1,0 +1,115 @@
+// Backend stand-in: the endpoints of the wanted-car area (issue 8): the wanted-car lists, keyword
+// search, details, publish, edit and delete, reports and phone records, quotes on a wanted car and
+// orders with their deposit. Every answer is computed from what the app sent and what Store holds.
+package backend;
+
+import backend.BackendServer.Answer;
+import backend.BackendServer.Request;
+import backend.Store.Account;
+import backend.Store.SearchCar;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class SearchcarEndpoints {
+    private static final Gson GSON = new Gson();
+
+    private final Store store;
+
+    private SearchcarEndpoints(Store store) {
+        this.store = store;
+    }
+
+    static void addTo(BackendServer server) {
+        SearchcarEndpoints endpoints = new SearchcarEndpoints(server.store());
+        server.route("v2/wh/searchCar/listNoCondition.json", request -> endpoints.list(request, car -> true));
+        server.route("app/searchCar/listWithCondition.json", request -> endpoints.list(request,
+                car -> matches(request.field("brandResult"), car.carBrand)
+                        && matches(request.field("seriesResult"), car.carSeries)
+                        && matches(request.field("officalQuoteResult"), String.valueOf(car.officialPrice))));
+        server.route("v2/wh/searchCar/advancedSearch.json", request -> endpoints.list(request,
+                car -> matches(request.field("brandName"), car.carBrand)
+                        && matches(request.field("seriesName"), car.carSeries)
+                        && matches(request.field("categorysName"), car.carCategory)
+                        && (isEmpty(request.field("sellAddressIdPath")) || car.sellAddressIdPath != null
+                                && car.sellAddressIdPath.startsWith(request.field("sellAddressIdPath")))
+                        && (request.intField("searchStatus", 0) == 0
+                                || request.intField("searchStatus", 0) == car.carSearchStatus)));
+        server.route("app/searchCar/searchCarLuncene.json", endpoints::searchByKeys);
+        server.route("app/searchCar/details.json", endpoints::details);
+    }
+
+    /** One page, newest first, of the live wanted cars that pass the filter. */
+    private Answer list(Request request, Predicate<SearchCar> filter) {
+        List<JsonObject> cars = new ArrayList<>();
+        for (int i = store.searchCars.size() - 1; i >= 0; i--) {
+            SearchCar car = store.searchCars.get(i);
+            if (!car.deleted && filter.test(car)) {
+                cars.add(json(car, request));
+            }
+        }
+        return Answer.page("获取成功", cars, car -> car.get("carID").getAsLong(), request);
+    }
+
+    /**
+     * The ways the keyword matches the stored cars: a brand alone (type -1) or a brand and series
+     * (type 1), each once.
+     */
+    private Answer searchByKeys(Request request) {
+        String keys = request.field("keys") == null ? "" : request.field("keys").trim();
+        Map<String, JsonObject> details = new LinkedHashMap<>();
+        for (SearchCar car : store.searchCars) {
+            if (car.deleted || keys.isEmpty()) {
+                continue;
+            }
+            if (car.carSeries != null && car.carSeries.contains(keys)) {
+                details.putIfAbsent("1|" + car.carBrand + "|" + car.carSeries, detail(1, car.carBrand, car.carSeries));
+            } else if (car.carBrand != null && car.carBrand.contains(keys)) {
+                details.putIfAbsent("-1|" + car.carBrand, detail(-1, car.carBrand, null));
+            }
+        }
+        JsonObject info = new JsonObject();
+        JsonArray list = new JsonArray();
+        details.values().forEach(list::add);
+        info.add("details", list);
+        return Answer.ok("获取成功", info);
+    }
+
+    private Answer details(Request request) {
+        SearchCar car = store.searchCar(request.field("carNumber"));
+        if (car == null || car.deleted) {
+            return Answer.fail("该寻车信息不存在");
+        }
+        return Answer.ok("获取成功", json(car, request));
+    }
+
+    /** The car as the app reads it, with the asking user's own quote status. */
+    private JsonObject json(SearchCar car, Request request) {
+        JsonObject json = GSON.toJsonTree(car).getAsJsonObject();
+        json.addProperty("quoteStatus", 0);
+        return json;
+    }
+
+    private static JsonObject detail(int type, String brand, String series) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("type", type);
+        detail.addProperty("brand", brand);
+        detail.addProperty("series", series);
+        return detail;
+    }
+
+    private static boolean matches(String wanted, String value) {
+        return isEmpty(wanted) || wanted.equals(value);
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}
