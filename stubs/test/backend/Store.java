@@ -3,6 +3,8 @@
 // basedata.json. Tests read and seed it through the public members.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -159,6 +161,97 @@ public final class Store {
     /** The wanted car with that number, or null. */
     public synchronized SearchCar searchCar(String carNumber) {
         return searchCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+    }
+
+    // ---- Main screen area: what the stand-in's operators publish, and complaints received
+
+    /** A complaint (reportUser): its text fields, the addresses of its photos, who sent it (0: nobody logged in). */
+    public static final class Complaint {
+        public String accusedPersonInfo;
+        public String evidence;
+        public List<String> images;
+        public int userID;
+    }
+
+    final List<Complaint> complaints = new ArrayList<>();
+    /** App files offered for download, by version. */
+    final Map<Integer, byte[]> apkFiles = new HashMap<>();
+
+    /** The complaints received, oldest first. */
+    public synchronized List<Complaint> complaints() {
+        return new ArrayList<>(complaints);
+    }
+
+    /** Offers a new app version first in the list, its file served at apk/<version>.apk. */
+    public synchronized void publishApk(int apkVersion, int maxVersion, int apkUptype, String apkContent, byte[] file) {
+        JsonObject apk = new JsonObject();
+        apk.addProperty("apkContent", apkContent);
+        apk.addProperty("apkUrl", "apk/" + apkVersion + ".apk");
+        apk.addProperty("apkVersion", apkVersion);
+        apk.addProperty("apkSize", file.length);
+        apk.addProperty("apkUptype", apkUptype);
+        apk.addProperty("maxVersion", maxVersion);
+        insertFirst("apks", apk);
+        apkFiles.put(apkVersion, file);
+    }
+
+    /** Puts a promotion first in the list, running from an hour ago to a day from now. */
+    public synchronized void publishActivity(String title, int activityType, int repeatCount) {
+        long now = System.currentTimeMillis();
+        JsonObject activity = new JsonObject();
+        activity.addProperty("title", title);
+        activity.addProperty("coverImage", "kaptcha/code?width=300&height=400");
+        activity.addProperty("contentUrl", "deal/" + (8 + baseData.getAsJsonArray("activities").size()) + ".html");
+        activity.addProperty("activityType", activityType);
+        activity.addProperty("activityBeginTime", formatTime(now - 3600_000L));
+        activity.addProperty("activityEndTime", formatTime(now + 24 * 3600_000L));
+        activity.addProperty("repeatCount", repeatCount);
+        insertFirst("activities", activity);
+    }
+
+    /** Adds a city to a province of the regions and moves areaUpdateTime on. */
+    public synchronized void addCity(String provinceName, String cityName) {
+        for (JsonElement bigArea : baseData.getAsJsonArray("regions")) {
+            for (JsonElement element : bigArea.getAsJsonObject().getAsJsonArray("province")) {
+                JsonObject province = element.getAsJsonObject();
+                if (province.get("provinceName").getAsString().equals(provinceName)) {
+                    JsonArray cities = province.getAsJsonArray("citys");
+                    String pathId = province.get("pathId").getAsString() + "-" + (900 + cities.size());
+                    JsonObject city = new JsonObject();
+                    city.addProperty("cityName", cityName);
+                    city.addProperty("pathId", pathId);
+                    city.addProperty("cityPathUnId", pathId.substring(pathId.indexOf('-') + 1));
+                    city.addProperty("type", 3);
+                    city.add("districts", new JsonArray());
+                    cities.add(city);
+                    moveOn("areaUpdateTime");
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("No province " + provinceName);
+    }
+
+    /** Adds a car brand with no factories yet and moves carUpdateTime on. */
+    public synchronized void addBrand(String bardID, String bardName, String py) {
+        JsonObject brand = new JsonObject();
+        brand.addProperty("bardID", bardID);
+        brand.addProperty("bardName", bardName);
+        brand.addProperty("py", py);
+        brand.add("factory", new JsonArray());
+        baseData.getAsJsonArray("brands").add(brand);
+        moveOn("carUpdateTime");
+    }
+
+    private void insertFirst(String listName, JsonObject item) {
+        JsonArray list = new JsonArray();
+        list.add(item);
+        list.addAll(baseData.getAsJsonArray(listName));
+        baseData.add(listName, list);
+    }
+
+    private void moveOn(String timeName) {
+        baseData.addProperty(timeName, Math.max(System.currentTimeMillis(), baseData.get(timeName).getAsLong() + 1));
     }
 
     long nextId() {

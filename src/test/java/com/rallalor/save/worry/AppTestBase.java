@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rallalor.save.worry.core.AppContext;
+import com.rallalor.save.worry.entity.area.AreaDao;
+import com.rallalor.save.worry.entity.car.CarDao;
+import com.rallalor.save.worry.ui.banking.BankAreaCache;
 import com.rallalor.save.worry.ui.account.LoginActivity;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -66,6 +70,24 @@ public abstract class AppTestBase {
         Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, null);
+        clearBaseDataCaches();
+    }
+
+    /**
+     * The car and area caches live in statics, and a load cut short when a test ends would leave
+     * them loading for good; each test starts, like a new process, with none.
+     */
+    private static void clearBaseDataCaches() throws IllegalAccessException {
+        for (Class<?> cache : new Class<?>[] {AreaDao.class, CarDao.class, BankAreaCache.class}) {
+            for (Field field : cache.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && field.getType() != String.class) {
+                    field.setAccessible(true);
+                    field.set(null, field.getType() == boolean.class ? Boolean.FALSE
+                            : field.getType() == long.class ? Long.valueOf(0) : null);
+                }
+            }
+        }
     }
 
     protected static AppContext app() {
