@@ -80,6 +80,8 @@ public final class BackendServer {
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
+        SearchcarEndpoints.addTo(server);
+        BidEndpoints.addTo(server);
         server.http.start();
         server.https.start();
         return server;
