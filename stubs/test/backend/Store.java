@@ -283,6 +283,229 @@ public final class Store {
         baseData.addProperty(timeName, Math.max(System.currentTimeMillis(), baseData.get(timeName).getAsLong() + 1));
     }
 
+    // ---- Wallet (issue 9): each user's wallet on the wallet host. The orders and blind-bidding
+    // areas pay, freeze and release money through it; only a test's own call tops it up. ----
+
+    /** One user's wallet. Amounts are yuan; lists are kept newest first. */
+    public static final class Wallet {
+        /** recordType of a bill (the app's static_record_type: 1-4 and 6-8). */
+        public static final int TOP_UP = 1, WITHDRAW = 2, FREEZE = 3, RELEASE = 4, PAY = 6, RECEIVE = 7, REFUND = 8;
+
+        public final int userID;
+        public double usableMoney;
+        public double blockedMoney;
+        /** The wallet password as the app encodes it (StringUtils2.encodePassword), or null: not set. */
+        public String password;
+        /** The bound card or Alipay account, or null. */
+        public Card card;
+        public final List<Bill> bills = new ArrayList<>();
+        public final List<Freeze> freezes = new ArrayList<>();
+        public final List<Recharge> recharges = new ArrayList<>();
+        public final List<Withdrawal> withdrawals = new ArrayList<>();
+        private final transient Store store;
+
+        Wallet(Store store, int userID) {
+            this.store = store;
+            this.userID = userID;
+        }
+
+        /** True when a password is set and the encoded one given is it. */
+        public boolean passwordMatches(String encoded) {
+            synchronized (store) {
+                return password != null && password.equals(encoded);
+            }
+        }
+
+        /** Money in from outside (a test's own call or an approved top-up). */
+        public Bill topUp(double amount, String description) {
+            synchronized (store) {
+                usableMoney += amount;
+                return bill(TOP_UP, amount, 0, description);
+            }
+        }
+
+        /** Moves usable money to frozen; null (and nothing changes) when the balance is too low. */
+        public Freeze freeze(double amount, String description) {
+            synchronized (store) {
+                if (amount <= 0 || amount > usableMoney) {
+                    return null;
+                }
+                usableMoney -= amount;
+                blockedMoney += amount;
+                Bill bill = bill(FREEZE, -amount, amount, description);
+                Freeze freeze = new Freeze();
+                freeze.id = bill.id;
+                freeze.freezeNumber = "FZ" + bill.id;
+                freeze.freezeMoney = amount;
+                freeze.freezeDescription = description;
+                freeze.freezeType = FREEZE;
+                freeze.freezeTime = bill.recordTime;
+                freeze.detailTime = bill.recordTime;
+                freezes.add(0, freeze);
+                return freeze;
+            }
+        }
+
+        /** Gives a frozen amount back to the usable money; false when it is not frozen (any more). */
+        public boolean release(String freezeNumber) {
+            synchronized (store) {
+                Freeze freeze = frozen(freezeNumber);
+                if (freeze == null) {
+                    return false;
+                }
+                freeze.released = true;
+                blockedMoney -= freeze.freezeMoney;
+                usableMoney += freeze.freezeMoney;
+                bill(RELEASE, freeze.freezeMoney, -freeze.freezeMoney, freeze.freezeDescription);
+                return true;
+            }
+        }
+
+        /** Pays a frozen amount out (it leaves the wallet); false when it is not frozen (any more). */
+        public boolean payFrozen(String freezeNumber, String description) {
+            synchronized (store) {
+                Freeze freeze = frozen(freezeNumber);
+                if (freeze == null) {
+                    return false;
+                }
+                freeze.released = true;
+                blockedMoney -= freeze.freezeMoney;
+                bill(PAY, 0, -freeze.freezeMoney, description);
+                return true;
+            }
+        }
+
+        /** Pays from the usable money; false (and nothing changes) when the balance is too low. */
+        public boolean pay(double amount, String description) {
+            synchronized (store) {
+                if (amount <= 0 || amount > usableMoney) {
+                    return false;
+                }
+                usableMoney -= amount;
+                bill(PAY, -amount, 0, description);
+                return true;
+            }
+        }
+
+        /** Money received from another user's payment or a refund (type RECEIVE or REFUND). */
+        public void receive(int type, double amount, String description) {
+            synchronized (store) {
+                usableMoney += amount;
+                bill(type, amount, 0, description);
+            }
+        }
+
+        private Freeze frozen(String freezeNumber) {
+            return freezes.stream().filter(f -> f.freezeNumber.equals(freezeNumber) && !f.released)
+                    .findFirst().orElse(null);
+        }
+
+        Bill bill(int type, double usableChange, double blockedChange, String description) {
+            Bill bill = new Bill();
+            bill.id = (int) store.nextId();
+            bill.recordNumber = "BL" + bill.id;
+            bill.recordType = type;
+            bill.recordState = 2;
+            bill.playUsableMoney = usableChange;
+            bill.playBlockedMoney = blockedChange;
+            bill.usableMoney = usableMoney;
+            bill.blockedMoney = blockedMoney;
+            bill.recordTime = formatTime(System.currentTimeMillis());
+            bill.detailTime = bill.recordTime;
+            bill.title = description;
+            bill.description = description;
+            bills.add(0, bill);
+            return bill;
+        }
+
+        /** A bill ("账单"); its JSON fields are those of the app's EntityRecord. */
+        public static final class Bill {
+            public int id;
+            public String recordNumber;
+            public int recordType;
+            public int recordState;
+            public double usableMoney;
+            public double blockedMoney;
+            public String recordTime;
+            public String detailTime;
+            public int isBuy;
+            public double playUsableMoney;
+            public double playBlockedMoney;
+            public String description;
+            public String title;
+        }
+
+        /** Frozen money; its JSON fields are those of the app's EntityDie. */
+        public static final class Freeze {
+            public int id;
+            public double freezeMoney;
+            public String freezeDescription;
+            public int freezeType;
+            public String freezeTime;
+            public String detailTime;
+            public String freezeNumber;
+            public transient boolean released;
+        }
+
+        /** The bound account; cardType 1 Alipay, 2 bank card. JSON fields of the app's EntityCard. */
+        public static final class Card {
+            public int cardType;
+            public String cardUserName;
+            public String alipyNumber;
+            public String bankName;
+            public String bankBranchName;
+            public String bankNumber;
+        }
+
+        /** A top-up; remitType 1 Alipay, 2 receipt, 3 WeChat; remitState 2 done, 3 refused, else waiting. */
+        public static final class Recharge {
+            public int id;
+            public String remitNumber;
+            public String remitTime;
+            public int remitState = 1;
+            public double remitMoney;
+            public String remark;
+            public List<String> images = new ArrayList<>();
+            public String remitUserName;
+            public String remitUserNumber;
+            public String remitBillNumber;
+            public String remitCause;
+            public int remitType;
+        }
+
+        /** A withdrawal; takeState 2 done, 3 refused, else waiting. JSON fields of the app's EntityTakeOut. */
+        public static final class Withdrawal {
+            public int id;
+            public String takeNumber;
+            public String takeTime;
+            public int takeState = 1;
+            public double takeMoney;
+            public String takeCause;
+            public String takeBillNumber;
+            public Card cardInfo;
+        }
+    }
+
+    private final Map<Integer, Wallet> wallets = new HashMap<>();
+
+    /** A user's wallet, made empty (no password, no money) on first use. */
+    public synchronized Wallet wallet(int userID) {
+        return wallets.computeIfAbsent(userID, id -> new Wallet(this, id));
+    }
+
+    /** Approves a waiting top-up: its money goes to the usable balance. */
+    public synchronized void approveRecharge(int userID, int rechargeId) {
+        Wallet wallet = wallet(userID);
+        for (Wallet.Recharge recharge : wallet.recharges) {
+            if (recharge.id == rechargeId && recharge.remitState != 2) {
+                recharge.remitState = 2;
+                wallet.topUp(recharge.remitMoney, "充值");
+            }
+        }
+    }
+
+    // ---- end of the wallet block ----
+
     long nextId() {
         return nextId++;
     }
