@@ -80,6 +80,7 @@ public final class BackendServer {
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
+        WalletEndpoints.addTo(server);
         BidEndpoints.addTo(server);
         server.http.start();
         server.https.start();
