@@ -81,6 +81,7 @@ public final class BackendServer {
         MainPageEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
+        WalletEndpoints.addTo(server);
         BidEndpoints.addTo(server);
         server.http.start();
         server.https.start();
