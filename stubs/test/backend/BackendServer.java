@@ -265,6 +265,11 @@ public final class BackendServer {
             return values == null ? null : values.get(0);
         }
 
+        /** Every value of a field (a list is sent as the field repeated). */
+        List<String> fields(String name) {
+            return fields.getOrDefault(name, List.of());
+        }
+
         int intField(String name, int fallback) {
             String value = field(name);
             try {

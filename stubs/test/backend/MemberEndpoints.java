@@ -11,10 +11,15 @@ import backend.Store.Feedback;
 import backend.Store.Member;
 import backend.Store.Notice;
 
+import backend.Store.SearchCar;
+
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
+import java.util.function.IntPredicate;
 
 final class MemberEndpoints {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -49,6 +54,119 @@ final class MemberEndpoints {
         server.userRoute("v2/wh/mainPage/queryVip.json", endpoints::queryVip);
         server.userRoute("v2/wh/mainPage/setVIP.json", endpoints::setVip);
         server.userRoute("v2/wh/myContact/uploadMyContacts.json", endpoints::uploadContacts);
+        server.userRoute("v2/wh/saleCar/collectInfo.json", endpoints::collectCar);
+        server.userRoute("v2/wh/saleCar/collectBusiness.json", (request, user) ->
+                endpoints.collect(user, 3, request.field("businessID")));
+        server.userRoute(center + "cancelCollect.json", endpoints::cancelCollect);
+        server.userRoute(center + "myCollectSearchCar.json", (request, user) ->
+                endpoints.collected(request, user, 1, id -> endpoints.store.searchCars.stream()
+                        .filter(car -> String.valueOf(car.carID).equals(id) && !car.deleted).findFirst().orElse(null)));
+        server.userRoute(center + "myCollectBusiness.json", (request, user) ->
+                endpoints.collected(request, user, 3, id -> endpoints.shoper(id)));
+        server.userRoute(center + "mySearchcarList.json", (request, user) -> {
+            List<SearchCar> cars = new ArrayList<>();
+            for (SearchCar car : endpoints.store.searchCars) {
+                if (car.searchCarUserId == user.userID && !car.deleted) {
+                    cars.add(car);
+                }
+            }
+            cars.sort(Comparator.comparingLong((SearchCar car) -> endpoints.order("search", car.carID)).reversed());
+            return Answer.page("获取成功", cars, car -> endpoints.order("search", car.carID), request);
+        });
+        server.userRoute(center + "refreshSearchCarInfo.json", (request, user) -> endpoints.pin(request, "search",
+                id -> endpoints.store.searchCars.stream().filter(car -> car.carID == id
+                        && car.searchCarUserId == user.userID && !car.deleted).findFirst()
+                        .map(car -> car.updateTime = Store.formatTime(System.currentTimeMillis())).isPresent()));
+    }
+
+    /** The order key of a post: when it was pinned last, else its id (both come from one counter). */
+    long order(String kind, int id) {
+        return store.pins.getOrDefault(kind + ":" + id, (long) id);
+    }
+
+    /** Pins the posts of the ids sent; exists tells (and touches) a post of the user's own. */
+    private Answer pin(Request request, String kind, IntPredicate exists) {
+        List<String> ids = request.fields("ids");
+        if (ids.isEmpty()) {
+            return Answer.fail("请选择指定项置顶！");
+        }
+        for (String id : ids) {
+            if (!id.matches("\\d{1,9}") || !exists.test(Integer.parseInt(id))) {
+                return Answer.fail("信息不存在");
+            }
+        }
+        for (String id : ids) {
+            store.pins.put(kind + ":" + id, store.nextId());
+        }
+        return Answer.ok("置顶成功", null);
+    }
+
+    /** carType 1 a car for sale, 2 a special-sale car. */
+    private Answer collectCar(Request request, Account user) {
+        int carType = request.intField("carType", 0);
+        if (carType != 1 && carType != 2) {
+            return Answer.fail("参数错误");
+        }
+        return collect(user, carType == 1 ? 0 : 2, request.field("carID"));
+    }
+
+    private Answer collect(Account user, int kind, String id) {
+        if (id == null || id.isEmpty()) {
+            return Answer.fail("参数错误");
+        }
+        if (store.collects(user.userID, kind).contains(id)) {
+            return Answer.fail("已经收藏过了");
+        }
+        store.addCollect(user.userID, kind, id);
+        return Answer.ok("收藏成功", null);
+    }
+
+    private Answer cancelCollect(Request request, Account user) {
+        String id = request.field("cancelId");
+        int kind = request.intField("type", -1);
+        boolean removed = store.collects.removeIf(c -> c.userID == user.userID && c.kind == kind && c.id.equals(id));
+        return removed ? Answer.ok("已取消收藏", null) : Answer.fail("该收藏不存在");
+    }
+
+    /**
+     * One page of a user's favourites of a kind, newest first, each found by its id (gone ones
+     * left out); currTime counts favourites down from the newest.
+     */
+    private Answer collected(Request request, Account user, int kind, Function<String, Object> find) {
+        List<String> ids = store.collects(user.userID, kind);
+        String cursor = request.field("currTime");
+        int before = cursor == null || !cursor.matches("\\d{1,9}") ? ids.size() : Integer.parseInt(cursor);
+        List<Object> page = new ArrayList<>();
+        int at = Math.min(before, ids.size());
+        while (at > 0 && page.size() < request.intField("pageNumber", 20)) {
+            at--;
+            Object item = find.apply(ids.get(ids.size() - 1 - at));
+            if (item != null) {
+                page.add(item);
+            }
+        }
+        return Answer.ok("获取成功", page).with("currTime", String.valueOf(at));
+    }
+
+    /** A merchant as the app's Shoper reads it. */
+    private Map<String, Object> shoper(String userID) {
+        Account account = store.accountById(Integer.parseInt(userID));
+        if (account == null) {
+            return null;
+        }
+        Map<String, Object> shoper = new LinkedHashMap<>();
+        shoper.put("userId", account.userID);
+        shoper.put("userName", account.userName);
+        shoper.put("userAddress", account.address);
+        shoper.put("userIsAuthenticate", account.authStatus == 1);
+        shoper.put("userIsVip", account.vip);
+        shoper.put("userHeadUrl", account.userHead);
+        shoper.put("userBusinessNature", account.businessNature);
+        shoper.put("userCredibility", account.credibility);
+        shoper.put("userConnectPhone", account.contactPhone);
+        shoper.put("isCollect", true);
+        shoper.put("userIsBigWallet", account.userIsBigWallet);
+        return shoper;
     }
 
     private Answer receiveMessageSetting(Request request, Account user) {

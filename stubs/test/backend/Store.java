@@ -648,6 +648,31 @@ public final class Store {
         authRecords.add(record);
         return record;
     }
+    /** A favourite: kind 0 car for sale, 1 wanted car, 2 special-sale car, 3 merchant (its userID). */
+    public static final class Collect {
+        public int userID;
+        public int kind;
+        public String id;
+    }
+
+    /** Newest first. */
+    final List<Collect> collects = new ArrayList<>();
+    /** Order keys of pinned posts ("置顶"), by kind ("sale" / "search") and id: a later pin lists first. */
+    final Map<String, Long> pins = new HashMap<>();
+
+    /** Adds a favourite the backend already holds for a user. */
+    public synchronized void addCollect(int userID, int kind, String id) {
+        Collect collect = new Collect();
+        collect.userID = userID;
+        collect.kind = kind;
+        collect.id = id;
+        collects.add(0, collect);
+    }
+
+    /** The ids a user keeps as favourites of that kind, newest first. */
+    public synchronized List<String> collects(int userID, int kind) {
+        return collects.stream().filter(c -> c.userID == userID && c.kind == kind).map(c -> c.id).toList();
+    }
     // ---- end of issue 13
 
     // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.

@@ -1,0 +1,116 @@
+package com.rallalor.save.worry.ui.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.rallalor.save.worry.AppTestBase;
+import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.SearchCarBo;
+import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
+import com.rallalor.save.worry.ui.UserDetailsActivity;
+import com.rallalor.save.worry.ui.member.searchsell.MySearchcarActivity;
+import com.rallalor.save.worry.ui.searchcar.SearchcarDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+public class MyPostsAndFavoritesTest extends AppTestBase {
+    private static final long MONTH = 30L * 24 * 60 * 60 * 1000;
+
+    /** The screen a row of the member tab's "普通销车、寻车、订单管理" menu opens. */
+    static Intent fromMenu(MemberFragment tab, int row) {
+        BaseRoboActivity menu = start(BaseRoboActivity.class, MemberCentreTest.open(tab, R.id.ll_search_assist));
+        click(menu, row);
+        return nextStarted(menu);
+    }
+
+    static ListView rows(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).l();
+    }
+
+    /** The rows of a list, without its header and footer. */
+    static int count(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    static void tap(ListView list, int row) {
+        int position = list.getHeaderViewsCount() + row;
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void myWantedCarsListPinToTopAndDropTheOneTheDetailRemoved() {
+        logIn("13500000041", "member2024");
+        Store store = backend.store();
+        int me = store.account("13500000041").userID;
+        long expires = System.currentTimeMillis() + MONTH;
+        String older = store.addSearchCar(me, "奥迪", "A4L", "2.0T", "黑", "黑", expires);
+        String newer = store.addSearchCar(me, "宝马", "3系", "320Li", "白", "黑", expires);
+        store.addSearchCar(me + 1000, "奔驰", "C级", "C200", "白", "黑", expires);
+        MemberFragment tab = MemberCentreTest.memberTab();
+
+        MySearchcarActivity mine = start(MySearchcarActivity.class, fromMenu(tab, R.id.order3));
+        ListView list = rows(mine, R.id.searchCarListView);
+        waitFor(() -> count(list) == 2);
+        assertEquals(newer, ((SearchCarBo) list.getItemAtPosition(list.getHeaderViewsCount())).getCarNumber());
+
+        click(mine, R.id.header_right);
+        click(mine, R.id.header_right);
+        assertEquals("请选择指定项置顶！", ShadowToast.getTextOfLatestToast());
+        tap(list, 1);
+        click(mine, R.id.header_right);
+        waitFor(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> older.equals(((SearchCarBo) list.getItemAtPosition(list.getHeaderViewsCount())).getCarNumber()));
+
+        tap(list, 1);
+        Intent detail = nextStarted(mine);
+        assertEquals(SearchcarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(newer, ((SearchCarBo) detail.getSerializableExtra("car")).getCarNumber());
+        shadowOf(mine).receiveResult(detail, -12, new Intent().putExtra("SearchNumber", newer));
+        assertEquals(1, count(list));
+    }
+
+    @Test
+    public void favouritesListByKindOpenOneAndRemoveOne() {
+        Store store = backend.store();
+        Store.Account dealer = store.addAccount("13500000042", "dealer2024", null);
+        dealer.userName = "诚信车行";
+        String carNumber = store.addSearchCar(dealer.userID, "奥迪", "A6L", "45TFSI", "黑", "棕", System.currentTimeMillis() + MONTH);
+        logIn("13500000043", "member2024");
+        int me = store.account("13500000043").userID;
+        store.addCollect(me, 1, String.valueOf(store.searchCar(carNumber).carID));
+        store.addCollect(me, 3, String.valueOf(dealer.userID));
+        MemberFragment tab = MemberCentreTest.memberTab();
+
+        MyFavoriteActivity favorites = start(MyFavoriteActivity.class, MemberCentreTest.open(tab, R.id.favorite_item));
+        favorites.viewPager.setCurrentItem(1);
+        waitFor(() -> favorites.tabs.get(1).searchCars != null && favorites.tabs.get(1).searchCars.size() == 1);
+        ListView cars = ((PullToRefreshListView) favorites.tabs.get(1).getView().findViewById(R.id.lv_list)).l();
+        tap(cars, 0);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看详情");
+        Intent detail = nextStarted(favorites);
+        assertEquals(SearchcarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        tap(cars, 0);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消收藏");
+        waitFor(() -> favorites.tabs.get(1).searchCars.isEmpty());
+        assertTrue(store.collects(me, 1).isEmpty());
+
+        favorites.viewPager.setCurrentItem(3);
+        waitFor(() -> favorites.tabs.get(3).shopers != null && favorites.tabs.get(3).shopers.size() == 1);
+        ListView shops = ((PullToRefreshListView) favorites.tabs.get(3).getView().findViewById(R.id.lv_list)).l();
+        tap(shops, 0);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看详情");
+        Intent shop = nextStarted(favorites);
+        assertEquals(UserDetailsActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(String.valueOf(dealer.userID), shop.getStringExtra("userId"));
+    }
+}
