@@ -161,6 +161,98 @@ public final class Store {
         return searchCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
     }
 
+    // ---- Logistics (issue 11): orders, their tracks and ratings, feedback ----
+
+    /** A logistics order. Its JSON fields are those of the app's LogisticsOrderDetailEntity. */
+    public static final class LogisticsOrder {
+        public int orderId;
+        public String logNumber;
+        public String orderNumber;
+        /**
+         * 0 cancelled, 1 unpaid, 11 paid, 12 inspected (waiting for the user), 2 inspection
+         * passed, 3 or 31 on its way, 4 signed, 5 rated, 13 refunding.
+         */
+        public int orderStatus = 1;
+        public String couponContent;
+        public String fromCity;
+        public String toCity;
+        public String startDate;
+        public int carNum;
+        public int logisticsPrice;
+        public int totalPrice;
+        public int officePrice;
+        public int carType;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String innerColor;
+        public String outColor;
+        public String remark;
+        public String fromPhone;
+        public String toPhone;
+        public List<String> checkCarImages = new ArrayList<>();
+        /** Newest first. */
+        public List<LogisticsTrack> logisticsTracks = new ArrayList<>();
+        public String safeNumber;
+        public String vehicleFrameNO;
+        public transient String contactPhone;
+        public transient String fromAddress;
+        public transient String amOrPm;
+        public transient String realName;
+        public transient String toIDCard;
+        public transient int premiumsType;
+        /** What the user last gave with a cancel or re-inspection. */
+        public transient String remarks;
+        /** speed, field service, platform service; null until rated. */
+        public transient int[] scores;
+    }
+
+    /** One step of a logistics order's way: status 1 left, 2 reached a place, 3 arrived, 4 signed. */
+    public static final class LogisticsTrack {
+        public String status;
+        public String logisticsContent;
+        public String logisticsTime;
+    }
+
+    /** Oldest first. */
+    final List<LogisticsOrder> logisticsOrders = new ArrayList<>();
+    /** Logistics feedback texts with their account, oldest first: "account: text". */
+    final List<String> logisticsFeedback = new ArrayList<>();
+
+    /** The logistics order with that log number, or null. */
+    public synchronized LogisticsOrder logisticsOrder(String logNumber) {
+        return logisticsOrders.stream().filter(order -> order.logNumber.equals(logNumber)).findFirst().orElse(null);
+    }
+
+    /** A phone's logistics orders, newest first. */
+    public synchronized List<LogisticsOrder> logisticsOrders(String contactPhone) {
+        List<LogisticsOrder> list = new ArrayList<>();
+        for (LogisticsOrder order : logisticsOrders) {
+            if (order.contactPhone.equals(contactPhone)) {
+                list.add(0, order);
+            }
+        }
+        return list;
+    }
+
+    /** The logistics feedback received, oldest first. */
+    public synchronized List<String> logisticsFeedback() {
+        return new ArrayList<>(logisticsFeedback);
+    }
+
+    /** Adds a step to an order's way, as the carrier reports it; the order is then on its way. */
+    public synchronized void addLogisticsTrack(String logNumber, String status, String content) {
+        LogisticsOrder order = logisticsOrder(logNumber);
+        LogisticsTrack track = new LogisticsTrack();
+        track.status = status;
+        track.logisticsContent = content;
+        track.logisticsTime = formatTime(System.currentTimeMillis());
+        order.logisticsTracks.add(0, track);
+        order.orderStatus = 3;
+    }
+
+    // ---- end of logistics ----
+
     long nextId() {
         return nextId++;
     }
