@@ -54,6 +54,7 @@ public class LogisticsJobsTest extends AppTestBase {
         assertTrue(text(entrance, R.id.brand_text).contains("指导价:32.18万"));
         assertEquals(View.VISIBLE, entrance.findViewById(R.id.insurance_radio).getVisibility());
 
+        shadowOf(entrance).clearNextStartedActivities();
         click(entrance, R.id.submit_button);
         waitFor(() -> shadowOf(entrance).peekNextStartedActivity() != null);
         Intent confirm = nextStarted(entrance);
