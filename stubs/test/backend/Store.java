@@ -283,6 +283,7 @@ public final class Store {
     }
 
     // ---- end of logistics ----
+
     // ---- Main screen area: what the stand-in's operators publish, and complaints received
 
     /** A complaint (reportUser): its text fields, the addresses of its photos, who sent it (0: nobody logged in). */
