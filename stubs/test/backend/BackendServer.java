@@ -79,8 +79,10 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
+        MemberEndpoints.addTo(server);
         LogisticsEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
+        WalletEndpoints.addTo(server);
         BidEndpoints.addTo(server);
         server.http.start();
         server.https.start();
