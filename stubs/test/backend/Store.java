@@ -161,6 +161,197 @@ public final class Store {
         return searchCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
     }
 
+    // ---- Cars for sale and special-sale cars (issue 7): records, lists and accessors ----
+
+    /** A car for sale ("销车"). Its JSON fields are those of the app's SalesCarBo. */
+    public static final class SaleCar {
+        public String carNumber;
+        public int carID;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String factoryName;
+        public String updateTime;
+        public boolean isInputCar;
+        public int officialPrice;
+        public String formatedOfficialPrice;
+        public String inputFormatedPrice;
+        public int inputPrice;
+        public String inputConfiguration;
+        public String inputPreferential;
+        public boolean hasImage;
+        public String carStatus;
+        public boolean isSaleOut;
+        public String sellAddress;
+        public String expirationTime;
+        public int validityTime;
+        public int takeTime;
+        public int carCount;
+        public boolean haveAccessories;
+        public String accessoriesDescrption;
+        public int accessoriesMoney;
+        public String remark;
+        public int checkStatus;
+        public String outColor;
+        public String innerColor;
+        public List<String> images = new ArrayList<>();
+        public int userId;
+        public String userName;
+        public String userHeadUrl;
+        public String userAddress;
+        public boolean userIsAuthenticate;
+        public boolean userIsVip;
+        public boolean userIsBigWallet;
+        public int userCredibility;
+        public String userConnectPhone;
+        public String saleCarBusinessNature;
+        public boolean isSpecialcar;
+        public int favorableType;
+        public String favorableDot;
+        public String favorableMoney;
+        public boolean favorableIsDown;
+        public String formatedFavorable;
+        public int nakedCarPrice;
+        public int earnestMoney;
+        public int haveOfficeAdded;
+        /** The code the app sent for carStatus (the text shows under carStatus). */
+        public transient int carStatusCode;
+        public transient String sellAddressPathId;
+        /** The list cursor: grows with each publish or change. */
+        public transient long time;
+        public transient boolean deleted;
+    }
+
+    /** A special-sale car ("特卖"). Its JSON fields are those of the app's SpecialSalesCar. */
+    public static final class SpecialCar {
+        public int carId;
+        public String carNumber;
+        public int officePrice;
+        public int specialPrice;
+        public int canPurchaseNumber;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String coverImage = "";
+        public String connectPhone;
+        public String sellAddress;
+        public int takeTime;
+        public String beginTime;
+        public String endTime;
+        public List<String> images = new ArrayList<>();
+        public int earnestMoney;
+        public String outColor;
+        public String innerColor;
+        public String remark;
+        /** 0 on sale, 1 sold. */
+        public int salesStatus;
+        public transient long time;
+    }
+
+    /** One call, follow (verify), collect or report a user made about a car or a seller. */
+    public static final class CarAction {
+        public final int userID;
+        /** "call", "verify", "collect", "collectBusiness" or "report". */
+        public final String action;
+        /** The type the app sent (1 sale car, 2 special car or quote), or 0. */
+        public final int type;
+        /** The car number, car id or business id the app sent. */
+        public final String target;
+        public final String content;
+
+        CarAction(int userID, String action, int type, String target, String content) {
+            this.userID = userID;
+            this.action = action;
+            this.type = type;
+            this.target = target;
+            this.content = content;
+        }
+    }
+
+    /** Newest first. */
+    final List<SaleCar> saleCars = new ArrayList<>();
+    /** Newest first. */
+    final List<SpecialCar> specialCars = new ArrayList<>();
+    final List<CarAction> carActions = new ArrayList<>();
+    private long saleTime = 1;
+
+    /** Publishes a sale car for a seller (as the publish endpoints do); returns it. */
+    public synchronized SaleCar addSaleCar(Account seller, String carBrand, String carSeries, String carCategory,
+                                           int officialPrice, String outColor, String innerColor) {
+        SaleCar car = new SaleCar();
+        car.carID = (int) nextId();
+        car.carNumber = "XC" + car.carID;
+        car.carBrand = carBrand;
+        car.carSeries = carSeries;
+        car.carCategory = carCategory;
+        car.officialPrice = officialPrice;
+        car.outColor = outColor;
+        car.innerColor = innerColor;
+        car.carCount = 1;
+        car.userId = seller.userID;
+        car.userName = seller.userName;
+        car.userHeadUrl = seller.userHead;
+        car.userAddress = seller.address;
+        car.userIsAuthenticate = seller.authStatus == 1;
+        car.userIsVip = seller.vip;
+        car.userIsBigWallet = seller.userIsBigWallet;
+        car.userCredibility = seller.credibility;
+        car.userConnectPhone = seller.contactPhone.isEmpty() ? seller.userAccount : seller.contactPhone;
+        car.saleCarBusinessNature = seller.businessNature;
+        touch(car);
+        return car;
+    }
+
+    /** Adds a special-sale car (the dealer's own offers come from the back office); returns it. */
+    public synchronized SpecialCar addSpecialCar(String carBrand, String carSeries, String carCategory,
+                                                 int officePrice, int specialPrice, int canPurchaseNumber) {
+        SpecialCar car = new SpecialCar();
+        car.carId = (int) nextId();
+        car.carNumber = "TM" + car.carId;
+        car.carBrand = carBrand;
+        car.carSeries = carSeries;
+        car.carCategory = carCategory;
+        car.officePrice = officePrice;
+        car.specialPrice = specialPrice;
+        car.canPurchaseNumber = canPurchaseNumber;
+        car.connectPhone = baseData.get("customerServicePhone").getAsString();
+        long now = System.currentTimeMillis();
+        car.beginTime = formatTime(now);
+        car.endTime = formatTime(now + 7L * 24 * 60 * 60 * 1000);
+        car.time = saleTime++;
+        specialCars.add(0, car);
+        return car;
+    }
+
+    /** Sale cars not deleted, newest first. */
+    public synchronized List<SaleCar> saleCars() {
+        return saleCars.stream().filter(car -> !car.deleted).toList();
+    }
+
+    /** The sale car with that number (deleted ones too), or null. */
+    public synchronized SaleCar saleCar(String carNumber) {
+        return saleCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+    }
+
+    public synchronized SpecialCar specialCar(String carNumber) {
+        return specialCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+    }
+
+    /** What users did about cars and sellers, oldest first. */
+    public synchronized List<CarAction> carActions() {
+        return new ArrayList<>(carActions);
+    }
+
+    /** Marks the car changed now: it moves to the top of the lists. */
+    void touch(SaleCar car) {
+        car.time = saleTime++;
+        car.updateTime = formatTime(System.currentTimeMillis());
+        saleCars.remove(car);
+        saleCars.add(0, car);
+    }
+
+    // ---- end of issue 7 block ----
+
     long nextId() {
         return nextId++;
     }

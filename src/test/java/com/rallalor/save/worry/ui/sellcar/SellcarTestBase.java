@@ -1,0 +1,47 @@
+package com.rallalor.save.worry.ui.sellcar;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.rallalor.save.worry.AppTestBase;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.Store;
+
+/** Helpers of the sale-car tests: sellers with cars on the stand-in, and pulling a list. */
+abstract class SellcarTestBase extends AppTestBase {
+
+    /** A seller account with count cars of one model for sale; returns the seller. */
+    static Store.Account sellerWith(String account, int count, String brand, String series, String category) {
+        Store.Account seller = backend.store().addAccount(account, "seller2024pw", null);
+        for (int i = 0; i < count; i++) {
+            backend.store().addSaleCar(seller, brand, series, category, 349900, "矿石白", "黑色");
+        }
+        return seller;
+    }
+
+    /** The rows of a pull-to-refresh list, without its loading header and footer. */
+    static int rows(PullToRefreshListView view) {
+        ListView list = view.l();
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - 2;
+    }
+
+    /** Scrolls to the last row (the footer can't be selected) and pulls up past the loading height, as a finger does. */
+    static void pullUp(PullToRefreshListView view) {
+        ListView list = view.l();
+        list.setSelection(list.getCount() - 2);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        long now = SystemClock.uptimeMillis();
+        float y = 600;
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.onTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, 100, y - step * 60, 0));
+        }
+        view.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, y - 600, 0));
+    }
+}
