@@ -12,14 +12,10 @@ import backend.Store.CarAction;
 import backend.Store.SaleCar;
 import backend.Store.SpecialCar;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.function.ToLongFunction;
 
@@ -36,7 +32,6 @@ final class SellcarEndpoints {
         SellcarEndpoints endpoints = new SellcarEndpoints(server.store());
         server.route("v2/wh/saleCar/listNoCondition.json", request ->
                 Answer.page("获取成功", endpoints.store.saleCars(), car -> car.time, request));
-        server.route("app/searchCar/searchCarLuncene.json", endpoints::searchByKeys);
         server.route("app/saleCar/listWithCondition.json", endpoints::listWithCondition);
         server.route("v2/wh/saleCar/listWithCondition.json", endpoints::listByBrand);
         server.route("v2/wh/saleCar/advancedSearch.json", endpoints::advancedSearch);
@@ -69,47 +64,6 @@ final class SellcarEndpoints {
 
     private List<SaleCar> saleCars(Predicate<SaleCar> filter) {
         return store.saleCars().stream().filter(filter).toList();
-    }
-
-    /**
-     * The ways a keyword matches the model base data: a brand (type -1, brand only) or a series
-     * (type 1, brand and series), at most one row each.
-     */
-    private Answer searchByKeys(Request request) {
-        String keys = request.field("keys");
-        List<JsonObject> details = new ArrayList<>();
-        if (!isBlank(keys)) {
-            String key = keys.trim().toLowerCase(Locale.ROOT);
-            for (JsonElement element : store.baseData.getAsJsonArray("brands")) {
-                JsonObject brand = element.getAsJsonObject();
-                String brandName = brand.get("bardName").getAsString();
-                if (brandName.toLowerCase(Locale.ROOT).contains(key)) {
-                    details.add(detail(-1, brandName, null, 0));
-                }
-                for (JsonElement factory : brand.getAsJsonArray("factory")) {
-                    for (JsonElement series : factory.getAsJsonObject().getAsJsonArray("series")) {
-                        String seriesName = series.getAsJsonObject().get("seriesName").getAsString();
-                        if (seriesName.toLowerCase(Locale.ROOT).contains(key)) {
-                            details.add(detail(1, brandName, seriesName, 0));
-                        }
-                    }
-                }
-            }
-        }
-        JsonObject info = new JsonObject();
-        JsonArray rows = new JsonArray();
-        details.forEach(rows::add);
-        info.add("details", rows);
-        return Answer.ok("获取成功", info);
-    }
-
-    private static JsonObject detail(int type, String brand, String series, int officalQuote) {
-        JsonObject detail = new JsonObject();
-        detail.addProperty("type", type);
-        detail.addProperty("brand", brand);
-        detail.addProperty("series", series);
-        detail.addProperty("officalQuote", officalQuote);
-        return detail;
     }
 
     /**
