@@ -44,6 +44,10 @@ final class SearchcarEndpoints {
                                 || request.intField("searchStatus", 0) == car.carSearchStatus)));
         server.route("app/searchCar/searchCarLuncene.json", endpoints::searchByKeys);
         server.route("app/searchCar/details.json", endpoints::details);
+        server.route("share/searchcar/*", endpoints::sharePage);
+        server.userRoute("v2/wh/searchCar/delSearchCar.json", endpoints::delete);
+        server.userRoute("v2/wh/myContact/sxbVerifyRecord.json", (request, user) -> endpoints.record(request, user, "verify"));
+        server.userRoute("v2/wh/appV201/recordPhone.json", (request, user) -> endpoints.record(request, user, "phone"));
     }
 
     /** One page, newest first, of the live wanted cars that pass the filter. */
@@ -90,11 +94,63 @@ final class SearchcarEndpoints {
         return Answer.ok("获取成功", json(car, request));
     }
 
-    /** The car as the app reads it, with the asking user's own quote status. */
+    /** The page a shared wanted car links to. */
+    private Answer sharePage(Request request) {
+        SearchCar car = store.searchCar(request.path.substring("share/searchcar/".length()));
+        if (car == null || car.deleted) {
+            return Answer.status(404, "No wanted car " + request.path);
+        }
+        return Answer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title(car)
+                + "</title></head><body><h1>" + title(car) + "</h1><p>" + car.carCategory + "</p></body></html>");
+    }
+
+    /** The owner deletes a wanted car by its id. */
+    private Answer delete(Request request, Account user) {
+        int id = request.intField("id", -1);
+        SearchCar car = store.searchCars.stream().filter(one -> one.carID == id && !one.deleted).findFirst().orElse(null);
+        if (car == null) {
+            return Answer.fail("该寻车信息不存在");
+        }
+        if (car.searchCarUserId != user.userID) {
+            return Answer.fail("只能删除自己发布的寻车");
+        }
+        car.deleted = true;
+        return Answer.ok("删除成功", null);
+    }
+
+    /** Keeps a phone call or a report on a car. */
+    private Answer record(Request request, Account user, String kind) {
+        SearchCar car = store.searchCar(request.field("carNumber"));
+        boolean quoted = store.quotes.stream().anyMatch(quote -> quote.quoteNumber.equals(request.field("carNumber")));
+        if (car == null && !quoted) {
+            return Answer.fail("该车辆不存在");
+        }
+        Store.ContactRecord record = new Store.ContactRecord();
+        record.userID = user.userID;
+        record.kind = kind;
+        record.carNumber = request.field("carNumber");
+        record.content = request.field("content");
+        record.type = request.intField("type", 0);
+        store.contactRecords.add(record);
+        return Answer.ok("记录成功", null);
+    }
+
+    /** The car as the app reads it: its quote counts and its share. */
     private JsonObject json(SearchCar car, Request request) {
         JsonObject json = GSON.toJsonTree(car).getAsJsonObject();
-        json.addProperty("quoteStatus", 0);
+        List<Store.Quote> quotes = store.quotes(car.carNumber);
+        json.addProperty("quoteUserNumbers", quotes.size());
+        json.addProperty("quotePassedNumbers", quotes.stream().filter(quote -> quote.checkStatus == 1).count());
+        JsonObject share = new JsonObject();
+        share.addProperty("title", title(car));
+        share.addProperty("shareDescription", car.carCategory);
+        share.addProperty("url", request.serverUrl + "share/searchcar/" + car.carNumber);
+        json.add("share", share);
         return json;
+    }
+
+    private static String title(SearchCar car) {
+        return "寻 " + car.carBrand + " " + car.carSeries;
     }
 
     private static JsonObject detail(int type, String brand, String series) {

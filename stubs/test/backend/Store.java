@@ -333,4 +333,96 @@ public final class Store {
         }
         return text.toString();
     }
+
+    // ---- Issue 8: quotes on wanted cars, car orders with a deposit, contact and report records ----
+
+    /** A quote on a wanted car. Its JSON fields are those of the app's QuotedPrice and MyQuote. */
+    public static final class Quote {
+        public int quoteID;
+        public String quoteNumber;
+        public String number;
+        public String searchCarNumber;
+        public int quoteUserId;
+        public String quoteUserName;
+        public String quoteUserConnectPhone;
+        public String quoteUserAddress;
+        public boolean isInputCar;
+        public int officialPrice;
+        public int inputMoney;
+        public String inputPreferential;
+        public String inputConfiguration;
+        public int favorableType;
+        public float favorableDot;
+        public int favorableMoney;
+        public int takeTime;
+        public int activeTime;
+        public boolean haveAccessories;
+        public String accessoriesDescrption;
+        public int accessoriesMoney;
+        public int carriageFee;
+        public int quoteFreightCost;
+        public String remark;
+        public List<String> images = new ArrayList<>();
+        public int quotePictureCount;
+        public String quotePrice;
+        public String quoteFormatePrice;
+        public int earnestMoney;
+        public String updateTime;
+        public String formatExpiredTime;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String outColor;
+        public String innerColor;
+        /** 1 passed: the stand-in passes a quote when it arrives (no review). */
+        public int checkStatus = 1;
+        public boolean isOrder;
+    }
+
+    /** An order with a deposit, on a quote (buyType 0), a car for sale (1) or a special-sale car (2). */
+    public static final class CarOrder {
+        public String orderNumber;
+        public int paymentID;
+        public int buyerId;
+        public int buyType;
+        public int quoteID;
+        public String carNumber;
+        public String carBrand;
+        public String carSeries;
+        public int quantity;
+        public int earnestMoney;
+        public int payType;
+        public int hasOnWay;
+        public String takeCarSpecificTime;
+        public String remark;
+        public String sellAddress;
+        public boolean paid;
+    }
+
+    /** A call or report a user made about a car: kind "phone" (recordPhone) or "verify" (recordVerify). */
+    public static final class ContactRecord {
+        public int userID;
+        public String kind;
+        public String carNumber;
+        public String content;
+        public int type;
+    }
+
+    final List<Quote> quotes = new ArrayList<>();
+    final List<CarOrder> carOrders = new ArrayList<>();
+    final List<ContactRecord> contactRecords = new ArrayList<>();
+
+    /** The quotes on a wanted car, oldest first. */
+    public synchronized List<Quote> quotes(String carNumber) {
+        return quotes.stream().filter(quote -> quote.number.equals(carNumber)).toList();
+    }
+
+    /** A user's orders, oldest first. */
+    public synchronized List<CarOrder> carOrders(int userID) {
+        return carOrders.stream().filter(order -> order.buyerId == userID).toList();
+    }
+
+    public synchronized List<ContactRecord> contactRecords() {
+        return new ArrayList<>(contactRecords);
+    }
 }

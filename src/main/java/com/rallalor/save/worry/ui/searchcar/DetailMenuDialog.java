@@ -13,6 +13,8 @@ class DetailMenuDialog extends ShareSheet {
     DetailMenuDialog(ShowMenuClickListener showMenuClickListener, Context context) {
         super(context);
         clickListener = showMenuClickListener;
+        setItemVisible(R.id.btn_share, true);
+        setItemVisible(R.id.cancel_wanted_car, true);
     }
 
     @Override
