@@ -647,6 +647,8 @@ public final class Store {
 
     public synchronized List<ContactRecord> contactRecords() {
         return new ArrayList<>(contactRecords);
+    }
+
     // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.
     // The money they hold is frozen in, and released to, the users' wallets.
 
