@@ -211,4 +211,86 @@ public final class Store {
         }
         return text.toString();
     }
+
+    // ---- Finance (issue 12): product queries of the loan-need form and loan applications ----
+
+    /** What a user last asked products for; an application takes its car and loan from it. */
+    public static final class FinanceQuery {
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public int officialPrice;
+        public int nakedCarPrice;
+        public int carType;
+        public int loanPrice;
+        public int customerAge;
+        public String customerDatas;
+        public int repaymentType;
+        public String selectAddress;
+        public String selectAddressIdPath;
+    }
+
+    /** One loan application; an operator's changes are made on its public fields. */
+    public static final class FinanceApplication {
+        public int oderID;
+        public int userID;
+        public String oderNumber;
+        public int productID;
+        public FinanceQuery query;
+        /** The chosen add-ons as the app sent them (JSON list), or "". */
+        public String acceProducts;
+        public int cyclePayment;
+        public int oncePayment;
+        /** 1 submitted .. 4 lending, 5 lent, 6..8 ended (refused, cancelled, closed). */
+        public int oderState = 1;
+        public String statusUpdateDate;
+        /** 1 while the lender asks for more material (reUploadDataStr). */
+        public int reUploadData;
+        public String reUploadDataStr = "";
+        public String reUploadDataTime = "";
+        public String expressID = "";
+        public String submitDate;
+        /** Addresses of the received photos, the first ones and the supplements. */
+        public final List<String> images = new ArrayList<>();
+    }
+
+    final Map<Integer, FinanceQuery> financeQueries = new HashMap<>();
+    private final List<FinanceApplication> financeApplications = new ArrayList<>();
+
+    /** The user's last product query, or null. */
+    public synchronized FinanceQuery financeQuery(int userID) {
+        return financeQueries.get(userID);
+    }
+
+    /** Adds an application of a user for a product, on the query given; returns it. */
+    public synchronized FinanceApplication addFinanceApplication(int userID, int productID, FinanceQuery query) {
+        FinanceApplication application = new FinanceApplication();
+        application.oderID = financeApplications.size() + 1;
+        application.userID = userID;
+        application.productID = productID;
+        application.query = query;
+        application.acceProducts = "";
+        application.submitDate = formatTime(System.currentTimeMillis());
+        application.statusUpdateDate = application.submitDate;
+        application.oderNumber = "JR" + application.submitDate.substring(0, 10).replace("-", "")
+                + String.format("%04d", application.oderID);
+        financeApplications.add(application);
+        return application;
+    }
+
+    /** A user's applications, newest first. */
+    public synchronized List<FinanceApplication> financeApplications(int userID) {
+        List<FinanceApplication> list = new ArrayList<>();
+        for (FinanceApplication application : financeApplications) {
+            if (application.userID == userID) {
+                list.add(0, application);
+            }
+        }
+        return list;
+    }
+
+    /** The application with that id, or null. */
+    public synchronized FinanceApplication financeApplication(int oderID) {
+        return oderID >= 1 && oderID <= financeApplications.size() ? financeApplications.get(oderID - 1) : null;
+    }
 }

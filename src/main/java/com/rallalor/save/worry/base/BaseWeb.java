@@ -3,6 +3,7 @@ package com.rallalor.save.worry.base;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.entity.UserBo;
 import com.rallalor.save.worry.helper.Logger;
@@ -40,7 +41,8 @@ public class BaseWeb {
     }
 
     /**
-     * Posts the fields form-encoded, or as multipart when a field holds files.
+     * Posts the fields form-encoded, or as multipart when a field holds files; a bean (BaseEntity), or
+     * a list of them, is sent as its JSON.
      */
     @SuppressWarnings("unchecked")
     public static Callback.Cancelable post(String baseUrl, String subUrl, TreeMap<String, Object> params,
@@ -50,6 +52,10 @@ public class BaseWeb {
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 Object value = entry.getValue();
+                if (value instanceof BaseEntity || value instanceof List && !((List<?>) value).isEmpty()
+                        && ((List<?>) value).get(0) instanceof BaseEntity) {
+                    value = new Gson().toJson(value); // a bean, or a list of beans, goes as its JSON
+                }
                 List<?> values = value instanceof List ? (List<?>) value : java.util.Collections.singletonList(value);
                 for (Object item : values) {
                     if (item instanceof File) {

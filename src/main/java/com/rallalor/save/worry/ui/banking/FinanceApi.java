@@ -65,7 +65,7 @@ public class FinanceApi extends CarWebApi {
       String selectAddress,
       String selectAddressIdPath,
       RequestCallback callback) {
-    String url = "/app/interface/getQueryBusinessInfosV321.json";
+    String url = "app/interface/getQueryBusinessInfosV321.json";
 
     TreeMap<String, Object> params = new TreeMap<String, Object>();
     params.put("carBrand", carBrand);

@@ -1,0 +1,153 @@
+package com.rallalor.save.worry.ui.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rallalor.save.worry.AppTestBase;
+import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
+import com.rallalor.save.worry.ui.ActivityInput;
+import com.rallalor.save.worry.ui.account.LoginActivity;
+import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
+import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
+import com.rallalor.save.worry.ui.chooser.CategoryActivity;
+import com.rallalor.save.worry.ui.main.MainActivity2;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+/** The car-loan jobs, from the home tab's loan tile on. */
+public class FinanceJobsTest extends AppTestBase {
+
+    @Test
+    public void loanNeedFormAsksForTheMatchingProducts() {
+        BaseRoboActivity form = openLoanForm("13600000001");
+        click(form, R.id.net);
+        assertEquals(form.getString(R.string.choose_car_first), ShadowToast.getTextOfLatestToast());
+
+        BaseRoboActivity products = fillFormAndAsk(form);
+        Store.FinanceQuery query = backend.store().financeQuery(backend.store().account("13600000001").userID);
+        assertEquals("奥迪", query.carBrand);
+        assertEquals(300000, query.nakedCarPrice);
+        assertEquals(205000, query.loanPrice);
+        assertEquals("1,4", query.customerDatas);
+        assertEquals(2, query.repaymentType);
+        assertEquals("1-11-111-1111", query.selectAddressIdPath);
+        ListView list = products.findViewById(R.id.photo);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("车险分期贷", ((EntityEntranceBank.Product) list.getAdapter().getItem(1)).getProductName());
+        assertEquals(View.VISIBLE, products.findViewById(R.id.g_image).getVisibility());
+    }
+
+    /** Logs a certified dealer in and taps the home tab's loan tile. */
+    static BaseRoboActivity openLoanForm(String phone) {
+        Store.Account account = backend.store().addAccount(phone, "loan2024pw", null);
+        account.checkStatus = 1;
+        account.userName = "王先生";
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.username_input, phone);
+        type(login, R.id.password_input, "loan2024pw");
+        click(login, R.id.login_button);
+        waitFor(login::isFinishing);
+        MainActivity2 main = start(MainActivity2.class, new Intent());
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("hostpage_fragment") != null);
+        click(main, R.id.searchcar);
+        return start(BaseRoboActivity.class, nextStarted(main));
+    }
+
+    /**
+     * Picks an Audi A4L, price 300000, passenger car, loan 205500 rounded to 205000 by the form's
+     * rule, age 35, ID card and driving licence, 2 years, Beijing Chaoyang; then asks.
+     */
+    static BaseRoboActivity fillFormAndAsk(BaseRoboActivity form) {
+        pickCar(form);
+        input(form, R.id.car_price, "300000");
+        click(form, R.id.vehicleType_text);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "一般乘用车");
+
+        click(form, R.id.loan_price);
+        View popup = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) popup.findViewById(R.id.et_loan_amount)).setText("205500");
+        popup.findViewById(R.id.btn_confirm).performClick();
+        messageDialog().findViewById(R.id.one).performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("205000元", text(form, R.id.loan_price));
+
+        input(form, R.id.applicant_age_text, "35");
+        click(form, R.id.material_text);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        BaseRoboActivity materials = start(BaseRoboActivity.class, pick.intent);
+        click(materials, R.id.option1);
+        click(materials, R.id.option4);
+        click(materials, R.id.header_right);
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(materials).getResultIntent());
+
+        click(form, R.id.pay_date_text);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2年(24期)");
+        waitFor(() -> BankAreaCache.getAreas() != null);
+        click(form, R.id.area_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_content).performClick();
+        assertEquals("北京市 北京市 朝阳区", text(form, R.id.area_text));
+
+        click(form, R.id.net);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return start(BaseRoboActivity.class, nextStarted(form));
+    }
+
+    /** Brand, series and model through the car chooser. */
+    static void pickCar(BaseRoboActivity form) {
+        click(form, R.id.car_info);
+        ShadowActivity.IntentForResult brandPick = shadowOf(form).getNextStartedActivityForResult();
+        CarBrandActivity brands = start(CarBrandActivity.class, brandPick.intent);
+        ListView brandList = brands.findViewById(R.id.brand_listview);
+        waitFor(() -> brandList.getAdapter().getCount() > 0);
+        int audi = 0;
+        while (!"奥迪".equals(((CarBrand) brandList.getAdapter().getItem(audi)).getBardName())) {
+            audi++;
+        }
+        brandList.performItemClick(null, audi, audi);
+        ShadowActivity.IntentForResult seriesPick = shadowOf(brands).getNextStartedActivityForResult();
+        CarSeriesActivity series = start(CarSeriesActivity.class, seriesPick.intent);
+        ExpandableListView seriesList = series.findViewById(R.id.list_cars_series);
+        waitFor(() -> seriesList.getExpandableListAdapter() != null && seriesList.getExpandableListAdapter().getGroupCount() > 0);
+        seriesList.expandGroup(0);
+        seriesList.performItemClick(null, 1, 0);
+        ShadowActivity.IntentForResult modelPick = shadowOf(series).getNextStartedActivityForResult();
+        CategoryActivity models = start(CategoryActivity.class, modelPick.intent);
+        ListView modelList = models.findViewById(R.id.list_cars_category);
+        waitFor(() -> modelList.getAdapter().getCount() > 0);
+        modelList.performItemClick(null, 0, 0);
+        shadowOf(series).receiveResult(modelPick.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
+        shadowOf(brands).receiveResult(seriesPick.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
+        shadowOf(form).receiveResult(brandPick.intent, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+        waitFor(() -> text(form, R.id.car_info).startsWith("奥迪 奥迪A4L"));
+    }
+
+    /** Types a value in the input screen that the field opens. */
+    static void input(Activity form, int field, String value) {
+        click(form, field);
+        ShadowActivity.IntentForResult ask = shadowOf(form).getNextStartedActivityForResult();
+        ActivityInput input = start(ActivityInput.class, ask.intent);
+        type(input, R.id.editText, value);
+        click(input, R.id.header_right);
+        shadowOf(form).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
