@@ -64,8 +64,7 @@ public class FinanceJobsTest extends AppTestBase {
         waitFor(login::isFinishing);
         MainActivity2 main = start(MainActivity2.class, new Intent());
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("hostpage_fragment") != null);
-        click(main, R.id.searchcar);
-        return start(BaseRoboActivity.class, nextStarted(main));
+        return startedBy(main, R.id.searchcar);
     }
 
     /**
@@ -103,9 +102,17 @@ public class FinanceJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_content).performClick();
         assertEquals("北京市 北京市 朝阳区", text(form, R.id.area_text));
 
-        click(form, R.id.net);
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        return start(BaseRoboActivity.class, nextStarted(form));
+        return startedBy(form, R.id.net);
+    }
+
+    /** Clicks the view and starts the screen that the click (or its request) opens. */
+    static BaseRoboActivity startedBy(Activity screen, int view) {
+        while (nextStarted(screen) != null) {
+            // the screens started before
+        }
+        click(screen, view);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return start(BaseRoboActivity.class, nextStarted(screen));
     }
 
     /** Brand, series and model through the car chooser. */
