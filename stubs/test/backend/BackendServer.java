@@ -80,6 +80,7 @@ public final class BackendServer {
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
         FinanceEndpoints.addTo(server);
+        SellcarEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
         WalletEndpoints.addTo(server);
