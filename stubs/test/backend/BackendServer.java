@@ -79,6 +79,8 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
+        FinanceEndpoints.addTo(server);
+        SellcarEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
         WalletEndpoints.addTo(server);
