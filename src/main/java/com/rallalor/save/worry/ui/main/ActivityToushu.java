@@ -76,6 +76,7 @@ public class ActivityToushu extends UmenAnalyticsActivity implements View.OnClic
         photoPaths = new ArrayList<String>();
         photoAdapter = new PhotoGridAdapter(this, photoPaths);
         photoGrid.setAdapter(photoAdapter);
+        photoAdapter.setGridView(photoGrid);
     }
 
     @Override
