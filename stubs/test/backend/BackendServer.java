@@ -79,7 +79,10 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
+        SellcarEndpoints.addTo(server);
+        MemberEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
+        WalletEndpoints.addTo(server);
         BidEndpoints.addTo(server);
         server.http.start();
         server.https.start();
