@@ -288,6 +288,7 @@ final class BidEndpoints {
         datas.put("currentUserIsBid", active != null
                 || (latest != null && search.status == 2 && store.bidOrder(search.orderId).bidId == latest.id));
         datas.put("currentUserLatestBid", latest == null ? null : bidFields(search, latest));
+        datas.put("currentUserLatestDarkPool", publisher ? priceFields(search) : null);
         return Answer.ok("获取成功", datas);
     }
 
@@ -336,6 +337,17 @@ final class BidEndpoints {
         Bid best = bestBid(search);
         datas.put("bestQuoteUserName", best == null ? "" : nameOf(store.accountById(best.userID)));
         return datas;
+    }
+
+    /** The publisher's price as the screens read a bid's: favorable fields, or inputMoney for a typed-in car. */
+    private static Map<String, Object> priceFields(BlindSearch search) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("isInputCar", search.inputCar);
+        fields.put("favorableType", search.favorableType);
+        fields.put("favorableDot", search.favorableDot);
+        fields.put("favorableMoney", search.favorableMoney);
+        fields.put("inputMoney", search.inputCar ? search.officialPrice : 0);
+        return fields;
     }
 
     private static Map<String, Object> bidFields(BlindSearch search, Bid bid) {
