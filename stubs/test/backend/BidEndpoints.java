@@ -88,11 +88,11 @@ final class BidEndpoints {
     /** Ends a search that did not match: the buyer's deposit and every active bid are released. */
     private void end(BlindSearch search, int status) {
         search.status = status;
-        store.releaseFrozen(search.userID, search.earnestMoney);
+        store.releaseFrozen(search.userID, search.freezeNumber);
         for (Bid bid : store.bids(search.id)) {
             if (bid.active) {
                 bid.active = false;
-                store.releaseFrozen(bid.userID, bid.freezeAmount);
+                store.releaseFrozen(bid.userID, bid.freezeNumber);
             }
         }
     }
@@ -146,7 +146,7 @@ final class BidEndpoints {
         for (Bid bid : activeBids(search)) {
             if (bid != winner) {
                 bid.active = false;
-                store.releaseFrozen(bid.userID, bid.freezeAmount);
+                store.releaseFrozen(bid.userID, bid.freezeNumber);
             }
         }
         return order;
@@ -268,7 +268,7 @@ final class BidEndpoints {
         search.haveOfficeAdded = request.intField("haveOfficeAdded", 1);
         search.earnestMoney = earnestMoney;
         search.createdAt = System.currentTimeMillis();
-        store.freeze(user.userID, earnestMoney);
+        search.freezeNumber = store.freeze(user.userID, earnestMoney, "竞价寻车订金 " + search.number);
         store.blindSearches.add(search);
         Map<String, Object> datas = new HashMap<>();
         datas.put("blindSearchcarID", search.id);
@@ -463,7 +463,7 @@ final class BidEndpoints {
         setPrice(bid, request);
         bid.freezeAmount = search.earnestMoney;
         bid.time = System.currentTimeMillis();
-        store.freeze(user.userID, bid.freezeAmount);
+        bid.freezeNumber = store.freeze(user.userID, bid.freezeAmount, "竞价诚意金 " + search.number);
         store.bids.add(bid);
         return Answer.ok("竞价成功", evaluate(search, bid));
     }
@@ -500,7 +500,7 @@ final class BidEndpoints {
             return Answer.fail("您没有进行中的竞价");
         }
         bid.active = false;
-        store.releaseFrozen(user.userID, bid.freezeAmount);
+        store.releaseFrozen(user.userID, bid.freezeNumber);
         evaluate(search, null);
         return Answer.ok("取消成功，诚意金已解冻", null);
     }
@@ -564,8 +564,8 @@ final class BidEndpoints {
         if (bid == null || !bid.active || bid.searchId != search.id) {
             return Answer.fail("此竞价已失效");
         }
-        if (!store.passwordMatches(user.userID, request.field("payPwd"))) {
-            return Answer.fail("支付密码错误");
+        if (!store.wallet(user.userID).passwordMatches(request.field("payPwd"))) {
+            return Answer.fail("钱包密码错误");
         }
         BidOrder order = match(search, bid);
         Map<String, Object> datas = new HashMap<>();
@@ -800,18 +800,18 @@ final class BidEndpoints {
         if (order == null || order.buyerID != user.userID || order.type != 3) {
             return Answer.fail("订单不能操作");
         }
-        if (!store.passwordMatches(user.userID, request.field("paymentPassword"))) {
-            return Answer.fail("支付密码错误");
+        if (!store.wallet(user.userID).passwordMatches(request.field("paymentPassword"))) {
+            return Answer.fail("钱包密码错误");
         }
         BlindSearch search = store.blindSearch(order.searchId);
         int freezeType = request.intField("freezeType", 0);
         if (freezeType == 1 && !order.depositPaid) {
-            store.payFrozen(order.buyerID, order.sellerID, search.earnestMoney);
+            store.payFrozen(order.buyerID, search.freezeNumber, order.sellerID, search.earnestMoney, "竞价订单订金 " + order.number);
             order.depositPaid = true;
         } else if (freezeType == 2 && order.depositPaid && !order.sellerMoneyReleased) {
             Bid bid = bidById(order.bidId);
             bid.active = false;
-            store.releaseFrozen(order.sellerID, bid.freezeAmount);
+            store.releaseFrozen(order.sellerID, bid.freezeNumber);
             order.sellerMoneyReleased = true;
             order.type = 2;
         } else {
@@ -825,8 +825,8 @@ final class BidEndpoints {
         if (order == null || order.sellerID != user.userID || order.type != 3) {
             return Answer.fail("订单不能操作");
         }
-        if (!store.passwordMatches(user.userID, request.field("paymentPassword"))) {
-            return Answer.fail("支付密码错误");
+        if (!store.wallet(user.userID).passwordMatches(request.field("paymentPassword"))) {
+            return Answer.fail("钱包密码错误");
         }
         if (order.delivered) {
             return Answer.fail("请勿重复操作");

@@ -580,6 +580,7 @@ public final class Store {
         public String otherRequirements, deliveryCarDate;
         /** The buyer's deposit, frozen in the buyer's wallet from publishing on. */
         public int earnestMoney;
+        public String freezeNumber;
         public long createdAt;
         /** The order it matched into, or 0. */
         public int orderId;
@@ -606,6 +607,7 @@ public final class Store {
         public String carLocation, locationIdPath;
         public int shopToYardDistance;
         public int freezeAmount;
+        public String freezeNumber;
         public long time;
     }
 
@@ -651,7 +653,7 @@ public final class Store {
 
     /**
      * Adds a bidding search the backend already holds, waiting for bids at the guide price, valid
-     * for 72 hours, with the buyer's deposit frozen.
+     * for 72 hours, with the buyer's deposit frozen in the buyer's wallet (top it up first).
      */
     public synchronized BlindSearch addBlindSearch(int userID, String carBrand, String carSeries, String carCategory,
                                                    int officialPrice) {
@@ -676,7 +678,7 @@ public final class Store {
         search.haveOfficeAdded = 1;
         search.earnestMoney = BidEndpoints.depositFor(officialPrice);
         search.createdAt = System.currentTimeMillis();
-        freeze(userID, search.earnestMoney);
+        search.freezeNumber = Objects.requireNonNull(freeze(userID, search.earnestMoney, "竞价寻车订金"), "wallet too low");
         blindSearches.add(search);
         return search;
     }
@@ -693,7 +695,7 @@ public final class Store {
         bid.locationIdPath = "1-12-121";
         bid.freezeAmount = search.earnestMoney;
         bid.time = System.currentTimeMillis();
-        freeze(userID, bid.freezeAmount);
+        bid.freezeNumber = Objects.requireNonNull(freeze(userID, bid.freezeAmount, "竞价诚意金"), "wallet too low");
         bids.add(bid);
         search.status = 1;
         return bid;
@@ -712,23 +714,30 @@ public final class Store {
 
     /** Why a user can't pay this much with this wallet password, or null when they can. */
     String payRefusal(int userID, String password, int amount) {
-        if (!passwordMatches(userID, password)) {
-            return "支付密码错误";
+        Wallet wallet = wallet(userID);
+        if (wallet.password == null) {
+            return "请先设置钱包密码";
         }
-        return null; // TODO wallet
+        if (!wallet.passwordMatches(password)) {
+            return "钱包密码错误";
+        }
+        return wallet.usableMoney < amount ? "钱包余额不足" : null;
     }
 
-    boolean passwordMatches(int userID, String password) {
-        return true; // TODO wallet
+    /** Freezes money in a user's wallet; its freeze number, or null when the balance is too low. */
+    String freeze(int userID, int amount, String description) {
+        Wallet.Freeze freeze = wallet(userID).freeze(amount, description);
+        return freeze == null ? null : freeze.freezeNumber;
     }
 
-    void freeze(int userID, int amount) {
+    void releaseFrozen(int userID, String freezeNumber) {
+        wallet(userID).release(freezeNumber);
     }
 
-    void releaseFrozen(int userID, int amount) {
-    }
-
-    /** Frozen money of one user becomes usable money of another. */
-    void payFrozen(int fromID, int toID, int amount) {
+    /** A user's frozen money goes to another user's usable money. */
+    void payFrozen(int fromID, String freezeNumber, int toID, int amount, String description) {
+        if (wallet(fromID).payFrozen(freezeNumber, description)) {
+            wallet(toID).receive(Wallet.RECEIVE, amount, description);
+        }
     }
 }

@@ -40,6 +40,7 @@ public class BidDetailTest extends BidTestBase {
         BaseRoboActivity reloaded = detail;
         waitFor(() -> "我来竞价\n(已有1人次竞价)".equals(text(reloaded, R.id.primary_button)));
         assertEquals(-1, store.blindSearch(search.id).status);
+        assertEquals(20000, store.wallet(seller.userID).usableMoney, 0);
 
         logInAs(buyer);
         detail = openDetail(search.id);
@@ -49,6 +50,7 @@ public class BidDetailTest extends BidTestBase {
         answer("确定");
         waitFor(detail::isFinishing);
         assertEquals(3, store.blindSearch(search.id).status);
+        assertEquals(0, store.wallet(buyer.userID).blockedMoney, 0);
     }
 
     private static BaseRoboActivity openDetail(int id) {

@@ -7,19 +7,34 @@ import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.account.LoginActivity;
+
+import java.security.NoSuchAlgorithmException;
 
 import backend.Store;
 
 /** Helpers of the blind-bidding tests: logging in as a stored account, opening helper screens. */
 public abstract class BidTestBase extends AppTestBase {
 
-    /** An account of the stand-in whose profile is checked, so the bidding entries are open to it. */
+    protected static final String WALLET_PASSWORD = "246810";
+
+    /**
+     * An account of the stand-in whose profile is checked, so the bidding entries are open to it,
+     * with a wallet of 20000 yuan and the password WALLET_PASSWORD.
+     */
     protected static Store.Account dealer(String phone) {
         Store.Account account = backend.store().addAccount(phone, "bid2024pw", null);
         account.checkStatus = 1;
+        Store.Wallet wallet = backend.store().wallet(account.userID);
+        try {
+            wallet.password = StringUtils2.encodePassword(WALLET_PASSWORD);
+        } catch (NoSuchAlgorithmException e) {
+            throw new AssertionError(e);
+        }
+        wallet.topUp(20000, "充值");
         return account;
     }
 
