@@ -747,6 +747,88 @@ public final class Store {
         return text.toString();
     }
 
+    // ---- Finance (issue 12): product queries of the loan-need form and loan applications ----
+
+    /** What a user last asked products for; an application takes its car and loan from it. */
+    public static final class FinanceQuery {
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public int officialPrice;
+        public int nakedCarPrice;
+        public int carType;
+        public int loanPrice;
+        public int customerAge;
+        public String customerDatas;
+        public int repaymentType;
+        public String selectAddress;
+        public String selectAddressIdPath;
+    }
+
+    /** One loan application; an operator's changes are made on its public fields. */
+    public static final class FinanceApplication {
+        public int oderID;
+        public int userID;
+        public String oderNumber;
+        public int productID;
+        public FinanceQuery query;
+        /** The chosen add-ons as the app sent them (JSON list), or "". */
+        public String acceProducts;
+        public int cyclePayment;
+        public int oncePayment;
+        /** 1 submitted .. 4 lending, 5 lent, 6..8 ended (refused, cancelled, closed). */
+        public int oderState = 1;
+        public String statusUpdateDate;
+        /** 1 while the lender asks for more material (reUploadDataStr). */
+        public int reUploadData;
+        public String reUploadDataStr = "";
+        public String reUploadDataTime = "";
+        public String expressID = "";
+        public String submitDate;
+        /** Addresses of the received photos, the first ones and the supplements. */
+        public final List<String> images = new ArrayList<>();
+    }
+
+    final Map<Integer, FinanceQuery> financeQueries = new HashMap<>();
+    private final List<FinanceApplication> financeApplications = new ArrayList<>();
+
+    /** The user's last product query, or null. */
+    public synchronized FinanceQuery financeQuery(int userID) {
+        return financeQueries.get(userID);
+    }
+
+    /** Adds an application of a user for a product, on the query given; returns it. */
+    public synchronized FinanceApplication addFinanceApplication(int userID, int productID, FinanceQuery query) {
+        FinanceApplication application = new FinanceApplication();
+        application.oderID = financeApplications.size() + 1;
+        application.userID = userID;
+        application.productID = productID;
+        application.query = query;
+        application.acceProducts = "";
+        application.submitDate = formatTime(System.currentTimeMillis());
+        application.statusUpdateDate = application.submitDate;
+        application.oderNumber = "JR" + application.submitDate.substring(0, 10).replace("-", "")
+                + String.format("%04d", application.oderID);
+        financeApplications.add(application);
+        return application;
+    }
+
+    /** A user's applications, newest first. */
+    public synchronized List<FinanceApplication> financeApplications(int userID) {
+        List<FinanceApplication> list = new ArrayList<>();
+        for (FinanceApplication application : financeApplications) {
+            if (application.userID == userID) {
+                list.add(0, application);
+            }
+        }
+        return list;
+    }
+
+    /** The application with that id, or null. */
+    public synchronized FinanceApplication financeApplication(int oderID) {
+        return oderID >= 1 && oderID <= financeApplications.size() ? financeApplications.get(oderID - 1) : null;
+    }
+
     // ---- Issue 13, the member centre and notices: each user's settings, points history, VIP
     // time, feedback and notices.
 
@@ -863,6 +945,7 @@ public final class Store {
         public String otherRequirements, deliveryCarDate;
         /** The buyer's deposit, frozen in the buyer's wallet from publishing on. */
         public int earnestMoney;
+        public String freezeNumber;
         public long createdAt;
         /** The order it matched into, or 0. */
         public int orderId;
@@ -889,6 +972,7 @@ public final class Store {
         public String carLocation, locationIdPath;
         public int shopToYardDistance;
         public int freezeAmount;
+        public String freezeNumber;
         public long time;
     }
 
@@ -934,7 +1018,7 @@ public final class Store {
 
     /**
      * Adds a bidding search the backend already holds, waiting for bids at the guide price, valid
-     * for 72 hours, with the buyer's deposit frozen.
+     * for 72 hours, with the buyer's deposit frozen in the buyer's wallet (top it up first).
      */
     public synchronized BlindSearch addBlindSearch(int userID, String carBrand, String carSeries, String carCategory,
                                                    int officialPrice) {
@@ -959,7 +1043,7 @@ public final class Store {
         search.haveOfficeAdded = 1;
         search.earnestMoney = BidEndpoints.depositFor(officialPrice);
         search.createdAt = System.currentTimeMillis();
-        freeze(userID, search.earnestMoney);
+        search.freezeNumber = Objects.requireNonNull(freeze(userID, search.earnestMoney, "竞价寻车订金"), "wallet too low");
         blindSearches.add(search);
         return search;
     }
@@ -976,7 +1060,7 @@ public final class Store {
         bid.locationIdPath = "1-12-121";
         bid.freezeAmount = search.earnestMoney;
         bid.time = System.currentTimeMillis();
-        freeze(userID, bid.freezeAmount);
+        bid.freezeNumber = Objects.requireNonNull(freeze(userID, bid.freezeAmount, "竞价诚意金"), "wallet too low");
         bids.add(bid);
         search.status = 1;
         return bid;
@@ -995,23 +1079,30 @@ public final class Store {
 
     /** Why a user can't pay this much with this wallet password, or null when they can. */
     String payRefusal(int userID, String password, int amount) {
-        if (!passwordMatches(userID, password)) {
-            return "支付密码错误";
+        Wallet wallet = wallet(userID);
+        if (wallet.password == null) {
+            return "请先设置钱包密码";
         }
-        return null; // TODO wallet
+        if (!wallet.passwordMatches(password)) {
+            return "钱包密码错误";
+        }
+        return wallet.usableMoney < amount ? "钱包余额不足" : null;
     }
 
-    boolean passwordMatches(int userID, String password) {
-        return true; // TODO wallet
+    /** Freezes money in a user's wallet; its freeze number, or null when the balance is too low. */
+    String freeze(int userID, int amount, String description) {
+        Wallet.Freeze freeze = wallet(userID).freeze(amount, description);
+        return freeze == null ? null : freeze.freezeNumber;
     }
 
-    void freeze(int userID, int amount) {
+    void releaseFrozen(int userID, String freezeNumber) {
+        wallet(userID).release(freezeNumber);
     }
 
-    void releaseFrozen(int userID, int amount) {
-    }
-
-    /** Frozen money of one user becomes usable money of another. */
-    void payFrozen(int fromID, int toID, int amount) {
+    /** A user's frozen money goes to another user's usable money. */
+    void payFrozen(int fromID, String freezeNumber, int toID, int amount, String description) {
+        if (wallet(fromID).payFrozen(freezeNumber, description)) {
+            wallet(toID).receive(Wallet.RECEIVE, amount, description);
+        }
     }
 }
