@@ -116,6 +116,99 @@ public final class Store {
         }
     }
 
+    // ---- Issue 8: quotes on wanted cars, car orders with a deposit, contact and report records ----
+
+    /** A quote on a wanted car. Its JSON fields are those of the app's QuotedPrice and MyQuote. */
+    public static final class Quote {
+        public int quoteID;
+        public String quoteNumber;
+        public String number;
+        public String searchCarNumber;
+        public int quoteUserId;
+        public String quoteUserName;
+        public String quoteUserConnectPhone;
+        public String quoteUserAddress;
+        public boolean isInputCar;
+        public int officialPrice;
+        public int inputMoney;
+        public String inputPreferential;
+        public String inputConfiguration;
+        public int favorableType;
+        public float favorableDot;
+        public int favorableMoney;
+        public int takeTime;
+        public int activeTime;
+        public boolean haveAccessories;
+        public String accessoriesDescrption;
+        public int accessoriesMoney;
+        public int carriageFee;
+        public int quoteFreightCost;
+        public String remark;
+        public List<String> images = new ArrayList<>();
+        public int quotePictureCount;
+        public String quotePrice;
+        public String quoteFormatePrice;
+        public int earnestMoney;
+        public String updateTime;
+        public String formatExpiredTime;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String outColor;
+        public String innerColor;
+        /** 1 passed: the stand-in passes a quote when it arrives (no review). */
+        public int checkStatus = 1;
+        public boolean isOrder;
+    }
+
+    /** An order with a deposit, on a quote (buyType 0), a car for sale (1) or a special-sale car (2). */
+    public static final class CarOrder {
+        public String orderNumber;
+        public int paymentID;
+        public int buyerId;
+        public int buyType;
+        public int quoteID;
+        public String carNumber;
+        public String carBrand;
+        public String carSeries;
+        public int quantity;
+        public int earnestMoney;
+        public int payType;
+        public int hasOnWay;
+        public String takeCarSpecificTime;
+        public String remark;
+        public String sellAddress;
+        public boolean paid;
+    }
+
+    /** A call or report a user made about a car: kind "phone" (recordPhone) or "verify" (recordVerify). */
+    public static final class ContactRecord {
+        public int userID;
+        public String kind;
+        public String carNumber;
+        public String content;
+        public int type;
+    }
+
+    final List<Quote> quotes = new ArrayList<>();
+    final List<CarOrder> carOrders = new ArrayList<>();
+    final List<ContactRecord> contactRecords = new ArrayList<>();
+
+    /** The quotes on a wanted car, oldest first. */
+    public synchronized List<Quote> quotes(String carNumber) {
+        return quotes.stream().filter(quote -> quote.number.equals(carNumber)).toList();
+    }
+
+    /** A user's orders, oldest first. */
+    public synchronized List<CarOrder> carOrders(int userID) {
+        return carOrders.stream().filter(order -> order.buyerId == userID).toList();
+    }
+
+    public synchronized List<ContactRecord> contactRecords() {
+        return new ArrayList<>(contactRecords);
+    }
+    // ---- end of issue 8
+
     final JsonObject baseData;
     private final Random random = new Random();
     /** Phones whose last code was confirmed and not yet used by register or reset. */
@@ -192,6 +285,196 @@ public final class Store {
         return searchCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
     }
 
+    // ---- Cars for sale and special-sale cars (issue 7): records, lists and accessors ----
+
+    /** A car for sale ("销车"). Its JSON fields are those of the app's SalesCarBo. */
+    public static final class SaleCar {
+        public String carNumber;
+        public int carID;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String factoryName;
+        public String updateTime;
+        public boolean isInputCar;
+        public int officialPrice;
+        public String formatedOfficialPrice;
+        public String inputFormatedPrice;
+        public int inputPrice;
+        public String inputConfiguration;
+        public String inputPreferential;
+        public boolean hasImage;
+        public String carStatus;
+        public boolean isSaleOut;
+        public String sellAddress;
+        public String expirationTime;
+        public int validityTime;
+        public int takeTime;
+        public int carCount;
+        public boolean haveAccessories;
+        public String accessoriesDescrption;
+        public int accessoriesMoney;
+        public String remark;
+        public int checkStatus;
+        public String outColor;
+        public String innerColor;
+        public List<String> images = new ArrayList<>();
+        public int userId;
+        public String userName;
+        public String userHeadUrl;
+        public String userAddress;
+        public boolean userIsAuthenticate;
+        public boolean userIsVip;
+        public boolean userIsBigWallet;
+        public int userCredibility;
+        public String userConnectPhone;
+        public String saleCarBusinessNature;
+        public boolean isSpecialcar;
+        public int favorableType;
+        public String favorableDot;
+        public String favorableMoney;
+        public boolean favorableIsDown;
+        public String formatedFavorable;
+        public int nakedCarPrice;
+        public int earnestMoney;
+        public int haveOfficeAdded;
+        /** The code the app sent for carStatus (the text shows under carStatus). */
+        public transient int carStatusCode;
+        public transient String sellAddressPathId;
+        /** The list cursor: grows with each publish or change. */
+        public transient long time;
+        public transient boolean deleted;
+    }
+
+    /** A special-sale car ("特卖"). Its JSON fields are those of the app's SpecialSalesCar. */
+    public static final class SpecialCar {
+        public int carId;
+        public String carNumber;
+        public int officePrice;
+        public int specialPrice;
+        public int canPurchaseNumber;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String coverImage = "";
+        public String connectPhone;
+        public String sellAddress;
+        public int takeTime;
+        public String beginTime;
+        public String endTime;
+        public List<String> images = new ArrayList<>();
+        public int earnestMoney;
+        public String outColor;
+        public String innerColor;
+        public String remark;
+        /** 0 on sale, 1 sold. */
+        public int salesStatus;
+        public transient long time;
+    }
+
+    /** One call, follow (verify), collect or report a user made about a car or a seller. */
+    public static final class CarAction {
+        public final int userID;
+        /** "call", "verify", "collect", "collectBusiness" or "report". */
+        public final String action;
+        /** The type the app sent (1 sale car, 2 special car or quote), or 0. */
+        public final int type;
+        /** The car number, car id or business id the app sent. */
+        public final String target;
+        public final String content;
+
+        CarAction(int userID, String action, int type, String target, String content) {
+            this.userID = userID;
+            this.action = action;
+            this.type = type;
+            this.target = target;
+            this.content = content;
+        }
+    }
+
+    /** Newest first. */
+    final List<SaleCar> saleCars = new ArrayList<>();
+    /** Newest first. */
+    final List<SpecialCar> specialCars = new ArrayList<>();
+    final List<CarAction> carActions = new ArrayList<>();
+    private long saleTime = 1;
+
+    /** Publishes a sale car for a seller (as the publish endpoints do); returns it. */
+    public synchronized SaleCar addSaleCar(Account seller, String carBrand, String carSeries, String carCategory,
+                                           int officialPrice, String outColor, String innerColor) {
+        SaleCar car = new SaleCar();
+        car.carID = (int) nextId();
+        car.carNumber = "XC" + car.carID;
+        car.carBrand = carBrand;
+        car.carSeries = carSeries;
+        car.carCategory = carCategory;
+        car.officialPrice = officialPrice;
+        car.outColor = outColor;
+        car.innerColor = innerColor;
+        car.carCount = 1;
+        car.userId = seller.userID;
+        car.userName = seller.userName;
+        car.userHeadUrl = seller.userHead;
+        car.userAddress = seller.address;
+        car.userIsAuthenticate = seller.authStatus == 1;
+        car.userIsVip = seller.vip;
+        car.userIsBigWallet = seller.userIsBigWallet;
+        car.userCredibility = seller.credibility;
+        car.userConnectPhone = seller.contactPhone.isEmpty() ? seller.userAccount : seller.contactPhone;
+        car.saleCarBusinessNature = seller.businessNature;
+        touch(car);
+        return car;
+    }
+
+    /** Adds a special-sale car (the dealer's own offers come from the back office); returns it. */
+    public synchronized SpecialCar addSpecialCar(String carBrand, String carSeries, String carCategory,
+                                                 int officePrice, int specialPrice, int canPurchaseNumber) {
+        SpecialCar car = new SpecialCar();
+        car.carId = (int) nextId();
+        car.carNumber = "TM" + car.carId;
+        car.carBrand = carBrand;
+        car.carSeries = carSeries;
+        car.carCategory = carCategory;
+        car.officePrice = officePrice;
+        car.specialPrice = specialPrice;
+        car.canPurchaseNumber = canPurchaseNumber;
+        car.connectPhone = baseData.get("customerServicePhone").getAsString();
+        long now = System.currentTimeMillis();
+        car.beginTime = formatTime(now);
+        car.endTime = formatTime(now + 7L * 24 * 60 * 60 * 1000);
+        car.time = saleTime++;
+        specialCars.add(0, car);
+        return car;
+    }
+
+    /** Sale cars not deleted, newest first. */
+    public synchronized List<SaleCar> saleCars() {
+        return saleCars.stream().filter(car -> !car.deleted).toList();
+    }
+
+    /** The sale car with that number (deleted ones too), or null. */
+    public synchronized SaleCar saleCar(String carNumber) {
+        return saleCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+    }
+
+    public synchronized SpecialCar specialCar(String carNumber) {
+        return specialCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+    }
+
+    /** What users did about cars and sellers, oldest first. */
+    public synchronized List<CarAction> carActions() {
+        return new ArrayList<>(carActions);
+    }
+
+    /** Marks the car changed now: it moves to the top of the lists. */
+    void touch(SaleCar car) {
+        car.time = saleTime++;
+        car.updateTime = formatTime(System.currentTimeMillis());
+        saleCars.remove(car);
+        saleCars.add(0, car);
+    }
+
+    // ---- end of issue 7 block ----
     // ---- Main screen area: what the stand-in's operators publish, and complaints received
 
     /** A complaint (reportUser): its text fields, the addresses of its photos, who sent it (0: nobody logged in). */
@@ -557,6 +840,88 @@ public final class Store {
         return text.toString();
     }
 
+    // ---- Finance (issue 12): product queries of the loan-need form and loan applications ----
+
+    /** What a user last asked products for; an application takes its car and loan from it. */
+    public static final class FinanceQuery {
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public int officialPrice;
+        public int nakedCarPrice;
+        public int carType;
+        public int loanPrice;
+        public int customerAge;
+        public String customerDatas;
+        public int repaymentType;
+        public String selectAddress;
+        public String selectAddressIdPath;
+    }
+
+    /** One loan application; an operator's changes are made on its public fields. */
+    public static final class FinanceApplication {
+        public int oderID;
+        public int userID;
+        public String oderNumber;
+        public int productID;
+        public FinanceQuery query;
+        /** The chosen add-ons as the app sent them (JSON list), or "". */
+        public String acceProducts;
+        public int cyclePayment;
+        public int oncePayment;
+        /** 1 submitted .. 4 lending, 5 lent, 6..8 ended (refused, cancelled, closed). */
+        public int oderState = 1;
+        public String statusUpdateDate;
+        /** 1 while the lender asks for more material (reUploadDataStr). */
+        public int reUploadData;
+        public String reUploadDataStr = "";
+        public String reUploadDataTime = "";
+        public String expressID = "";
+        public String submitDate;
+        /** Addresses of the received photos, the first ones and the supplements. */
+        public final List<String> images = new ArrayList<>();
+    }
+
+    final Map<Integer, FinanceQuery> financeQueries = new HashMap<>();
+    private final List<FinanceApplication> financeApplications = new ArrayList<>();
+
+    /** The user's last product query, or null. */
+    public synchronized FinanceQuery financeQuery(int userID) {
+        return financeQueries.get(userID);
+    }
+
+    /** Adds an application of a user for a product, on the query given; returns it. */
+    public synchronized FinanceApplication addFinanceApplication(int userID, int productID, FinanceQuery query) {
+        FinanceApplication application = new FinanceApplication();
+        application.oderID = financeApplications.size() + 1;
+        application.userID = userID;
+        application.productID = productID;
+        application.query = query;
+        application.acceProducts = "";
+        application.submitDate = formatTime(System.currentTimeMillis());
+        application.statusUpdateDate = application.submitDate;
+        application.oderNumber = "JR" + application.submitDate.substring(0, 10).replace("-", "")
+                + String.format("%04d", application.oderID);
+        financeApplications.add(application);
+        return application;
+    }
+
+    /** A user's applications, newest first. */
+    public synchronized List<FinanceApplication> financeApplications(int userID) {
+        List<FinanceApplication> list = new ArrayList<>();
+        for (FinanceApplication application : financeApplications) {
+            if (application.userID == userID) {
+                list.add(0, application);
+            }
+        }
+        return list;
+    }
+
+    /** The application with that id, or null. */
+    public synchronized FinanceApplication financeApplication(int oderID) {
+        return oderID >= 1 && oderID <= financeApplications.size() ? financeApplications.get(oderID - 1) : null;
+    }
+
     // ---- Issue 13, the member centre and notices: each user's settings, points history, VIP
     // time, feedback and notices.
 
@@ -698,6 +1063,7 @@ public final class Store {
         public String otherRequirements, deliveryCarDate;
         /** The buyer's deposit, frozen in the buyer's wallet from publishing on. */
         public int earnestMoney;
+        public String freezeNumber;
         public long createdAt;
         /** The order it matched into, or 0. */
         public int orderId;
@@ -724,6 +1090,7 @@ public final class Store {
         public String carLocation, locationIdPath;
         public int shopToYardDistance;
         public int freezeAmount;
+        public String freezeNumber;
         public long time;
     }
 
@@ -769,7 +1136,7 @@ public final class Store {
 
     /**
      * Adds a bidding search the backend already holds, waiting for bids at the guide price, valid
-     * for 72 hours, with the buyer's deposit frozen.
+     * for 72 hours, with the buyer's deposit frozen in the buyer's wallet (top it up first).
      */
     public synchronized BlindSearch addBlindSearch(int userID, String carBrand, String carSeries, String carCategory,
                                                    int officialPrice) {
@@ -794,7 +1161,7 @@ public final class Store {
         search.haveOfficeAdded = 1;
         search.earnestMoney = BidEndpoints.depositFor(officialPrice);
         search.createdAt = System.currentTimeMillis();
-        freeze(userID, search.earnestMoney);
+        search.freezeNumber = Objects.requireNonNull(freeze(userID, search.earnestMoney, "竞价寻车订金"), "wallet too low");
         blindSearches.add(search);
         return search;
     }
@@ -811,7 +1178,7 @@ public final class Store {
         bid.locationIdPath = "1-12-121";
         bid.freezeAmount = search.earnestMoney;
         bid.time = System.currentTimeMillis();
-        freeze(userID, bid.freezeAmount);
+        bid.freezeNumber = Objects.requireNonNull(freeze(userID, bid.freezeAmount, "竞价诚意金"), "wallet too low");
         bids.add(bid);
         search.status = 1;
         return bid;
@@ -830,23 +1197,122 @@ public final class Store {
 
     /** Why a user can't pay this much with this wallet password, or null when they can. */
     String payRefusal(int userID, String password, int amount) {
-        if (!passwordMatches(userID, password)) {
-            return "支付密码错误";
+        Wallet wallet = wallet(userID);
+        if (wallet.password == null) {
+            return "请先设置钱包密码";
         }
-        return null; // TODO wallet
+        if (!wallet.passwordMatches(password)) {
+            return "钱包密码错误";
+        }
+        return wallet.usableMoney < amount ? "钱包余额不足" : null;
     }
 
-    boolean passwordMatches(int userID, String password) {
-        return true; // TODO wallet
+    /** Freezes money in a user's wallet; its freeze number, or null when the balance is too low. */
+    String freeze(int userID, int amount, String description) {
+        Wallet.Freeze freeze = wallet(userID).freeze(amount, description);
+        return freeze == null ? null : freeze.freezeNumber;
     }
 
-    void freeze(int userID, int amount) {
+    void releaseFrozen(int userID, String freezeNumber) {
+        wallet(userID).release(freezeNumber);
     }
 
-    void releaseFrozen(int userID, int amount) {
+    /** A user's frozen money goes to another user's usable money. */
+    void payFrozen(int fromID, String freezeNumber, int toID, int amount, String description) {
+        if (wallet(fromID).payFrozen(freezeNumber, description)) {
+            wallet(toID).receive(Wallet.RECEIVE, amount, description);
+        }
     }
 
-    /** Frozen money of one user becomes usable money of another. */
-    void payFrozen(int fromID, int toID, int amount) {
+    // ---- Logistics (issue 11): orders, their tracks and ratings, feedback ----
+
+    /** A logistics order. Its JSON fields are those of the app's LogisticsOrderDetailEntity. */
+    public static final class LogisticsOrder {
+        public int orderId;
+        public String logNumber;
+        public String orderNumber;
+        /**
+         * 0 cancelled, 1 unpaid, 11 paid, 12 inspected (waiting for the user), 2 inspection
+         * passed, 3 or 31 on its way, 4 signed, 5 rated, 13 refunding.
+         */
+        public int orderStatus = 1;
+        public String couponContent;
+        public String fromCity;
+        public String toCity;
+        public String startDate;
+        public int carNum;
+        public int logisticsPrice;
+        public int totalPrice;
+        public int officePrice;
+        public int carType;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String innerColor;
+        public String outColor;
+        public String remark;
+        public String fromPhone;
+        public String toPhone;
+        public List<String> checkCarImages = new ArrayList<>();
+        /** Newest first. */
+        public List<LogisticsTrack> logisticsTracks = new ArrayList<>();
+        public String safeNumber;
+        public String vehicleFrameNO;
+        public transient String contactPhone;
+        public transient String fromAddress;
+        public transient String amOrPm;
+        public transient String realName;
+        public transient String toIDCard;
+        public transient int premiumsType;
+        /** What the user last gave with a cancel or re-inspection. */
+        public transient String remarks;
+        /** speed, field service, platform service; null until rated. */
+        public transient int[] scores;
     }
+
+    /** One step of a logistics order's way: status 1 left, 2 reached a place, 3 arrived, 4 signed. */
+    public static final class LogisticsTrack {
+        public String status;
+        public String logisticsContent;
+        public String logisticsTime;
+    }
+
+    /** Oldest first. */
+    final List<LogisticsOrder> logisticsOrders = new ArrayList<>();
+    /** Logistics feedback texts with their account, oldest first: "account: text". */
+    final List<String> logisticsFeedback = new ArrayList<>();
+
+    /** The logistics order with that log number, or null. */
+    public synchronized LogisticsOrder logisticsOrder(String logNumber) {
+        return logisticsOrders.stream().filter(order -> order.logNumber.equals(logNumber)).findFirst().orElse(null);
+    }
+
+    /** A phone's logistics orders, newest first. */
+    public synchronized List<LogisticsOrder> logisticsOrders(String contactPhone) {
+        List<LogisticsOrder> list = new ArrayList<>();
+        for (LogisticsOrder order : logisticsOrders) {
+            if (order.contactPhone.equals(contactPhone)) {
+                list.add(0, order);
+            }
+        }
+        return list;
+    }
+
+    /** The logistics feedback received, oldest first. */
+    public synchronized List<String> logisticsFeedback() {
+        return new ArrayList<>(logisticsFeedback);
+    }
+
+    /** Adds a step to an order's way, as the carrier reports it; the order is then on its way. */
+    public synchronized void addLogisticsTrack(String logNumber, String status, String content) {
+        LogisticsOrder order = logisticsOrder(logNumber);
+        LogisticsTrack track = new LogisticsTrack();
+        track.status = status;
+        track.logisticsContent = content;
+        track.logisticsTime = formatTime(System.currentTimeMillis());
+        order.logisticsTracks.add(0, track);
+        order.orderStatus = 3;
+    }
+
+    // ---- end of logistics ----
 }
