@@ -7,6 +7,7 @@ import backend.BackendServer.Answer;
 import backend.BackendServer.Part;
 import backend.BackendServer.Request;
 import backend.Store.Account;
+import backend.Store.CarAction;
 import backend.Store.Feedback;
 import backend.Store.Member;
 import backend.Store.Notice;
@@ -54,15 +55,27 @@ final class MemberEndpoints {
         server.userRoute("v2/wh/mainPage/queryVip.json", endpoints::queryVip);
         server.userRoute("v2/wh/mainPage/setVIP.json", endpoints::setVip);
         server.userRoute("v2/wh/myContact/uploadMyContacts.json", endpoints::uploadContacts);
-        server.userRoute("v2/wh/saleCar/collectInfo.json", endpoints::collectCar);
-        server.userRoute("v2/wh/saleCar/collectBusiness.json", (request, user) ->
-                endpoints.collect(user, 3, request.field("businessID")));
         server.userRoute(center + "cancelCollect.json", endpoints::cancelCollect);
         server.userRoute(center + "myCollectSearchCar.json", (request, user) ->
                 endpoints.collected(request, user, 1, id -> endpoints.store.searchCars.stream()
                         .filter(car -> String.valueOf(car.carID).equals(id) && !car.deleted).findFirst().orElse(null)));
+        server.userRoute(center + "myCollectSalesCar.json", (request, user) ->
+                endpoints.collected(request, user, 0, id -> endpoints.store.saleCars().stream()
+                        .filter(car -> String.valueOf(car.carID).equals(id)).findFirst().orElse(null)));
+        server.userRoute(center + "myCollectSpecialSalesCar.json", (request, user) ->
+                endpoints.collected(request, user, 2, id -> endpoints.store.specialCars.stream()
+                        .filter(car -> String.valueOf(car.carId).equals(id)).findFirst().orElse(null)));
         server.userRoute(center + "myCollectBusiness.json", (request, user) ->
                 endpoints.collected(request, user, 3, id -> endpoints.shoper(id)));
+        server.userRoute(center + "mySalescarList.json", (request, user) -> Answer.page("获取成功",
+                endpoints.store.saleCars().stream().filter(car -> car.userId == user.userID).toList(),
+                car -> car.time, request));
+        server.userRoute(center + "refreshSalescarInfo.json", (request, user) -> endpoints.pin(request, "sale",
+                id -> endpoints.store.saleCars().stream().filter(car -> car.carID == id && car.userId == user.userID)
+                        .findFirst().map(car -> {
+                            endpoints.store.touch(car);
+                            return car;
+                        }).isPresent()));
         server.userRoute(center + "mySearchcarList.json", (request, user) -> {
             List<SearchCar> cars = new ArrayList<>();
             for (SearchCar car : endpoints.store.searchCars) {
@@ -95,36 +108,43 @@ final class MemberEndpoints {
                 return Answer.fail("信息不存在");
             }
         }
-        for (String id : ids) {
-            store.pins.put(kind + ":" + id, store.nextId());
+        if (kind.equals("search")) {
+            for (String id : ids) {
+                store.pins.put(kind + ":" + id, store.nextId());
+            }
         }
         return Answer.ok("置顶成功", null);
     }
 
-    /** carType 1 a car for sale, 2 a special-sale car. */
-    private Answer collectCar(Request request, Account user) {
-        int carType = request.intField("carType", 0);
-        if (carType != 1 && carType != 2) {
-            return Answer.fail("参数错误");
+    /**
+     * The ids a user keeps as favourites of a kind, newest first: those the Store keeps as
+     * favourites and the collect actions of the car and merchant pages.
+     */
+    private List<String> collectedIds(Account user, int kind) {
+        List<String> ids = new ArrayList<>(store.collects(user.userID, kind));
+        for (int i = store.carActions.size() - 1; i >= 0; i--) {
+            CarAction action = store.carActions.get(i);
+            if (action.userID == user.userID && collectKind(action) == kind && !ids.contains(action.target)) {
+                ids.add(action.target);
+            }
         }
-        return collect(user, carType == 1 ? 0 : 2, request.field("carID"));
+        return ids;
     }
 
-    private Answer collect(Account user, int kind, String id) {
-        if (id == null || id.isEmpty()) {
-            return Answer.fail("参数错误");
+    /** The favourites kind of a collect action (1 sale car, 2 special car; a merchant), or -1. */
+    private static int collectKind(CarAction action) {
+        if ("collectBusiness".equals(action.action)) {
+            return 3;
         }
-        if (store.collects(user.userID, kind).contains(id)) {
-            return Answer.fail("已经收藏过了");
-        }
-        store.addCollect(user.userID, kind, id);
-        return Answer.ok("收藏成功", null);
+        return "collect".equals(action.action) && (action.type == 1 || action.type == 2) ? (action.type == 1 ? 0 : 2) : -1;
     }
 
     private Answer cancelCollect(Request request, Account user) {
         String id = request.field("cancelId");
         int kind = request.intField("type", -1);
         boolean removed = store.collects.removeIf(c -> c.userID == user.userID && c.kind == kind && c.id.equals(id));
+        removed |= store.carActions.removeIf(action -> action.userID == user.userID && collectKind(action) == kind
+                && action.target.equals(id));
         return removed ? Answer.ok("已取消收藏", null) : Answer.fail("该收藏不存在");
     }
 
@@ -133,7 +153,7 @@ final class MemberEndpoints {
      * left out); currTime counts favourites down from the newest.
      */
     private Answer collected(Request request, Account user, int kind, Function<String, Object> find) {
-        List<String> ids = store.collects(user.userID, kind);
+        List<String> ids = collectedIds(user, kind);
         String cursor = request.field("currTime");
         int before = cursor == null || !cursor.matches("\\d{1,9}") ? ids.size() : Integer.parseInt(cursor);
         List<Object> page = new ArrayList<>();

@@ -11,10 +11,13 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.SalesCarBo;
 import com.rallalor.save.worry.entity.SearchCarBo;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.UserDetailsActivity;
 import com.rallalor.save.worry.ui.member.searchsell.MySearchcarActivity;
+import com.rallalor.save.worry.ui.member.searchsell.MySellcarActivity;
+import com.rallalor.save.worry.ui.sellcar.SellcarDetailActivity;
 import com.rallalor.save.worry.ui.searchcar.SearchcarDetailActivity;
 
 import org.junit.Test;
@@ -80,6 +83,35 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
     }
 
     @Test
+    public void mySellPostsListPinToTopAndDropTheOneTheDetailRemoved() {
+        logIn("13500000044", "member2024");
+        Store store = backend.store();
+        Store.Account me = store.account("13500000044");
+        Store.SaleCar older = store.addSaleCar(me, "奥迪", "A4L", "2.0T", 300000, "黑", "黑");
+        Store.SaleCar newer = store.addSaleCar(me, "宝马", "3系", "320Li", 350000, "白", "黑");
+        store.addSaleCar(store.addAccount("13500000045", "other2024", null), "奔驰", "C级", "C200", 320000, "白", "黑");
+        MemberFragment tab = MemberCentreTest.memberTab();
+
+        MySellcarActivity mine = start(MySellcarActivity.class, fromMenu(tab, R.id.order2));
+        ListView list = rows(mine, R.id.sellCarListView);
+        waitFor(() -> count(list) == 2);
+        assertEquals(newer.carNumber, ((SalesCarBo) list.getItemAtPosition(list.getHeaderViewsCount())).getCarNumber());
+
+        click(mine, R.id.header_right);
+        tap(list, 1);
+        click(mine, R.id.header_right);
+        waitFor(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> older.carNumber.equals(((SalesCarBo) list.getItemAtPosition(list.getHeaderViewsCount())).getCarNumber()));
+
+        tap(list, 1);
+        Intent detail = nextStarted(mine);
+        assertEquals(SellcarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        shadowOf(mine).receiveResult(detail, -3, new Intent().putExtra("position", detail.getIntExtra("position", -1)));
+        assertEquals(1, count(list));
+        assertEquals(older.carNumber, ((SalesCarBo) list.getItemAtPosition(list.getHeaderViewsCount())).getCarNumber());
+    }
+
+    @Test
     public void favouritesListByKindOpenOneAndRemoveOne() {
         Store store = backend.store();
         Store.Account dealer = store.addAccount("13500000042", "dealer2024", null);
@@ -89,9 +121,12 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
         int me = store.account("13500000043").userID;
         store.addCollect(me, 1, String.valueOf(store.searchCar(carNumber).carID));
         store.addCollect(me, 3, String.valueOf(dealer.userID));
+        store.addCollect(me, 0, String.valueOf(store.addSaleCar(dealer, "宝马", "5系", "530Li", 500000, "黑", "黑").carID));
+        store.addCollect(me, 2, String.valueOf(store.addSpecialCar("大众", "帕萨特", "330TSI", 200000, 180000, 3).carId));
         MemberFragment tab = MemberCentreTest.memberTab();
 
         MyFavoriteActivity favorites = start(MyFavoriteActivity.class, MemberCentreTest.open(tab, R.id.favorite_item));
+        waitFor(() -> favorites.tabs.get(0).salesCars != null && favorites.tabs.get(0).salesCars.size() == 1);
         favorites.viewPager.setCurrentItem(1);
         waitFor(() -> favorites.tabs.get(1).searchCars != null && favorites.tabs.get(1).searchCars.size() == 1);
         ListView cars = ((PullToRefreshListView) favorites.tabs.get(1).getView().findViewById(R.id.lv_list)).l();
@@ -104,6 +139,8 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
         waitFor(() -> favorites.tabs.get(1).searchCars.isEmpty());
         assertTrue(store.collects(me, 1).isEmpty());
 
+        favorites.viewPager.setCurrentItem(2);
+        waitFor(() -> favorites.tabs.get(2).specialCars != null && favorites.tabs.get(2).specialCars.size() == 1);
         favorites.viewPager.setCurrentItem(3);
         waitFor(() -> favorites.tabs.get(3).shopers != null && favorites.tabs.get(3).shopers.size() == 1);
         ListView shops = ((PullToRefreshListView) favorites.tabs.get(3).getView().findViewById(R.id.lv_list)).l();
