@@ -94,7 +94,8 @@ final class SellcarEndpoints {
 
     /**
      * The advanced filter: each condition sent narrows the list (brand, series, category by name,
-     * the seller's area by path prefix, car status 1 future / 2 present, 0 any).
+     * the seller's area by path prefix, car status 1 future / 2 present, 0 any: one above the
+     * code the publish forms send).
      */
     private Answer advancedSearch(Request request) {
         String brand = request.field("brandName");
@@ -106,7 +107,7 @@ final class SellcarEndpoints {
                 && (isBlank(series) || series.equals(car.carSeries))
                 && (isBlank(category) || category.equals(car.carCategory))
                 && (isBlank(path) || (car.sellAddressPathId != null && car.sellAddressPathId.startsWith(path)))
-                && (status <= 0 || status == car.carStatusCode));
+                && (status <= 0 || status - 1 == car.carStatusCode));
         JsonObject extra = new JsonObject();
         extra.addProperty("searchSpecialCar", request.intField("isSearchSpecialCar", 1));
         return page(cars, car -> car.time, request, "currTime").with("extra", extra);

@@ -245,7 +245,7 @@ public final class Store {
         public int nakedCarPrice;
         public int earnestMoney;
         public int haveOfficeAdded;
-        /** The code the app sent for carStatus (the text shows under carStatus). */
+        /** The code the publish forms send for carStatus: 0 future, 1 present (the text is carStatus). */
         public transient int carStatusCode;
         public transient String sellAddressPathId;
         /** The list cursor: grows with each publish or change. */
@@ -319,6 +319,8 @@ public final class Store {
         car.outColor = outColor;
         car.innerColor = innerColor;
         car.carCount = 1;
+        car.carStatusCode = 1;
+        car.carStatus = "现货";
         car.userId = seller.userID;
         car.userName = seller.userName;
         car.userHeadUrl = seller.userHead;
