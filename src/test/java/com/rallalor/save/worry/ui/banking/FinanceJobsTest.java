@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.ActivityInput;
 import com.rallalor.save.worry.ui.account.LoginActivity;
@@ -26,6 +28,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import backend.Store;
 
@@ -50,6 +56,37 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("车险分期贷", ((EntityEntranceBank.Product) list.getAdapter().getItem(1)).getProductName());
         assertEquals(View.VISIBLE, products.findViewById(R.id.g_image).getVisibility());
+    }
+
+    @Test
+    public void productListAndAProductsPageLeadToTheApplication() throws Exception {
+        BaseRoboActivity products = fillFormAndAsk(openLoanForm("13600000002"));
+        ListView list = products.findViewById(R.id.photo);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("新车贷标准型", ((TextView) row.findViewById(R.id.txv_loan_itemtitle)).getText().toString());
+        assertEquals("工商银行", ((TextView) row.findViewById(R.id.txv_product_bank)).getText().toString());
+        assertEquals("4100元", ((TextView) row.findViewById(R.id.txv_applypriceup)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        BaseRoboActivity detail = start(BaseRoboActivity.class, shadowOf(products).getNextStartedActivityForResult().intent);
+        assertEquals("确认申请", text(detail, R.id.tv_button));
+        String url = shadowOf((WebView) detail.findViewById(R.id.wv_product_detail)).getLastLoadedUrl();
+        assertEquals("http://" + backend.httpHost() + "/product?userID="
+                + backend.store().account("13600000002").userID + "&productID=1", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("首付三成起"));
+        }
+        click(detail, R.id.relativeLayout);
+        Intent apply = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(1, apply.getIntExtra("productId", 0));
+        assertEquals("2024-05-01", apply.getStringExtra("updateDate"));
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        BaseRoboActivity second = start(BaseRoboActivity.class, shadowOf(products).getNextStartedActivityForResult().intent);
+        assertEquals("附属产品", text(second, R.id.tv_button));
+        click(second, R.id.relativeLayout);
+        assertTrue(ActivityHelper.getObject(shadowOf(second).getNextStartedActivityForResult().intent
+                .getStringExtra("BaseActivityHelper")) instanceof ProductAccessoryActivity);
     }
 
     /** Logs a certified dealer in and taps the home tab's loan tile. */
@@ -136,7 +173,7 @@ public class FinanceJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult modelPick = shadowOf(series).getNextStartedActivityForResult();
         CategoryActivity models = start(CategoryActivity.class, modelPick.intent);
         ListView modelList = models.findViewById(R.id.list_cars_category);
-        waitFor(() -> modelList.getAdapter().getCount() > 0);
+        waitFor(() -> modelList.getAdapter().getCount() > 1);
         modelList.performItemClick(null, 0, 0);
         shadowOf(series).receiveResult(modelPick.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
         shadowOf(brands).receiveResult(seriesPick.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
