@@ -20,9 +20,9 @@ class WalletListCallback extends RequestCallback {
 
     @Override
     public void onCommit(ResponseData requestData) {
-        // The response message is kept as activity.lastId. When it is empty, nothing changes,
+        // The next-page key is kept as activity.lastId. When it is empty, nothing changes,
         // including the list and the empty view.
-        String lastId = requestData.getMessage();
+        String lastId = requestData.getLastId();
         if (!StringUtils2.isEmpty(lastId)) {
             activity.lastId = lastId;
             ArrayList<EntityDie> result = requestData.getList(EntityDie.class);

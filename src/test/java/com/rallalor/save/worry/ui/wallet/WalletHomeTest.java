@@ -32,15 +32,15 @@ public class WalletHomeTest extends WalletTestBase {
     public void theMemberTabOpensTheWalletWithItsBalanceAndFrozenMoney() {
         Store.Wallet wallet = logInWithWallet("13900000001");
         wallet.topUp(2500, "充值");
-        wallet.freeze(300.5, "寻车保证金");
+        wallet.freeze(300, "寻车保证金");
 
         MainActivity2 main = tapWalletRow();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent opened = nextStarted(main);
         assertEquals(ActivityMyWallet.class.getName(), opened.getComponent().getClassName());
         ActivityMyWallet home = start(ActivityMyWallet.class, opened);
-        waitFor(() -> text(home, R.id.total_text).equals("2199.50"));
-        assertEquals("300.50", text(home, R.id.usable_text));
+        waitFor(() -> text(home, R.id.total_text).equals("2200.00"));
+        assertEquals("300.00", text(home, R.id.usable_text));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.rallalor.save.worry.ui.wallet;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
@@ -32,6 +33,19 @@ abstract class WalletTestBase extends AppTestBase {
     /** Starts a helper screen in its host, as ActivityHelper.startActivity does. */
     static BaseRoboActivity host(Intent intent) {
         return start(BaseRoboActivity.class, intent);
+    }
+
+    /** Rows of a pull-to-refresh list, without its header and footer frames. */
+    static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    static Object row(ListView list, int index) {
+        return list.getItemAtPosition(list.getHeaderViewsCount() + index);
+    }
+
+    static void tapRow(ListView list, int index) {
+        list.performItemClick(null, list.getHeaderViewsCount() + index, index);
     }
 
     static String text(android.app.Activity activity, int id) {
