@@ -88,11 +88,11 @@ final class BidEndpoints {
     /** Ends a search that did not match: the buyer's deposit and every active bid are released. */
     private void end(BlindSearch search, int status) {
         search.status = status;
-        store.releaseFrozen(search.userID, search.earnestMoney);
+        store.releaseFrozen(search.userID, search.freezeNumber);
         for (Bid bid : store.bids(search.id)) {
             if (bid.active) {
                 bid.active = false;
-                store.releaseFrozen(bid.userID, bid.freezeAmount);
+                store.releaseFrozen(bid.userID, bid.freezeNumber);
             }
         }
     }
@@ -146,7 +146,7 @@ final class BidEndpoints {
         for (Bid bid : activeBids(search)) {
             if (bid != winner) {
                 bid.active = false;
-                store.releaseFrozen(bid.userID, bid.freezeAmount);
+                store.releaseFrozen(bid.userID, bid.freezeNumber);
             }
         }
         return order;
@@ -268,7 +268,7 @@ final class BidEndpoints {
         search.haveOfficeAdded = request.intField("haveOfficeAdded", 1);
         search.earnestMoney = earnestMoney;
         search.createdAt = System.currentTimeMillis();
-        store.freeze(user.userID, earnestMoney);
+        search.freezeNumber = store.freeze(user.userID, earnestMoney, "竞价寻车订金 " + search.number);
         store.blindSearches.add(search);
         Map<String, Object> datas = new HashMap<>();
         datas.put("blindSearchcarID", search.id);
@@ -288,6 +288,7 @@ final class BidEndpoints {
         datas.put("currentUserIsBid", active != null
                 || (latest != null && search.status == 2 && store.bidOrder(search.orderId).bidId == latest.id));
         datas.put("currentUserLatestBid", latest == null ? null : bidFields(search, latest));
+        datas.put("currentUserLatestDarkPool", publisher ? priceFields(search) : null);
         return Answer.ok("获取成功", datas);
     }
 
@@ -336,6 +337,17 @@ final class BidEndpoints {
         Bid best = bestBid(search);
         datas.put("bestQuoteUserName", best == null ? "" : nameOf(store.accountById(best.userID)));
         return datas;
+    }
+
+    /** The publisher's price as the screens read a bid's: favorable fields, or inputMoney for a typed-in car. */
+    private static Map<String, Object> priceFields(BlindSearch search) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("isInputCar", search.inputCar);
+        fields.put("favorableType", search.favorableType);
+        fields.put("favorableDot", search.favorableDot);
+        fields.put("favorableMoney", search.favorableMoney);
+        fields.put("inputMoney", search.inputCar ? search.officialPrice : 0);
+        return fields;
     }
 
     private static Map<String, Object> bidFields(BlindSearch search, Bid bid) {
@@ -451,7 +463,7 @@ final class BidEndpoints {
         setPrice(bid, request);
         bid.freezeAmount = search.earnestMoney;
         bid.time = System.currentTimeMillis();
-        store.freeze(user.userID, bid.freezeAmount);
+        bid.freezeNumber = store.freeze(user.userID, bid.freezeAmount, "竞价诚意金 " + search.number);
         store.bids.add(bid);
         return Answer.ok("竞价成功", evaluate(search, bid));
     }
@@ -488,7 +500,7 @@ final class BidEndpoints {
             return Answer.fail("您没有进行中的竞价");
         }
         bid.active = false;
-        store.releaseFrozen(user.userID, bid.freezeAmount);
+        store.releaseFrozen(user.userID, bid.freezeNumber);
         evaluate(search, null);
         return Answer.ok("取消成功，诚意金已解冻", null);
     }
@@ -552,8 +564,8 @@ final class BidEndpoints {
         if (bid == null || !bid.active || bid.searchId != search.id) {
             return Answer.fail("此竞价已失效");
         }
-        if (!store.passwordMatches(user.userID, request.field("payPwd"))) {
-            return Answer.fail("支付密码错误");
+        if (!store.wallet(user.userID).passwordMatches(request.field("payPwd"))) {
+            return Answer.fail("钱包密码错误");
         }
         BidOrder order = match(search, bid);
         Map<String, Object> datas = new HashMap<>();
@@ -788,18 +800,18 @@ final class BidEndpoints {
         if (order == null || order.buyerID != user.userID || order.type != 3) {
             return Answer.fail("订单不能操作");
         }
-        if (!store.passwordMatches(user.userID, request.field("paymentPassword"))) {
-            return Answer.fail("支付密码错误");
+        if (!store.wallet(user.userID).passwordMatches(request.field("paymentPassword"))) {
+            return Answer.fail("钱包密码错误");
         }
         BlindSearch search = store.blindSearch(order.searchId);
         int freezeType = request.intField("freezeType", 0);
         if (freezeType == 1 && !order.depositPaid) {
-            store.payFrozen(order.buyerID, order.sellerID, search.earnestMoney);
+            store.payFrozen(order.buyerID, search.freezeNumber, order.sellerID, search.earnestMoney, "竞价订单订金 " + order.number);
             order.depositPaid = true;
         } else if (freezeType == 2 && order.depositPaid && !order.sellerMoneyReleased) {
             Bid bid = bidById(order.bidId);
             bid.active = false;
-            store.releaseFrozen(order.sellerID, bid.freezeAmount);
+            store.releaseFrozen(order.sellerID, bid.freezeNumber);
             order.sellerMoneyReleased = true;
             order.type = 2;
         } else {
@@ -813,8 +825,8 @@ final class BidEndpoints {
         if (order == null || order.sellerID != user.userID || order.type != 3) {
             return Answer.fail("订单不能操作");
         }
-        if (!store.passwordMatches(user.userID, request.field("paymentPassword"))) {
-            return Answer.fail("支付密码错误");
+        if (!store.wallet(user.userID).passwordMatches(request.field("paymentPassword"))) {
+            return Answer.fail("钱包密码错误");
         }
         if (order.delivered) {
             return Answer.fail("请勿重复操作");
