@@ -11,8 +11,12 @@ import backend.Store.CarAction;
 import backend.Store.Feedback;
 import backend.Store.Member;
 import backend.Store.Notice;
+import backend.Store.Quote;
 
 import backend.Store.SearchCar;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -28,6 +32,8 @@ final class MemberEndpoints {
     private static final int SIGN_IN_POINTS = 5;
     /** Points that buy 30 days of VIP. */
     private static final int VIP_POINTS = 100;
+
+    private static final Gson GSON = new Gson();
 
     private final Store store;
 
@@ -76,6 +82,20 @@ final class MemberEndpoints {
                             endpoints.store.touch(car);
                             return car;
                         }).isPresent()));
+        server.userRoute(center + "myQuoteList.json", (request, user) -> {
+            List<JsonObject> quotes = new ArrayList<>();
+            for (int i = endpoints.store.quotes.size() - 1; i >= 0; i--) {
+                Quote quote = endpoints.store.quotes.get(i);
+                if (quote.quoteUserId == user.userID) {
+                    JsonObject json = GSON.toJsonTree(quote).getAsJsonObject();
+                    json.addProperty("quoteIsExpired", endpoints.store.disabledQuotes.contains(quote.quoteID));
+                    quotes.add(json);
+                }
+            }
+            return Answer.page("获取成功", quotes, quote -> quote.get("quoteID").getAsLong(), request);
+        });
+        server.userRoute(center + "setMyQuoteValidate.json", (request, user) -> endpoints.setQuoteOn(request, user, true));
+        server.userRoute(center + "setMyQuoteInValidate.json", (request, user) -> endpoints.setQuoteOn(request, user, false));
         server.userRoute(center + "mySearchcarList.json", (request, user) -> {
             List<SearchCar> cars = new ArrayList<>();
             for (SearchCar car : endpoints.store.searchCars) {
@@ -90,6 +110,23 @@ final class MemberEndpoints {
                 id -> endpoints.store.searchCars.stream().filter(car -> car.carID == id
                         && car.searchCarUserId == user.userID && !car.deleted).findFirst()
                         .map(car -> car.updateTime = Store.formatTime(System.currentTimeMillis())).isPresent()));
+    }
+
+    /** Turns one of the user's quotes on or off. */
+    private Answer setQuoteOn(Request request, Account user, boolean on) {
+        int quoteID = request.intField("quoteID", -1);
+        if (store.quotes.stream().noneMatch(quote -> quote.quoteID == quoteID && quote.quoteUserId == user.userID)) {
+            return Answer.fail("该报价不存在");
+        }
+        if (store.disabledQuotes.contains(quoteID) != on) {
+            return Answer.fail(on ? "该报价已是启用状态" : "该报价已是停用状态");
+        }
+        if (on) {
+            store.disabledQuotes.remove(quoteID);
+        } else {
+            store.disabledQuotes.add(quoteID);
+        }
+        return Answer.ok(on ? "报价已启用" : "报价已停用", null);
     }
 
     /** The order key of a post: when it was pinned last, else its id (both come from one counter). */

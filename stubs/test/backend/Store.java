@@ -1040,6 +1040,33 @@ public final class Store {
     public synchronized List<String> collects(int userID, int kind) {
         return collects.stream().filter(c -> c.userID == userID && c.kind == kind).map(c -> c.id).toList();
     }
+    /** Quotes their owners turned off ("停用报价"), by quoteID. */
+    final Set<Integer> disabledQuotes = new HashSet<>();
+
+    /** Adds a quote the backend already holds, by a quoting user on a wanted car; returns it. */
+    public synchronized Quote quoteOn(Account quoter, SearchCar car, int price) {
+        Quote quote = new Quote();
+        quote.quoteID = (int) nextId();
+        quote.quoteNumber = "BJ" + quote.quoteID;
+        quote.number = car.carNumber;
+        quote.searchCarNumber = car.carNumber;
+        quote.quoteUserId = quoter.userID;
+        quote.quoteUserName = quoter.userName;
+        quote.carBrand = car.carBrand;
+        quote.carSeries = car.carSeries;
+        quote.carCategory = car.carCategory;
+        quote.outColor = car.outColor;
+        quote.innerColor = car.innerColor;
+        quote.quotePrice = String.valueOf(price);
+        quote.updateTime = formatTime(System.currentTimeMillis());
+        quotes.add(quote);
+        return quote;
+    }
+
+    /** Whether the quote's owner turned it off. */
+    public synchronized boolean quoteDisabled(int quoteID) {
+        return disabledQuotes.contains(quoteID);
+    }
     // ---- end of issue 13
 
     // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.

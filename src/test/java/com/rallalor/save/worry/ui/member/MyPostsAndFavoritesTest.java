@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.QuotedPrice;
 import com.rallalor.save.worry.entity.SalesCarBo;
 import com.rallalor.save.worry.entity.SearchCarBo;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.UserDetailsActivity;
+import com.rallalor.save.worry.ui.member.searchsell.ActivityMyQuotedPrice;
+import com.rallalor.save.worry.ui.member.searchsell.ActivityMyQuotedPriceDeatil;
 import com.rallalor.save.worry.ui.member.searchsell.MySearchcarActivity;
 import com.rallalor.save.worry.ui.member.searchsell.MySellcarActivity;
 import com.rallalor.save.worry.ui.sellcar.SellcarDetailActivity;
@@ -109,6 +113,38 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
         shadowOf(mine).receiveResult(detail, -3, new Intent().putExtra("position", detail.getIntExtra("position", -1)));
         assertEquals(1, count(list));
         assertEquals(older.carNumber, ((SalesCarBo) list.getItemAtPosition(list.getHeaderViewsCount())).getCarNumber());
+    }
+
+    @Test
+    public void myQuotesListTurnOffAndOnAndOpenTheDetail() {
+        Store store = backend.store();
+        Store.Account buyer = store.addAccount("13500000046", "buyer2024", null);
+        Store.SearchCar wanted = store.searchCar(store.addSearchCar(buyer.userID, "奥迪", "Q5L", "40TFSI", "白", "黑",
+                System.currentTimeMillis() + MONTH));
+        logIn("13500000047", "member2024");
+        Store.Quote quote = store.quoteOn(store.account("13500000047"), wanted, 380000);
+        MemberFragment tab = MemberCentreTest.memberTab();
+
+        ActivityMyQuotedPrice mine = start(ActivityMyQuotedPrice.class, fromMenu(tab, R.id.order5));
+        ListView list = rows(mine, R.id.listView);
+        waitFor(() -> count(list) == 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("奥迪 Q5L", MemberCentreTest.text(row, R.id.mf_tv_brand_series));
+        assertEquals("已通过", MemberCentreTest.text(row, R.id.mf_text10));
+
+        tap(list, 0);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "停用报价");
+        waitFor(() -> store.quoteDisabled(quote.quoteID));
+        waitFor(() -> "报价已停用".equals(ShadowToast.getTextOfLatestToast()));
+        tap(list, 0);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "启用报价");
+        waitFor(() -> !store.quoteDisabled(quote.quoteID));
+
+        tap(list, 0);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看详情");
+        Intent detail = nextStarted(mine);
+        assertEquals(ActivityMyQuotedPriceDeatil.class.getName(), detail.getComponent().getClassName());
+        assertEquals(quote.quoteID, ((QuotedPrice) detail.getSerializableExtra("quotedPrice")).getQuoteID());
     }
 
     @Test
