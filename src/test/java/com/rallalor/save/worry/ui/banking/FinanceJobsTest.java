@@ -89,6 +89,35 @@ public class FinanceJobsTest extends AppTestBase {
                 .getStringExtra("BaseActivityHelper")) instanceof ProductAccessoryActivity);
     }
 
+    @Test
+    public void insuranceAddOnsAreChosenInTheDrawerAndTheirFeesAdded() {
+        BaseRoboActivity addOns = accessoryScreen("13600000003");
+        waitFor(() -> text(addOns, R.id.tv_once_payment).equals("500元"));
+        assertEquals("2801元", text(addOns, R.id.tv_cycle_payment));
+        ListView list = addOns.findViewById(R.id.lv_accessory_products);
+        click(addOns, R.id.tv_uninsured_porperty_service);
+        assertEquals("保障期限没有选择完整", ShadowToast.getTextOfLatestToast());
+
+        list.getAdapter().getView(0, null, list).performClick();
+        chooseOption(addOns, 0, 1);
+        waitFor(() -> text(addOns, R.id.tv_premium).equals("交强险保费1900元"));
+        click(addOns, R.id.tv_select_button);
+        assertEquals("2400元", text(addOns, R.id.tv_once_payment));
+
+        list.getAdapter().getView(1, null, list).performClick();
+        chooseOption(addOns, 0, 1);
+        chooseOption(addOns, 1, 0);
+        waitFor(() -> text(addOns, R.id.tv_premium_msg).equals("分12期付，每期200.0元"));
+        click(addOns, R.id.tv_select_button);
+        assertEquals("3001元", text(addOns, R.id.tv_cycle_payment));
+
+        click(addOns, R.id.tv_uninsured_porperty_service);
+        Intent apply = shadowOf(addOns).getNextStartedActivityForResult().intent;
+        assertEquals(3001, apply.getIntExtra("cyclePayment", 0));
+        assertEquals(2400, apply.getIntExtra("oncePayment", 0));
+        assertTrue(apply.getStringExtra("STUTS_KEY").contains("\"optionTitle\":\"不计免赔\""));
+    }
+
     /** Logs a certified dealer in and taps the home tab's loan tile. */
     static BaseRoboActivity openLoanForm(String phone) {
         Store.Account account = backend.store().addAccount(phone, "loan2024pw", null);
@@ -150,6 +179,24 @@ public class FinanceJobsTest extends AppTestBase {
         click(screen, view);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return start(BaseRoboActivity.class, nextStarted(screen));
+    }
+
+    /** From the form through the product list to the add-ons of the second product. */
+    static BaseRoboActivity accessoryScreen(String phone) {
+        BaseRoboActivity products = fillFormAndAsk(openLoanForm(phone));
+        ListView list = products.findViewById(R.id.photo);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        BaseRoboActivity detail = start(BaseRoboActivity.class, shadowOf(products).getNextStartedActivityForResult().intent);
+        click(detail, R.id.relativeLayout);
+        return start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+    }
+
+    /** Taps an option of a part in the open drawer. */
+    static void chooseOption(Activity addOns, int part, int option) {
+        ExpandableListView parts = addOns.findViewById(R.id.elv_accessory_parts);
+        parts.expandGroup(part);
+        int at = parts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(part, option));
+        parts.performItemClick(null, at, option);
     }
 
     /** Brand, series and model through the car chooser. */
