@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.entity.car.CarCategory;
+import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
 
 public class LogisticsJobsTest extends AppTestBase {
 
@@ -63,6 +67,71 @@ public class LogisticsJobsTest extends AppTestBase {
         assertEquals(2794.0, quote.getQuote(), 0);
         assertEquals("杭州市", quote.getToCityName());
         assertEquals(2, quote.getbType());
+    }
+
+    @Test
+    public void confirmTheQuoteWithAddressAndPickUpTimeSavesTheOrderAndOpensItsPayment() {
+        certifiedLogIn("13500000012");
+        ActivityLogisticsConfirmApply confirm = start(ActivityLogisticsConfirmApply.class, quoteIntent());
+        type(confirm, R.id.quantity_input, "2");
+        assertEquals("5434.0元", text(confirm, R.id.total_text));
+
+        click(confirm, R.id.submit_button);
+        assertEquals("请选择起运时间", ShadowToast.getTextOfLatestToast());
+        click(confirm, R.id.date_time_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_confirm).performClick();
+        String pickUp = text(confirm, R.id.date_time_text);
+
+        click(confirm, R.id.address_text);
+        ShadowActivity.IntentForResult addressPick = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(16, addressPick.requestCode);
+        BaseRoboActivity address = start(BaseRoboActivity.class, addressPick.intent);
+        click(address, R.id.header_right);
+        assertEquals("请输入起运地址", ShadowToast.getTextOfLatestToast());
+        type(address, R.id.input_start_address, "朝阳区建国路1号");
+        click(address, R.id.header_right);
+        assertTrue(address.isFinishing());
+        shadowOf(confirm).receiveResult(addressPick.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        assertEquals("朝阳区建国路1号", text(confirm, R.id.address_text));
+
+        type(confirm, R.id.from_phone_input, "13500000012");
+        type(confirm, R.id.real_name_input, "王收车");
+        type(confirm, R.id.to_phone_input, "13900000099");
+        click(confirm, R.id.submit_button);
+        waitFor(() -> messageDialog() != null);
+        messageDialog().findViewById(R.id.one).performClick();
+
+        Store.LogisticsOrder order = backend.store().logisticsOrders("13500000012").get(0);
+        assertEquals(1, order.orderStatus);
+        assertEquals(2, order.carNum);
+        assertEquals(pickUp, order.startDate + " " + order.amOrPm);
+        assertEquals("朝阳区建国路1号", order.fromAddress);
+        assertEquals("王收车", order.realName);
+        ShadowActivity.IntentForResult payment = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(17, payment.requestCode);
+        assertEquals(order.orderNumber, payment.intent.getStringExtra("orderNumber"));
+        assertEquals(order.totalPrice, payment.intent.getDoubleExtra("money", 0), 0);
+        shadowOf(confirm).receiveResult(payment.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(confirm.isFinishing());
+    }
+
+    /** The intent the entrance's quote callback builds for 北京 to 上海, an insured 奥迪 A4L. */
+    private static Intent quoteIntent() {
+        EntityLogisticsQuote quote = new EntityLogisticsQuote();
+        quote.setFromCity("1-11-111");
+        quote.setFromCityName("北京市");
+        quote.setToCity("2-21-211");
+        quote.setToCityName("上海市");
+        quote.setCarBrand("奥迪");
+        quote.setCarFactory("一汽-大众奥迪");
+        quote.setCarSeries("奥迪A4L");
+        CarCategory category = new CarCategory();
+        category.setCategoryName("2024款 40 TFSI 时尚动感型");
+        quote.setCarCategory(category);
+        quote.setOfficialPrice(321800);
+        quote.setbType(2);
+        quote.setQuote(2717);
+        return new Intent(app(), ActivityLogisticsConfirmApply.class).putExtra("logisticsQuote", quote);
     }
 
     /** Makes a verified dealer account and logs in with it. */
