@@ -79,6 +79,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
+        ChooserEndpoints.addTo(server);
         server.http.start();
         server.https.start();
         return server;
