@@ -80,6 +80,7 @@ public final class BackendServer {
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
         ChooserEndpoints.addTo(server);
+        SearchcarEndpoints.addTo(server);
         server.http.start();
         server.https.start();
         return server;
