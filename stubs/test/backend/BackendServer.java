@@ -81,6 +81,7 @@ public final class BackendServer {
         MainPageEndpoints.addTo(server);
         ChooserEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
+        BidEndpoints.addTo(server);
         server.http.start();
         server.https.start();
         return server;
