@@ -80,6 +80,8 @@ public final class BackendServer {
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
         ChooserEndpoints.addTo(server);
+        FinanceEndpoints.addTo(server);
+        SellcarEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
         WalletEndpoints.addTo(server);

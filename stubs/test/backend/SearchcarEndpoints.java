@@ -65,14 +65,24 @@ final class SearchcarEndpoints {
     private Answer searchByKeys(Request request) {
         String keys = request.field("keys") == null ? "" : request.field("keys").trim();
         Map<String, JsonObject> details = new LinkedHashMap<>();
+        // The sale-car tab asks the same endpoint: the models of the cars for sale match too.
+        List<String[]> models = new ArrayList<>();
         for (SearchCar car : store.searchCars) {
-            if (car.deleted || keys.isEmpty()) {
+            if (!car.deleted) {
+                models.add(new String[] {car.carBrand, car.carSeries});
+            }
+        }
+        for (Store.SaleCar car : store.saleCars()) {
+            models.add(new String[] {car.carBrand, car.carSeries});
+        }
+        for (String[] model : models) {
+            if (keys.isEmpty()) {
                 continue;
             }
-            if (car.carSeries != null && car.carSeries.contains(keys)) {
-                details.putIfAbsent("1|" + car.carBrand + "|" + car.carSeries, detail(1, car.carBrand, car.carSeries));
-            } else if (car.carBrand != null && car.carBrand.contains(keys)) {
-                details.putIfAbsent("-1|" + car.carBrand, detail(-1, car.carBrand, null));
+            if (model[1] != null && model[1].contains(keys)) {
+                details.putIfAbsent("1|" + model[0] + "|" + model[1], detail(1, model[0], model[1]));
+            } else if (model[0] != null && model[0].contains(keys)) {
+                details.putIfAbsent("-1|" + model[0], detail(-1, model[0], null));
             }
         }
         JsonObject info = new JsonObject();
