@@ -83,6 +83,7 @@ public final class BackendServer {
         FinanceEndpoints.addTo(server);
         SellcarEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
+        LogisticsEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
         WalletEndpoints.addTo(server);
         BidEndpoints.addTo(server);

@@ -116,6 +116,99 @@ public final class Store {
         }
     }
 
+    // ---- Issue 8: quotes on wanted cars, car orders with a deposit, contact and report records ----
+
+    /** A quote on a wanted car. Its JSON fields are those of the app's QuotedPrice and MyQuote. */
+    public static final class Quote {
+        public int quoteID;
+        public String quoteNumber;
+        public String number;
+        public String searchCarNumber;
+        public int quoteUserId;
+        public String quoteUserName;
+        public String quoteUserConnectPhone;
+        public String quoteUserAddress;
+        public boolean isInputCar;
+        public int officialPrice;
+        public int inputMoney;
+        public String inputPreferential;
+        public String inputConfiguration;
+        public int favorableType;
+        public float favorableDot;
+        public int favorableMoney;
+        public int takeTime;
+        public int activeTime;
+        public boolean haveAccessories;
+        public String accessoriesDescrption;
+        public int accessoriesMoney;
+        public int carriageFee;
+        public int quoteFreightCost;
+        public String remark;
+        public List<String> images = new ArrayList<>();
+        public int quotePictureCount;
+        public String quotePrice;
+        public String quoteFormatePrice;
+        public int earnestMoney;
+        public String updateTime;
+        public String formatExpiredTime;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String outColor;
+        public String innerColor;
+        /** 1 passed: the stand-in passes a quote when it arrives (no review). */
+        public int checkStatus = 1;
+        public boolean isOrder;
+    }
+
+    /** An order with a deposit, on a quote (buyType 0), a car for sale (1) or a special-sale car (2). */
+    public static final class CarOrder {
+        public String orderNumber;
+        public int paymentID;
+        public int buyerId;
+        public int buyType;
+        public int quoteID;
+        public String carNumber;
+        public String carBrand;
+        public String carSeries;
+        public int quantity;
+        public int earnestMoney;
+        public int payType;
+        public int hasOnWay;
+        public String takeCarSpecificTime;
+        public String remark;
+        public String sellAddress;
+        public boolean paid;
+    }
+
+    /** A call or report a user made about a car: kind "phone" (recordPhone) or "verify" (recordVerify). */
+    public static final class ContactRecord {
+        public int userID;
+        public String kind;
+        public String carNumber;
+        public String content;
+        public int type;
+    }
+
+    final List<Quote> quotes = new ArrayList<>();
+    final List<CarOrder> carOrders = new ArrayList<>();
+    final List<ContactRecord> contactRecords = new ArrayList<>();
+
+    /** The quotes on a wanted car, oldest first. */
+    public synchronized List<Quote> quotes(String carNumber) {
+        return quotes.stream().filter(quote -> quote.number.equals(carNumber)).toList();
+    }
+
+    /** A user's orders, oldest first. */
+    public synchronized List<CarOrder> carOrders(int userID) {
+        return carOrders.stream().filter(order -> order.buyerId == userID).toList();
+    }
+
+    public synchronized List<ContactRecord> contactRecords() {
+        return new ArrayList<>(contactRecords);
+    }
+    // ---- end of issue 8
+
     final JsonObject baseData;
     private final Random random = new Random();
     /** Phones whose last code was confirmed and not yet used by register or reset. */
@@ -945,6 +1038,7 @@ public final class Store {
         public String otherRequirements, deliveryCarDate;
         /** The buyer's deposit, frozen in the buyer's wallet from publishing on. */
         public int earnestMoney;
+        public String freezeNumber;
         public long createdAt;
         /** The order it matched into, or 0. */
         public int orderId;
@@ -971,6 +1065,7 @@ public final class Store {
         public String carLocation, locationIdPath;
         public int shopToYardDistance;
         public int freezeAmount;
+        public String freezeNumber;
         public long time;
     }
 
@@ -1016,7 +1111,7 @@ public final class Store {
 
     /**
      * Adds a bidding search the backend already holds, waiting for bids at the guide price, valid
-     * for 72 hours, with the buyer's deposit frozen.
+     * for 72 hours, with the buyer's deposit frozen in the buyer's wallet (top it up first).
      */
     public synchronized BlindSearch addBlindSearch(int userID, String carBrand, String carSeries, String carCategory,
                                                    int officialPrice) {
@@ -1041,7 +1136,7 @@ public final class Store {
         search.haveOfficeAdded = 1;
         search.earnestMoney = BidEndpoints.depositFor(officialPrice);
         search.createdAt = System.currentTimeMillis();
-        freeze(userID, search.earnestMoney);
+        search.freezeNumber = Objects.requireNonNull(freeze(userID, search.earnestMoney, "竞价寻车订金"), "wallet too low");
         blindSearches.add(search);
         return search;
     }
@@ -1058,7 +1153,7 @@ public final class Store {
         bid.locationIdPath = "1-12-121";
         bid.freezeAmount = search.earnestMoney;
         bid.time = System.currentTimeMillis();
-        freeze(userID, bid.freezeAmount);
+        bid.freezeNumber = Objects.requireNonNull(freeze(userID, bid.freezeAmount, "竞价诚意金"), "wallet too low");
         bids.add(bid);
         search.status = 1;
         return bid;
@@ -1077,23 +1172,122 @@ public final class Store {
 
     /** Why a user can't pay this much with this wallet password, or null when they can. */
     String payRefusal(int userID, String password, int amount) {
-        if (!passwordMatches(userID, password)) {
-            return "支付密码错误";
+        Wallet wallet = wallet(userID);
+        if (wallet.password == null) {
+            return "请先设置钱包密码";
         }
-        return null; // TODO wallet
+        if (!wallet.passwordMatches(password)) {
+            return "钱包密码错误";
+        }
+        return wallet.usableMoney < amount ? "钱包余额不足" : null;
     }
 
-    boolean passwordMatches(int userID, String password) {
-        return true; // TODO wallet
+    /** Freezes money in a user's wallet; its freeze number, or null when the balance is too low. */
+    String freeze(int userID, int amount, String description) {
+        Wallet.Freeze freeze = wallet(userID).freeze(amount, description);
+        return freeze == null ? null : freeze.freezeNumber;
     }
 
-    void freeze(int userID, int amount) {
+    void releaseFrozen(int userID, String freezeNumber) {
+        wallet(userID).release(freezeNumber);
     }
 
-    void releaseFrozen(int userID, int amount) {
+    /** A user's frozen money goes to another user's usable money. */
+    void payFrozen(int fromID, String freezeNumber, int toID, int amount, String description) {
+        if (wallet(fromID).payFrozen(freezeNumber, description)) {
+            wallet(toID).receive(Wallet.RECEIVE, amount, description);
+        }
     }
 
-    /** Frozen money of one user becomes usable money of another. */
-    void payFrozen(int fromID, int toID, int amount) {
+    // ---- Logistics (issue 11): orders, their tracks and ratings, feedback ----
+
+    /** A logistics order. Its JSON fields are those of the app's LogisticsOrderDetailEntity. */
+    public static final class LogisticsOrder {
+        public int orderId;
+        public String logNumber;
+        public String orderNumber;
+        /**
+         * 0 cancelled, 1 unpaid, 11 paid, 12 inspected (waiting for the user), 2 inspection
+         * passed, 3 or 31 on its way, 4 signed, 5 rated, 13 refunding.
+         */
+        public int orderStatus = 1;
+        public String couponContent;
+        public String fromCity;
+        public String toCity;
+        public String startDate;
+        public int carNum;
+        public int logisticsPrice;
+        public int totalPrice;
+        public int officePrice;
+        public int carType;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String innerColor;
+        public String outColor;
+        public String remark;
+        public String fromPhone;
+        public String toPhone;
+        public List<String> checkCarImages = new ArrayList<>();
+        /** Newest first. */
+        public List<LogisticsTrack> logisticsTracks = new ArrayList<>();
+        public String safeNumber;
+        public String vehicleFrameNO;
+        public transient String contactPhone;
+        public transient String fromAddress;
+        public transient String amOrPm;
+        public transient String realName;
+        public transient String toIDCard;
+        public transient int premiumsType;
+        /** What the user last gave with a cancel or re-inspection. */
+        public transient String remarks;
+        /** speed, field service, platform service; null until rated. */
+        public transient int[] scores;
     }
+
+    /** One step of a logistics order's way: status 1 left, 2 reached a place, 3 arrived, 4 signed. */
+    public static final class LogisticsTrack {
+        public String status;
+        public String logisticsContent;
+        public String logisticsTime;
+    }
+
+    /** Oldest first. */
+    final List<LogisticsOrder> logisticsOrders = new ArrayList<>();
+    /** Logistics feedback texts with their account, oldest first: "account: text". */
+    final List<String> logisticsFeedback = new ArrayList<>();
+
+    /** The logistics order with that log number, or null. */
+    public synchronized LogisticsOrder logisticsOrder(String logNumber) {
+        return logisticsOrders.stream().filter(order -> order.logNumber.equals(logNumber)).findFirst().orElse(null);
+    }
+
+    /** A phone's logistics orders, newest first. */
+    public synchronized List<LogisticsOrder> logisticsOrders(String contactPhone) {
+        List<LogisticsOrder> list = new ArrayList<>();
+        for (LogisticsOrder order : logisticsOrders) {
+            if (order.contactPhone.equals(contactPhone)) {
+                list.add(0, order);
+            }
+        }
+        return list;
+    }
+
+    /** The logistics feedback received, oldest first. */
+    public synchronized List<String> logisticsFeedback() {
+        return new ArrayList<>(logisticsFeedback);
+    }
+
+    /** Adds a step to an order's way, as the carrier reports it; the order is then on its way. */
+    public synchronized void addLogisticsTrack(String logNumber, String status, String content) {
+        LogisticsOrder order = logisticsOrder(logNumber);
+        LogisticsTrack track = new LogisticsTrack();
+        track.status = status;
+        track.logisticsContent = content;
+        track.logisticsTime = formatTime(System.currentTimeMillis());
+        order.logisticsTracks.add(0, track);
+        order.orderStatus = 3;
+    }
+
+    // ---- end of logistics ----
 }
