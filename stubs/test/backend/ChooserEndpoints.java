@@ -5,6 +5,8 @@ package backend;
 
 import backend.BackendServer.Answer;
 import backend.BackendServer.Request;
+import backend.Store.Account;
+import backend.Store.SearchCar;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +26,43 @@ final class ChooserEndpoints {
     static void addTo(BackendServer server) {
         ChooserEndpoints endpoints = new ChooserEndpoints(server.store());
         server.route("v2/wh/baseData/getCarColor.json", endpoints::carColors);
+        server.route("v2/wh/merchantPage/getMerchantInfoDetail.json", endpoints::merchant);
+        server.route("v2/wh/merchantPage/salescarList.json", request -> Answer.page("获取成功",
+                endpoints.store.saleCars().stream().filter(car -> car.userId == request.intField("userID", 0)).toList(),
+                car -> car.time, request));
+        server.route("v2/wh/merchantPage/searchcarList.json", endpoints::merchantSearchCars);
+    }
+
+    /** A dealer's profile (the app's Shoper). The request names no viewer, so isCollect stays false. */
+    private Answer merchant(Request request) {
+        Account account = store.accountById(request.intField("userID", 0));
+        if (account == null) {
+            return Answer.fail("商家不存在");
+        }
+        JsonObject shoper = new JsonObject();
+        shoper.addProperty("userId", account.userID);
+        shoper.addProperty("userName", account.userName);
+        shoper.addProperty("userAddress", account.address);
+        shoper.addProperty("userIsAuthenticate", account.authStatus == 1);
+        shoper.addProperty("userIsVip", account.vip);
+        shoper.addProperty("userHeadUrl", account.userHead);
+        shoper.addProperty("userBusinessNature", account.businessNature);
+        shoper.addProperty("userCredibility", account.credibility);
+        shoper.addProperty("userConnectPhone", account.contactPhone);
+        shoper.addProperty("userIsBigWallet", account.userIsBigWallet);
+        return Answer.ok("获取成功", shoper);
+    }
+
+    /** A dealer's wanted cars not deleted, newest first, paged by carID. */
+    private Answer merchantSearchCars(Request request) {
+        int userID = request.intField("userID", 0);
+        List<SearchCar> cars = new ArrayList<>();
+        for (SearchCar car : store.searchCars) {
+            if (car.searchCarUserId == userID && !car.deleted) {
+                cars.add(0, car);
+            }
+        }
+        return Answer.page("获取成功", cars, car -> car.carID, request);
     }
 
     /** One colour of the list; the fields of the app's CarColor. */
