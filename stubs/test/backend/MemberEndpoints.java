@@ -8,6 +8,7 @@ import backend.BackendServer.Part;
 import backend.BackendServer.Request;
 import backend.Store.Account;
 import backend.Store.CarAction;
+import backend.Store.CarOrder;
 import backend.Store.Feedback;
 import backend.Store.Member;
 import backend.Store.Notice;
@@ -96,6 +97,52 @@ final class MemberEndpoints {
         });
         server.userRoute(center + "setMyQuoteValidate.json", (request, user) -> endpoints.setQuoteOn(request, user, true));
         server.userRoute(center + "setMyQuoteInValidate.json", (request, user) -> endpoints.setQuoteOn(request, user, false));
+        String myOrder = "v2/wh/myOrder/";
+        String[] states = {"UnPayed", "Payed", "Dealed", "Canceled"};
+        for (int payStatus = 0; payStatus < states.length; payStatus++) {
+            int status = payStatus;
+            server.userRoute(myOrder + "getMyPurchased" + states[status] + "OrderList.json",
+                    (request, user) -> endpoints.orders(request, user, true, status));
+            server.userRoute(myOrder + "getMySale" + states[status] + "OrderList.json",
+                    (request, user) -> endpoints.orders(request, user, false, status));
+        }
+        server.userRoute(myOrder + "getMyPurchasedOrderStatusCount.json", (request, user) -> endpoints.counts(user, true));
+        server.userRoute(myOrder + "getMySaleOrderStatusCount.json", (request, user) -> endpoints.counts(user, false));
+        server.userRoute(myOrder + "singleOrderDetail.json", (request, user) -> {
+            CarOrder order = endpoints.order(request.field("orderNumber"));
+            boolean asBuyer = request.intField("marketType", 0) == 2;
+            if (order == null || (asBuyer ? order.buyerId != user.userID : endpoints.sellerOf(order) != user.userID)) {
+                return Answer.fail("订单不存在");
+            }
+            return Answer.ok("获取成功", endpoints.orderJson(order));
+        });
+        server.userRoute(myOrder + "applyCancelOrder.json", (request, user) -> {
+            CarOrder order = endpoints.order(request.field("orderNumber"));
+            if (order == null || order.buyerId != user.userID) {
+                return Answer.fail("订单不存在");
+            }
+            if (endpoints.payStatus(order) != 0) {
+                return Answer.fail("只有未付订金的订单可以取消");
+            }
+            endpoints.store.orderState(order.orderNumber).cancelled = true;
+            return Answer.ok("取消订单成功", null);
+        });
+        server.userRoute("wallet_darkPool/v1/wh/carorder/buyerAgreeUnfreeze.wallet", (request, user) -> {
+            CarOrder order = endpoints.order(request.field("orderNumber"));
+            if (order == null || order.buyerId != user.userID) {
+                return Answer.fail("订单不存在");
+            }
+            if (endpoints.payStatus(order) != 1) {
+                return Answer.fail("订单未付订金");
+            }
+            endpoints.store.orderState(order.orderNumber).released = true;
+            return Answer.ok("操作成功", null);
+        });
+        server.userRoute("v2/wh/searchCar/singleQuoteDetail.json", (request, user) -> {
+            int quoteID = request.intField("quoteID", -1);
+            return endpoints.store.quotes.stream().filter(quote -> quote.quoteID == quoteID).findFirst()
+                    .map(quote -> Answer.ok("获取成功", quote)).orElse(Answer.fail("报价不存在"));
+        });
         server.userRoute(center + "mySearchcarList.json", (request, user) -> {
             List<SearchCar> cars = new ArrayList<>();
             for (SearchCar car : endpoints.store.searchCars) {
@@ -110,6 +157,105 @@ final class MemberEndpoints {
                 id -> endpoints.store.searchCars.stream().filter(car -> car.carID == id
                         && car.searchCarUserId == user.userID && !car.deleted).findFirst()
                         .map(car -> car.updateTime = Store.formatTime(System.currentTimeMillis())).isPresent()));
+    }
+
+    CarOrder order(String orderNumber) {
+        return store.carOrders.stream().filter(order -> order.orderNumber.equals(orderNumber)).findFirst().orElse(null);
+    }
+
+    /** 0 deposit not paid, 1 paid, 2 deal closed, 3 cancelled. */
+    int payStatus(CarOrder order) {
+        Store.OrderState state = store.orderState(order.orderNumber);
+        return state.cancelled ? 3 : state.dealt ? 2 : order.paid ? 1 : 0;
+    }
+
+    /** The seller: who quoted (buyType 0) or published the car for sale (1); 0 for a special-sale car. */
+    int sellerOf(CarOrder order) {
+        if (order.buyType == 0) {
+            return store.quotes.stream().filter(quote -> quote.quoteID == order.quoteID).mapToInt(quote -> quote.quoteUserId)
+                    .findFirst().orElse(0);
+        }
+        return order.buyType == 1 ? store.saleCars.stream().filter(car -> car.carNumber.equals(order.carNumber))
+                .mapToInt(car -> car.userId).findFirst().orElse(0) : 0;
+    }
+
+    /** The user's orders as buyer or seller, newest first. */
+    private List<CarOrder> ordersOf(Account user, boolean asBuyer) {
+        List<CarOrder> orders = new ArrayList<>();
+        for (CarOrder order : store.carOrders) {
+            if (asBuyer ? order.buyerId == user.userID : sellerOf(order) == user.userID) {
+                orders.add(0, order);
+            }
+        }
+        return orders;
+    }
+
+    private Answer orders(Request request, Account user, boolean asBuyer, int payStatus) {
+        List<CarOrder> all = ordersOf(user, asBuyer);
+        List<JsonObject> orders = new ArrayList<>();
+        for (CarOrder order : all) {
+            if (payStatus(order) == payStatus) {
+                JsonObject json = orderJson(order);
+                json.addProperty("key", all.size() - all.indexOf(order));
+                orders.add(json);
+            }
+        }
+        return Answer.page("获取成功", orders, order -> order.get("key").getAsLong(), request);
+    }
+
+    private Answer counts(Account user, boolean asBuyer) {
+        int[] counts = new int[4];
+        for (CarOrder order : ordersOf(user, asBuyer)) {
+            counts[payStatus(order)]++;
+        }
+        Map<String, Object> numbers = new LinkedHashMap<>();
+        numbers.put("notPay", counts[0]);
+        numbers.put("havePay", counts[1]);
+        numbers.put("haveDeal", counts[2]);
+        numbers.put("haveCancel", counts[3]);
+        return Answer.ok("获取成功", numbers);
+    }
+
+    /** An order as the app's OrderBo reads it: orderType 0 car for sale, 1 wanted car (a quote), 2 special-sale car. */
+    JsonObject orderJson(CarOrder order) {
+        Store.OrderState state = store.orderState(order.orderNumber);
+        JsonObject json = new JsonObject();
+        json.addProperty("orderNumber", order.orderNumber);
+        json.addProperty("orderType", order.buyType == 0 ? 1 : order.buyType == 1 ? 0 : 2);
+        json.addProperty("payStatus", payStatus(order));
+        json.addProperty("createTime", state.createTime);
+        json.addProperty("carNumber", order.carNumber);
+        json.addProperty("carBrand", order.carBrand);
+        json.addProperty("carSeries", order.carSeries);
+        json.addProperty("earnestMoney", order.earnestMoney);
+        json.addProperty("payType", order.payType);
+        json.addProperty("carorderPaymentID", String.valueOf(order.paymentID));
+        json.addProperty("quoteId", order.quoteID);
+        json.addProperty("oderCount", order.quantity);
+        json.addProperty("isFreezeAmount", state.released);
+        json.addProperty("address", order.sellAddress);
+        json.addProperty("buyerRemark", order.remark);
+        json.addProperty("takeCarSpecificTime", order.takeCarSpecificTime);
+        store.quotes.stream().filter(quote -> order.buyType == 0 && quote.quoteID == order.quoteID).findFirst()
+                .ifPresent(quote -> {
+                    json.addProperty("carCategory", quote.carCategory);
+                    json.addProperty("outColor", quote.outColor);
+                    json.addProperty("innerColor", quote.innerColor);
+                });
+        store.saleCars.stream().filter(car -> order.buyType == 1 && car.carNumber.equals(order.carNumber)).findFirst()
+                .ifPresent(car -> {
+                    json.addProperty("carCategory", car.carCategory);
+                    json.addProperty("outColor", car.outColor);
+                    json.addProperty("innerColor", car.innerColor);
+                    json.addProperty("nakedCarPrice", car.nakedCarPrice);
+                });
+        store.specialCars.stream().filter(car -> order.buyType == 2 && car.carNumber.equals(order.carNumber)).findFirst()
+                .ifPresent(car -> {
+                    json.addProperty("carCategory", car.carCategory);
+                    json.addProperty("outColor", car.outColor);
+                    json.addProperty("innerColor", car.innerColor);
+                });
+        return json;
     }
 
     /** Turns one of the user's quotes on or off. */

@@ -1067,6 +1067,44 @@ public final class Store {
     public synchronized boolean quoteDisabled(int quoteID) {
         return disabledQuotes.contains(quoteID);
     }
+    /** What happened to a car order after it was placed. */
+    public static final class OrderState {
+        public String createTime;
+        public boolean cancelled;
+        /** The deal was closed. */
+        public boolean dealt;
+        /** The buyer agreed that the paid deposit goes to the seller. */
+        public boolean released;
+    }
+
+    private final Map<String, OrderState> orderStates = new HashMap<>();
+
+    /** The state of a car order, made on first use. */
+    public synchronized OrderState orderState(String orderNumber) {
+        return orderStates.computeIfAbsent(orderNumber, number -> {
+            OrderState state = new OrderState();
+            state.createTime = formatTime(System.currentTimeMillis());
+            return state;
+        });
+    }
+
+    /** Adds an order the backend already holds: a buyer's order on a quote, with its deposit. */
+    public synchronized CarOrder orderOn(Account buyer, Quote quote, int earnestMoney) {
+        CarOrder order = new CarOrder();
+        order.paymentID = (int) nextId();
+        order.orderNumber = "DD" + order.paymentID;
+        order.buyerId = buyer.userID;
+        order.buyType = 0;
+        order.quoteID = quote.quoteID;
+        order.carNumber = quote.number;
+        order.carBrand = quote.carBrand;
+        order.carSeries = quote.carSeries;
+        order.quantity = 1;
+        order.earnestMoney = earnestMoney;
+        carOrders.add(order);
+        quote.isOrder = true;
+        return order;
+    }
     // ---- end of issue 13
 
     // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.

@@ -35,7 +35,7 @@ import backend.Store;
 public class MemberCentreTest extends AppTestBase {
 
     /** The member tab of the launcher, as a user opens it. */
-    static MemberFragment memberTab() {
+    public static MemberFragment memberTab() {
         MainActivity2 main = start(MainActivity2.class, new Intent());
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("member_fragment") != null);
@@ -43,12 +43,12 @@ public class MemberCentreTest extends AppTestBase {
     }
 
     /** Clicks a row of the member tab and gives the Intent it started. */
-    static Intent open(MemberFragment tab, int row) {
+    public static Intent open(MemberFragment tab, int row) {
         tab.getView().findViewById(row).performClick();
         return nextStarted(tab.getActivity());
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -34,7 +34,7 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
     private static final long MONTH = 30L * 24 * 60 * 60 * 1000;
 
     /** The screen a row of the member tab's "普通销车、寻车、订单管理" menu opens. */
-    static Intent fromMenu(MemberFragment tab, int row) {
+    public static Intent fromMenu(MemberFragment tab, int row) {
         BaseRoboActivity menu = start(BaseRoboActivity.class, MemberCentreTest.open(tab, R.id.ll_search_assist));
         click(menu, row);
         return nextStarted(menu);
@@ -45,11 +45,11 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
     }
 
     /** The rows of a list, without its header and footer. */
-    static int count(ListView list) {
+    public static int count(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    static void tap(ListView list, int row) {
+    public static void tap(ListView list, int row) {
         int position = list.getHeaderViewsCount() + row;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }

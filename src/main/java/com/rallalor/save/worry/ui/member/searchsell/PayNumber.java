@@ -12,7 +12,8 @@ class PayNumber extends BaseEntity {
 	int haveDeal;
 	int haveCancel;
 
-	final MyOrderActivity owner;
+	// Transient, as the outer-instance link of an inner class is to Gson: the counts are read from JSON.
+	final transient MyOrderActivity owner;
 
 	PayNumber(MyOrderActivity activity) {
 		this.owner = activity;
