@@ -140,23 +140,14 @@ final class LogisticsEndpoints {
                 return Answer.fail("订单信息不完整: " + field);
             }
         }
-        LogisticsOrder order = new LogisticsOrder();
-        order.orderId = (int) store.nextId();
-        order.logNumber = "WL" + (100000 + order.orderId);
-        order.orderNumber = "LO" + (100000 + order.orderId);
-        order.contactPhone = user.userAccount;
-        order.fromCity = city(request.field("fromCity")).get("cityName").getAsString();
-        order.toCity = city(request.field("toCity")).get("cityName").getAsString();
-        order.logisticsPrice = (Integer) price;
-        order.carNum = carNum;
-        order.totalPrice = order.logisticsPrice * carNum;
+        LogisticsOrder order = store.addLogisticsOrder(user.userAccount,
+                city(request.field("fromCity")).get("cityName").getAsString(),
+                city(request.field("toCity")).get("cityName").getAsString(), request.field("carBrand"),
+                request.field("carSeries"), request.field("carCategory"), (Integer) price, carNum);
         order.officePrice = request.intField("officialPrice", 0);
         order.premiumsType = request.intField("premiumsType", 0);
         order.startDate = request.field("startDate");
         order.amOrPm = request.field("amOrPm");
-        order.carBrand = request.field("carBrand");
-        order.carSeries = request.field("carSeries");
-        order.carCategory = request.field("carCategory");
         order.innerColor = request.field("innerColor");
         order.outColor = request.field("outColor");
         order.fromPhone = request.field("fromPhone");
@@ -167,7 +158,6 @@ final class LogisticsEndpoints {
         order.vehicleFrameNO = request.field("vehicleFrameNO");
         order.remark = request.field("remark");
         order.couponContent = request.field("couponContent");
-        store.logisticsOrders.add(order);
         JsonObject saved = new JsonObject();
         saved.addProperty("logNumber", order.logNumber);
         saved.addProperty("orderNumber", order.orderNumber);

@@ -1305,6 +1305,30 @@ public final class Store {
         return new ArrayList<>(logisticsFeedback);
     }
 
+    /**
+     * Adds an unpaid logistics order of a phone for one kind of car (the backend's part of saving
+     * one); the caller fills in the rest.
+     */
+    public synchronized LogisticsOrder addLogisticsOrder(String contactPhone, String fromCity, String toCity,
+                                                         String carBrand, String carSeries, String carCategory,
+                                                         int logisticsPrice, int carNum) {
+        LogisticsOrder order = new LogisticsOrder();
+        order.orderId = (int) nextId();
+        order.logNumber = "WL" + (100000 + order.orderId);
+        order.orderNumber = "LO" + (100000 + order.orderId);
+        order.contactPhone = contactPhone;
+        order.fromCity = fromCity;
+        order.toCity = toCity;
+        order.carBrand = carBrand;
+        order.carSeries = carSeries;
+        order.carCategory = carCategory;
+        order.logisticsPrice = logisticsPrice;
+        order.carNum = carNum;
+        order.totalPrice = logisticsPrice * carNum;
+        logisticsOrders.add(order);
+        return order;
+    }
+
     /** Adds a step to an order's way, as the carrier reports it; the order is then on its way. */
     public synchronized void addLogisticsTrack(String logNumber, String status, String content) {
         LogisticsOrder order = logisticsOrder(logNumber);

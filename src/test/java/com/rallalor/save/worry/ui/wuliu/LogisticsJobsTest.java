@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.car.CarBrand;
 import com.rallalor.save.worry.entity.car.CarCategory;
+import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
@@ -113,6 +116,38 @@ public class LogisticsJobsTest extends AppTestBase {
         assertEquals(order.totalPrice, payment.intent.getDoubleExtra("money", 0), 0);
         shadowOf(confirm).receiveResult(payment.intent, Activity.RESULT_CANCELED, null);
         assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void myOrdersFromTheMemberTabListThisPhonesOrdersNewestFirstAndOpenOne() {
+        certifiedLogIn("13500000013");
+        backend.store().addLogisticsOrder("13500000013", "北京市", "广州市", "奥迪", "奥迪A6L", "2024款", 3100, 1)
+                .orderStatus = 4;
+        Store.LogisticsOrder unpaid = backend.store().addLogisticsOrder("13500000013", "北京市", "上海市", "奥迪",
+                "奥迪A4L", "2024款 40 TFSI", 2717, 2);
+        backend.store().addLogisticsOrder("13500000099", "上海市", "深圳市", "奥迪", "奥迪Q7", "2024款", 2900, 1);
+
+        MainActivity2 main = start(MainActivity2.class, new Intent());
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        waitFor(() -> main.findViewById(R.id.ll_wulu_btn) != null);
+        click(main, R.id.ll_wulu_btn);
+        ActivityLogisticsOrderList list = start(ActivityLogisticsOrderList.class, nextStarted(main));
+        waitFor(() -> list.adapter.getCount() == 2);
+        View newest = list.adapter.getView(0, null, null);
+        assertEquals("北京市 - 上海市", ((TextView) newest.findViewById(R.id.wuliu_route)).getText().toString());
+        assertEquals("未付款", ((TextView) newest.findViewById(R.id.wuliu_status)).getText().toString());
+        assertEquals("合计：5434元", ((TextView) newest.findViewById(R.id.wuliu_order_total)).getText().toString());
+        View older = list.adapter.getView(1, null, null);
+        assertEquals("已签收", ((TextView) older.findViewById(R.id.wuliu_status)).getText().toString());
+
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.list_view)).l();
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(null, first, first);
+        ShadowActivity.IntentForResult detail = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(257, detail.requestCode);
+        LogisticsDetailActivity helper = (LogisticsDetailActivity) ActivityHelper.getObject(
+                detail.intent.getStringExtra("BaseActivityHelper"));
+        assertEquals(unpaid.logNumber, helper.orderId);
     }
 
     /** The intent the entrance's quote callback builds for 北京 to 上海, an insured 奥迪 A4L. */
