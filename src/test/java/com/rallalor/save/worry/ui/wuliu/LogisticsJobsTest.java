@@ -1,14 +1,19 @@
 package com.rallalor.save.worry.ui.wuliu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -148,6 +153,117 @@ public class LogisticsJobsTest extends AppTestBase {
         LogisticsDetailActivity helper = (LogisticsDetailActivity) ActivityHelper.getObject(
                 detail.intent.getStringExtra("BaseActivityHelper"));
         assertEquals(unpaid.logNumber, helper.orderId);
+    }
+
+    @Test
+    public void anUnpaidOrderOpenedByItsLinkIsLeftUnpaidByAlipayThenCancelledWithAReason() {
+        certifiedLogIn("13500000014");
+        Store.LogisticsOrder order = backend.store().addLogisticsOrder("13500000014", "北京市", "上海市", "奥迪",
+                "奥迪A4L", "2024款 40 TFSI", 2717, 2);
+        BaseRoboActivity detail = openDetail(order.logNumber);
+        assertEquals("￥5434元", text(detail, R.id.logistics_orderDetail_totalPrice));
+        assertEquals("付款", text(detail, R.id.footer_primaryAction));
+
+        click(detail, R.id.footer_primaryAction);
+        ShadowActivity.IntentForResult payment = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity pay = start(BaseRoboActivity.class, payment.intent);
+        assertEquals("￥5434.00元", text(pay, R.id.tvAmount));
+        click(pay, R.id.tvPay);
+        waitFor(pay::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+        shadowOf(detail).receiveResult(payment.intent, shadowOf(pay).getResultCode(), null);
+        assertEquals(1, order.orderStatus);
+
+        click(detail, R.id.footer_leftAction);
+        ShadowActivity.IntentForResult cancelling = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity cancel = start(BaseRoboActivity.class, cancelling.intent);
+        ((RadioButton) cancel.findViewById(R.id.activity_logistics_cancel_reason_choose_other)).setChecked(true);
+        click(cancel, R.id.activity_logistics_cancel_reason_submit);
+        assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
+        type(cancel, R.id.activity_logistics_cancel_reason_other, "买家改为自提");
+        click(cancel, R.id.activity_logistics_cancel_reason_submit);
+        waitFor(cancel::isFinishing);
+        assertEquals(0, order.orderStatus);
+        assertEquals("买家改为自提", order.remarks);
+        shadowOf(detail).receiveResult(cancelling.intent, shadowOf(cancel).getResultCode(), null);
+        waitFor(() -> detail.findViewById(R.id.footer_actionContent).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anInspectedOrderIsSentBackForANewInspectionThenPassed() {
+        certifiedLogIn("13500000015");
+        Store.LogisticsOrder order = backend.store().addLogisticsOrder("13500000015", "北京市", "上海市", "奥迪",
+                "奥迪A4L", "2024款 40 TFSI", 2717, 1);
+        order.orderStatus = 12;
+        order.checkCarImages.add("http://" + backend.httpHost() + "/deal/1.html");
+        BaseRoboActivity detail = openDetail(order.logNumber);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.logistics_orderDetail_checkCarImages).getVisibility());
+
+        click(detail, R.id.footer_leftAction);
+        ShadowActivity.IntentForResult again = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity reinspect = start(BaseRoboActivity.class, again.intent);
+        click(reinspect, R.id.header_right);
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        type(reinspect, R.id.wuliu_et_reinspectreason, "左后门划痕未拍到");
+        click(reinspect, R.id.header_right);
+        waitFor(reinspect::isFinishing);
+        assertEquals(11, order.orderStatus);
+        assertEquals("左后门划痕未拍到", order.remarks);
+
+        order.orderStatus = 12;
+        order.checkCarImages.add("http://" + backend.httpHost() + "/deal/2.html");
+        shadowOf(detail).receiveResult(again.intent, shadowOf(reinspect).getResultCode(), null);
+        waitFor(() -> "通过验车".equals(text(detail, R.id.footer_primaryAction)));
+        click(detail, R.id.footer_primaryAction);
+        messageDialog().findViewById(R.id.one).performClick();
+        waitFor(() -> "验车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, order.orderStatus);
+    }
+
+    @Test
+    public void anOrderOnItsWayShowsItsTrackAndPhotosIsSignedForAndRated() {
+        certifiedLogIn("13500000016");
+        Store.LogisticsOrder order = backend.store().addLogisticsOrder("13500000016", "北京市", "广州市", "奥迪",
+                "奥迪A6L", "2024款 45 TFSI", 3100, 1);
+        order.checkCarImages.add("http://" + backend.httpHost() + "/deal/1.html");
+        backend.store().addLogisticsTrack(order.logNumber, "1", "北京市");
+        backend.store().addLogisticsTrack(order.logNumber, "2", "武汉市");
+        BaseRoboActivity detail = openDetail(order.logNumber);
+        assertEquals("[武汉市] 已到达", text(detail, R.id.logistics_track_status));
+
+        click(detail, R.id.logistics_trackContainer);
+        BaseRoboActivity track = start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        ListView steps = track.findViewById(R.id.wuliu_lv_logistics_track);
+        assertEquals(2, steps.getAdapter().getCount());
+        View last = steps.getAdapter().getView(1, null, steps);
+        assertEquals("您的订单已开始起运", ((TextView) last.findViewById(R.id.wuliu_track_title)).getText().toString());
+
+        click(detail, R.id.footer_leftAction);
+        BaseRoboActivity photos = start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        assertEquals(1, ((GridView) photos.findViewById(R.id.activity_inspection_photo_grid_photo)).getAdapter().getCount());
+
+        click(detail, R.id.footer_primaryAction);
+        messageDialog().findViewById(R.id.one).performClick();
+        waitFor(() -> "评价".equals(text(detail, R.id.footer_primaryAction)));
+        assertEquals(4, order.orderStatus);
+        assertEquals("用户已签收订单", text(detail, R.id.logistics_track_status));
+
+        click(detail, R.id.footer_primaryAction);
+        BaseRoboActivity rating = start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        ((RatingBar) rating.findViewById(R.id.rating_bar_2)).setRating(3);
+        click(rating, R.id.rating_submit_button);
+        waitFor(rating::isFinishing);
+        assertEquals(5, order.orderStatus);
+        assertArrayEquals(new int[] {5, 3, 5}, order.scores);
+    }
+
+    /** Opens an order's detail through the launcher's link, as a push message does. */
+    private static BaseRoboActivity openDetail(String logNumber) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ssb://app?type=1&logNumber=" + logNumber));
+        MainActivity2 main = start(MainActivity2.class, link);
+        BaseRoboActivity detail = start(BaseRoboActivity.class, nextStarted(main));
+        waitFor(() -> logNumber.equals(text(detail, R.id.logistics_orderDetail_orderNumber)));
+        return detail;
     }
 
     /** The intent the entrance's quote callback builds for 北京 to 上海, an insured 奥迪 A4L. */
