@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.photoselector.c.b_2;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.car.CarBrand;
@@ -29,9 +31,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import backend.Store;
 
@@ -118,6 +124,43 @@ public class FinanceJobsTest extends AppTestBase {
         assertTrue(apply.getStringExtra("STUTS_KEY").contains("\"optionTitle\":\"不计免赔\""));
     }
 
+    @Test
+    public void applyWithPhotosAfterTheAgreementClosesTheChainAndOpensMyApplications() throws IOException {
+        BaseRoboActivity products = fillFormAndAsk(openLoanForm("13600000004"));
+        ListView list = products.findViewById(R.id.photo);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowActivity.IntentForResult detailStart = shadowOf(products).getNextStartedActivityForResult();
+        BaseRoboActivity detail = start(BaseRoboActivity.class, detailStart.intent);
+        click(detail, R.id.relativeLayout);
+        ShadowActivity.IntentForResult applyStart = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity apply = start(BaseRoboActivity.class, applyStart.intent);
+
+        BaseRoboActivity example = startedBy(apply, R.id.header_right);
+        assertEquals("http://" + backend.httpHost() + "/deal/12.html",
+                shadowOf((WebView) example.findViewById(R.id.protocol_webview)).getLastLoadedUrl());
+        click(apply, R.id.agreement_name);
+        assertEquals("http://" + backend.httpHost() + "/deal/11.html", nextStarted(apply).getStringExtra("url"));
+
+        click(apply, R.id.submit_action);
+        assertEquals("请上传身份证等相关图片", ShadowToast.getTextOfLatestToast());
+        addPhoto(apply, R.id.photo_grid, "idcard.jpg");
+        click(apply, R.id.submit_action);
+        assertEquals("请阅读并同意申请协议", ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.agreement_layout);
+        click(apply, R.id.submit_action);
+        waitFor(apply::isFinishing);
+        assertEquals("您的贷款已申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ActivityHelper.getObject(nextStarted(apply).getStringExtra("BaseActivityHelper")) instanceof MyApplyFragment);
+
+        Store.FinanceApplication stored = backend.store().financeApplications(backend.store().account("13600000004").userID).get(0);
+        assertEquals(1, stored.productID);
+        assertEquals(205000, stored.query.loanPrice);
+        assertEquals(1, stored.images.size());
+        shadowOf(detail).receiveResult(applyStart.intent, shadowOf(apply).getResultCode(), null);
+        shadowOf(products).receiveResult(detailStart.intent, shadowOf(detail).getResultCode(), null);
+        assertTrue(detail.isFinishing() && products.isFinishing());
+    }
+
     /** Logs a certified dealer in and taps the home tab's loan tile. */
     static BaseRoboActivity openLoanForm(String phone) {
         Store.Account account = backend.store().addAccount(phone, "loan2024pw", null);
@@ -197,6 +240,20 @@ public class FinanceJobsTest extends AppTestBase {
         parts.expandGroup(part);
         int at = parts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(part, option));
         parts.performItemClick(null, at, option);
+    }
+
+    /** Picks a photo for the grid through its add cell and the album. */
+    static void addPhoto(Activity screen, int grid, String name) throws IOException {
+        GridView photos = screen.findViewById(grid);
+        int add = photos.getAdapter().getCount() - 1;
+        photos.performItemClick(photos.getAdapter().getView(add, null, photos), add, add);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), (name + " photo").getBytes(StandardCharsets.UTF_8));
+        ArrayList<b_2> picked = new ArrayList<>();
+        picked.add(new b_2(file.getAbsolutePath()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("photos", picked));
     }
 
     /** Brand, series and model through the car chooser. */
