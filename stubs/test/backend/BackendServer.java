@@ -79,6 +79,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
+        ChooserEndpoints.addTo(server);
         FinanceEndpoints.addTo(server);
         SellcarEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
