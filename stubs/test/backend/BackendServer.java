@@ -79,9 +79,11 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         AccountEndpoints.addTo(server);
         MainPageEndpoints.addTo(server);
+        ChooserEndpoints.addTo(server);
         FinanceEndpoints.addTo(server);
         SellcarEndpoints.addTo(server);
         MemberEndpoints.addTo(server);
+        LogisticsEndpoints.addTo(server);
         SearchcarEndpoints.addTo(server);
         WalletEndpoints.addTo(server);
         BidEndpoints.addTo(server);
@@ -265,6 +267,11 @@ public final class BackendServer {
         String field(String name) {
             List<String> values = fields.get(name);
             return values == null ? null : values.get(0);
+        }
+
+        /** Every value of a field (a list is sent as the field repeated). */
+        List<String> fields(String name) {
+            return fields.getOrDefault(name, List.of());
         }
 
         int intField(String name, int fallback) {

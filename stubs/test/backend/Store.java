@@ -116,6 +116,99 @@ public final class Store {
         }
     }
 
+    // ---- Issue 8: quotes on wanted cars, car orders with a deposit, contact and report records ----
+
+    /** A quote on a wanted car. Its JSON fields are those of the app's QuotedPrice and MyQuote. */
+    public static final class Quote {
+        public int quoteID;
+        public String quoteNumber;
+        public String number;
+        public String searchCarNumber;
+        public int quoteUserId;
+        public String quoteUserName;
+        public String quoteUserConnectPhone;
+        public String quoteUserAddress;
+        public boolean isInputCar;
+        public int officialPrice;
+        public int inputMoney;
+        public String inputPreferential;
+        public String inputConfiguration;
+        public int favorableType;
+        public float favorableDot;
+        public int favorableMoney;
+        public int takeTime;
+        public int activeTime;
+        public boolean haveAccessories;
+        public String accessoriesDescrption;
+        public int accessoriesMoney;
+        public int carriageFee;
+        public int quoteFreightCost;
+        public String remark;
+        public List<String> images = new ArrayList<>();
+        public int quotePictureCount;
+        public String quotePrice;
+        public String quoteFormatePrice;
+        public int earnestMoney;
+        public String updateTime;
+        public String formatExpiredTime;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String outColor;
+        public String innerColor;
+        /** 1 passed: the stand-in passes a quote when it arrives (no review). */
+        public int checkStatus = 1;
+        public boolean isOrder;
+    }
+
+    /** An order with a deposit, on a quote (buyType 0), a car for sale (1) or a special-sale car (2). */
+    public static final class CarOrder {
+        public String orderNumber;
+        public int paymentID;
+        public int buyerId;
+        public int buyType;
+        public int quoteID;
+        public String carNumber;
+        public String carBrand;
+        public String carSeries;
+        public int quantity;
+        public int earnestMoney;
+        public int payType;
+        public int hasOnWay;
+        public String takeCarSpecificTime;
+        public String remark;
+        public String sellAddress;
+        public boolean paid;
+    }
+
+    /** A call or report a user made about a car: kind "phone" (recordPhone) or "verify" (recordVerify). */
+    public static final class ContactRecord {
+        public int userID;
+        public String kind;
+        public String carNumber;
+        public String content;
+        public int type;
+    }
+
+    final List<Quote> quotes = new ArrayList<>();
+    final List<CarOrder> carOrders = new ArrayList<>();
+    final List<ContactRecord> contactRecords = new ArrayList<>();
+
+    /** The quotes on a wanted car, oldest first. */
+    public synchronized List<Quote> quotes(String carNumber) {
+        return quotes.stream().filter(quote -> quote.number.equals(carNumber)).toList();
+    }
+
+    /** A user's orders, oldest first. */
+    public synchronized List<CarOrder> carOrders(int userID) {
+        return carOrders.stream().filter(order -> order.buyerId == userID).toList();
+    }
+
+    public synchronized List<ContactRecord> contactRecords() {
+        return new ArrayList<>(contactRecords);
+    }
+    // ---- end of issue 8
+
     final JsonObject baseData;
     private final Random random = new Random();
     /** Phones whose last code was confirmed and not yet used by register or reset. */
@@ -245,7 +338,7 @@ public final class Store {
         public int nakedCarPrice;
         public int earnestMoney;
         public int haveOfficeAdded;
-        /** The code the app sent for carStatus (the text shows under carStatus). */
+        /** The code the publish forms send for carStatus: 0 future, 1 present (the text is carStatus). */
         public transient int carStatusCode;
         public transient String sellAddressPathId;
         /** The list cursor: grows with each publish or change. */
@@ -319,6 +412,8 @@ public final class Store {
         car.outColor = outColor;
         car.innerColor = innerColor;
         car.carCount = 1;
+        car.carStatusCode = 1;
+        car.carStatus = "现货";
         car.userId = seller.userID;
         car.userName = seller.userName;
         car.userHeadUrl = seller.userHead;
@@ -920,6 +1015,58 @@ public final class Store {
         authRecords.add(record);
         return record;
     }
+    /** A favourite: kind 0 car for sale, 1 wanted car, 2 special-sale car, 3 merchant (its userID). */
+    public static final class Collect {
+        public int userID;
+        public int kind;
+        public String id;
+    }
+
+    /** Newest first. */
+    final List<Collect> collects = new ArrayList<>();
+    /** Order keys of pinned posts ("置顶"), by kind ("sale" / "search") and id: a later pin lists first. */
+    final Map<String, Long> pins = new HashMap<>();
+
+    /** Adds a favourite the backend already holds for a user. */
+    public synchronized void addCollect(int userID, int kind, String id) {
+        Collect collect = new Collect();
+        collect.userID = userID;
+        collect.kind = kind;
+        collect.id = id;
+        collects.add(0, collect);
+    }
+
+    /** The ids a user keeps as favourites of that kind, newest first. */
+    public synchronized List<String> collects(int userID, int kind) {
+        return collects.stream().filter(c -> c.userID == userID && c.kind == kind).map(c -> c.id).toList();
+    }
+    /** Quotes their owners turned off ("停用报价"), by quoteID. */
+    final Set<Integer> disabledQuotes = new HashSet<>();
+
+    /** Adds a quote the backend already holds, by a quoting user on a wanted car; returns it. */
+    public synchronized Quote quoteOn(Account quoter, SearchCar car, int price) {
+        Quote quote = new Quote();
+        quote.quoteID = (int) nextId();
+        quote.quoteNumber = "BJ" + quote.quoteID;
+        quote.number = car.carNumber;
+        quote.searchCarNumber = car.carNumber;
+        quote.quoteUserId = quoter.userID;
+        quote.quoteUserName = quoter.userName;
+        quote.carBrand = car.carBrand;
+        quote.carSeries = car.carSeries;
+        quote.carCategory = car.carCategory;
+        quote.outColor = car.outColor;
+        quote.innerColor = car.innerColor;
+        quote.quotePrice = String.valueOf(price);
+        quote.updateTime = formatTime(System.currentTimeMillis());
+        quotes.add(quote);
+        return quote;
+    }
+
+    /** Whether the quote's owner turned it off. */
+    public synchronized boolean quoteDisabled(int quoteID) {
+        return disabledQuotes.contains(quoteID);
+    }
     // ---- end of issue 13
 
     // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.
@@ -1105,4 +1252,120 @@ public final class Store {
             wallet(toID).receive(Wallet.RECEIVE, amount, description);
         }
     }
+
+    // ---- Logistics (issue 11): orders, their tracks and ratings, feedback ----
+
+    /** A logistics order. Its JSON fields are those of the app's LogisticsOrderDetailEntity. */
+    public static final class LogisticsOrder {
+        public int orderId;
+        public String logNumber;
+        public String orderNumber;
+        /**
+         * 0 cancelled, 1 unpaid, 11 paid, 12 inspected (waiting for the user), 2 inspection
+         * passed, 3 or 31 on its way, 4 signed, 5 rated, 13 refunding.
+         */
+        public int orderStatus = 1;
+        public String couponContent;
+        public String fromCity;
+        public String toCity;
+        public String startDate;
+        public int carNum;
+        public int logisticsPrice;
+        public int totalPrice;
+        public int officePrice;
+        public int carType;
+        public String carBrand;
+        public String carSeries;
+        public String carCategory;
+        public String innerColor;
+        public String outColor;
+        public String remark;
+        public String fromPhone;
+        public String toPhone;
+        public List<String> checkCarImages = new ArrayList<>();
+        /** Newest first. */
+        public List<LogisticsTrack> logisticsTracks = new ArrayList<>();
+        public String safeNumber;
+        public String vehicleFrameNO;
+        public transient String contactPhone;
+        public transient String fromAddress;
+        public transient String amOrPm;
+        public transient String realName;
+        public transient String toIDCard;
+        public transient int premiumsType;
+        /** What the user last gave with a cancel or re-inspection. */
+        public transient String remarks;
+        /** speed, field service, platform service; null until rated. */
+        public transient int[] scores;
+    }
+
+    /** One step of a logistics order's way: status 1 left, 2 reached a place, 3 arrived, 4 signed. */
+    public static final class LogisticsTrack {
+        public String status;
+        public String logisticsContent;
+        public String logisticsTime;
+    }
+
+    /** Oldest first. */
+    final List<LogisticsOrder> logisticsOrders = new ArrayList<>();
+    /** Logistics feedback texts with their account, oldest first: "account: text". */
+    final List<String> logisticsFeedback = new ArrayList<>();
+
+    /** The logistics order with that log number, or null. */
+    public synchronized LogisticsOrder logisticsOrder(String logNumber) {
+        return logisticsOrders.stream().filter(order -> order.logNumber.equals(logNumber)).findFirst().orElse(null);
+    }
+
+    /** A phone's logistics orders, newest first. */
+    public synchronized List<LogisticsOrder> logisticsOrders(String contactPhone) {
+        List<LogisticsOrder> list = new ArrayList<>();
+        for (LogisticsOrder order : logisticsOrders) {
+            if (order.contactPhone.equals(contactPhone)) {
+                list.add(0, order);
+            }
+        }
+        return list;
+    }
+
+    /** The logistics feedback received, oldest first. */
+    public synchronized List<String> logisticsFeedback() {
+        return new ArrayList<>(logisticsFeedback);
+    }
+
+    /**
+     * Adds an unpaid logistics order of a phone for one kind of car (the backend's part of saving
+     * one); the caller fills in the rest.
+     */
+    public synchronized LogisticsOrder addLogisticsOrder(String contactPhone, String fromCity, String toCity,
+                                                         String carBrand, String carSeries, String carCategory,
+                                                         int logisticsPrice, int carNum) {
+        LogisticsOrder order = new LogisticsOrder();
+        order.orderId = (int) nextId();
+        order.logNumber = "WL" + (100000 + order.orderId);
+        order.orderNumber = "LO" + (100000 + order.orderId);
+        order.contactPhone = contactPhone;
+        order.fromCity = fromCity;
+        order.toCity = toCity;
+        order.carBrand = carBrand;
+        order.carSeries = carSeries;
+        order.carCategory = carCategory;
+        order.logisticsPrice = logisticsPrice;
+        order.carNum = carNum;
+        order.totalPrice = logisticsPrice * carNum;
+        logisticsOrders.add(order);
+        return order;
+    }
+
+    /** Adds a step to an order's way, as the carrier reports it; the order is then on its way. */
+    public synchronized void addLogisticsTrack(String logNumber, String status, String content) {
+        LogisticsOrder order = logisticsOrder(logNumber);
+        LogisticsTrack track = new LogisticsTrack();
+        track.status = status;
+        track.logisticsContent = content;
+        track.logisticsTime = formatTime(System.currentTimeMillis());
+        order.logisticsTracks.add(0, track);
+        order.orderStatus = 3;
+    }
+
+    // ---- end of logistics ----
 }
