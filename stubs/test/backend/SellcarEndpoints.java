@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 import java.util.function.ToLongFunction;
 
@@ -35,6 +36,11 @@ final class SellcarEndpoints {
         server.route("app/saleCar/listWithCondition.json", endpoints::listWithCondition);
         server.route("v2/wh/saleCar/listWithCondition.json", endpoints::listByBrand);
         server.route("v2/wh/saleCar/advancedSearch.json", endpoints::advancedSearch);
+        server.route("v2/wh/saleCar/singleDetail.json", endpoints::detail);
+        server.userRoute("v2/wh/saleCar/publishSaleCarZhongGui.json", (request, user) -> endpoints.publish(request, user, false));
+        server.userRoute("v2/wh/saleCar/publishSaleCarMeiGui.json", (request, user) -> endpoints.publish(request, user, true));
+        server.userRoute("v2/wh/saleCar/modifySalecarInfo.json", endpoints::modify);
+        server.userRoute("v2/wh/saleCar/delSalesCar.json", endpoints::delete);
     }
 
     private static boolean isBlank(String text) {
@@ -111,5 +117,120 @@ final class SellcarEndpoints {
         JsonObject extra = new JsonObject();
         extra.addProperty("searchSpecialCar", request.intField("isSearchSpecialCar", 1));
         return page(cars, car -> car.time, request, "currTime").with("extra", extra);
+    }
+
+    private Answer detail(Request request) {
+        SaleCar car = store.saleCar(request.field("carNumber"));
+        if (car == null || car.deleted) {
+            return Answer.fail("该车源不存在或已删除");
+        }
+        return Answer.ok("获取成功", car);
+    }
+
+    /**
+     * Publishes a car of the seller: the model-list form (favourable price as money or points,
+     * accessories) or the typed-model form (inputConfiguration and inputPreferential).
+     */
+    private Answer publish(Request request, Account user, boolean typedModel) {
+        String brand = request.field("carBrand");
+        String series = request.field("carSeries");
+        String category = request.field("carCategory");
+        int carCount = request.intField("carCount", 0);
+        if (isBlank(brand) || isBlank(series) || isBlank(category)) {
+            return Answer.fail("请选择车型");
+        }
+        if (carCount <= 0) {
+            return Answer.fail("请输入销车数量");
+        }
+        SaleCar car = store.addSaleCar(user, brand, series, category, request.intField("officialPrice", 0),
+                request.field("outColor"), request.field("innerColor"));
+        car.factoryName = request.field("factoryName");
+        car.isInputCar = typedModel;
+        if (typedModel) {
+            car.inputConfiguration = request.field("inputConfiguration");
+            car.inputPreferential = request.field("inputPreferential");
+        } else {
+            car.haveAccessories = request.intField("haveAccessories", 0) == 1;
+            car.accessoriesDescrption = car.haveAccessories ? request.field("accessoriesDescrption") : null;
+            car.accessoriesMoney = car.haveAccessories ? request.intField("accessoriesMoney", 0) : 0;
+            car.haveOfficeAdded = request.intField("haveOfficeAdded", 1);
+        }
+        fill(car, request, request.intField("taketime", 0), String.valueOf(request.intField("carStatus", 1)));
+        for (Part image : request.files("images")) {
+            car.images.add(store.addUpload(image, request.serverUrl));
+        }
+        car.hasImage = !car.images.isEmpty();
+        return Answer.ok("发布成功", null);
+    }
+
+    /** The owner changes the price, colours, status, validity, counts, address and remark. */
+    private Answer modify(Request request, Account user) {
+        SaleCar car = store.saleCar(request.field("carNumber"));
+        if (car == null || car.deleted || car.userId != user.userID) {
+            return Answer.fail("该车源不存在或不属于您");
+        }
+        if (request.intField("carCount", 0) < car.haveSaleCarNumber + car.payingEarnestMoney) {
+            return Answer.fail("销车数量不能小于已订购数量");
+        }
+        car.officialPrice = request.intField("officialPrice", car.officialPrice);
+        car.innerColor = request.field("innerColor");
+        car.outColor = request.field("outColor");
+        if (car.isInputCar) {
+            car.inputConfiguration = request.field("inputConfiguration");
+            car.inputPreferential = request.field("inputPreferential");
+        }
+        fill(car, request, request.intField("talkTime", 0), request.field("carStatus"));
+        store.touch(car);
+        return Answer.ok("修改成功", null);
+    }
+
+    private Answer delete(Request request, Account user) {
+        SaleCar car = store.saleCar(request.field("carNumber"));
+        if (car == null || car.deleted || car.userId != user.userID) {
+            return Answer.fail("该车源不存在或不属于您");
+        }
+        car.deleted = true;
+        return Answer.ok("删除成功", null);
+    }
+
+    /** The fields both publish forms and the edit form send, and what the lists show from them. */
+    private static void fill(SaleCar car, Request request, int takeTime, String carStatus) {
+        car.carStatusCode = "0".equals(carStatus) ? 0 : 1;
+        car.carStatus = car.carStatusCode == 0 ? "期货" : "现货";
+        car.validityTime = request.intField("validTime", 7);
+        car.expirationTime = Store.formatTime(System.currentTimeMillis() + car.validityTime * DAY);
+        car.takeTime = takeTime;
+        car.carCount = request.intField("carCount", car.carCount);
+        car.sellAddress = request.field("sellAddress");
+        car.remark = request.field("remark");
+        car.formatedOfficialPrice = tenThousands(car.officialPrice);
+        if (car.isInputCar) {
+            car.inputPrice = car.officialPrice;
+            car.inputFormatedPrice = car.formatedOfficialPrice;
+            car.nakedCarPrice = car.officialPrice;
+            return;
+        }
+        car.favorableType = request.intField("favorableType", 0);
+        car.favorableMoney = request.field("favorableMoney");
+        car.favorableDot = request.field("favorableDot");
+        double favorable = parse(car.favorableType == 0 ? car.favorableMoney : car.favorableDot);
+        int change = (int) (car.favorableType == 0 ? favorable : car.officialPrice * favorable / 100);
+        car.nakedCarPrice = car.officialPrice + change;
+        car.favorableIsDown = change < 0;
+        car.formatedFavorable = (change < 0 ? "下" : "上") + (car.favorableType == 0
+                ? Math.abs(change) + "元" : String.format(Locale.ROOT, "%.2f点", Math.abs(favorable)));
+    }
+
+    private static double parse(String number) {
+        try {
+            return isBlank(number) ? 0 : Double.parseDouble(number.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 349900 as "34.99万". */
+    private static String tenThousands(int yuan) {
+        return String.format(Locale.ROOT, "%.2f万", yuan / 10000.0);
     }
 }

@@ -311,6 +311,8 @@ public final class Store {
         public int validityTime;
         public int takeTime;
         public int carCount;
+        public int haveSaleCarNumber;
+        public int payingEarnestMoney;
         public boolean haveAccessories;
         public String accessoriesDescrption;
         public int accessoriesMoney;

@@ -449,7 +449,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 
 			final ScrollController condition = hangQingView.buildPriceInfo();
 			// If no new colour was picked, the car's stored colour names are sent. With no market
-			// condition, factor and offset are sent as 0.
+			// condition, factor and offset are sent as 0. Both carry the sign: a discount is negative.
 			CarWebApi.modifySaleCar(salesCar.getCarNumber(), salesCar.isInputCar() ? officialQuote : salesCar
 					.getOfficialPrice(), innerColor == null ? salesCar.getInnerColor() : innerColor.getColorName(),
 					outerColor == null ? salesCar.getOutColor() : outerColor.getColorName(),
@@ -457,7 +457,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 					carStatus + "", validTime, takeTime, carCount, ViewUtils2.getTrimmedText(sellAddressEdit),
 					ViewUtils2.getTrimmedText(remarkEdit), hangQingView.isPercentMode() ? 1 : 0,
 					condition == null ? 0 : condition.getSignedScrollFactor(), condition == null ? 0 : condition
-							.getOffset(), new EntrustResponseHandler(this, loadingDialog));
+							.getSignedOffset(), new EntrustResponseHandler(this, loadingDialog));
 		}
 	}
 
@@ -550,7 +550,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 							selectedCategory.getCategoryName(), officialQuote, innerColor.getColorName(),
 							outerColor.getColorName(), carStatus, validTime, takeTime, carCount, sellAddressEdit
 									.getText().toString().trim(), remarkEdit.getText().toString().trim(), imagePaths,
-							condition.getProgress(), condition.getSignedScrollFactor(), condition.getOffset(),
+							condition.getProgress(), condition.getSignedScrollFactor(), condition.getSignedOffset(),
 							accessoriesSwitch.isChecked() ? 1 : 0, accessoriesDescEdit.getText().toString().trim(),
 							accPrice + "", selectedFactory.getFactoryName(),addMoneyApplied?2:1, submitCallback);
 				}

@@ -1,5 +1,8 @@
 package com.rallalor.save.worry.ui.sellcar;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -7,6 +10,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -23,6 +27,16 @@ abstract class SellcarTestBase extends AppTestBase {
             backend.store().addSaleCar(seller, brand, series, category, 349900, "矿石白", "黑色");
         }
         return seller;
+    }
+
+    /**
+     * Hands the result of the screen started for result back to its starter under the start's
+     * request code (a shadow's receiveResult looks the code up by intent, and two starts of one
+     * screen share it).
+     */
+    static void answer(Activity starter, ShadowActivity.IntentForResult start, Activity started) {
+        shadowOf(starter).callOnActivityResult(start.requestCode, shadowOf(started).getResultCode(),
+                shadowOf(started).getResultIntent());
     }
 
     /** The rows of a pull-to-refresh list, without its loading header and footer. */
