@@ -1017,6 +1017,58 @@ public final class Store {
         authRecords.add(record);
         return record;
     }
+    /** A favourite: kind 0 car for sale, 1 wanted car, 2 special-sale car, 3 merchant (its userID). */
+    public static final class Collect {
+        public int userID;
+        public int kind;
+        public String id;
+    }
+
+    /** Newest first. */
+    final List<Collect> collects = new ArrayList<>();
+    /** Order keys of pinned posts ("置顶"), by kind ("sale" / "search") and id: a later pin lists first. */
+    final Map<String, Long> pins = new HashMap<>();
+
+    /** Adds a favourite the backend already holds for a user. */
+    public synchronized void addCollect(int userID, int kind, String id) {
+        Collect collect = new Collect();
+        collect.userID = userID;
+        collect.kind = kind;
+        collect.id = id;
+        collects.add(0, collect);
+    }
+
+    /** The ids a user keeps as favourites of that kind, newest first. */
+    public synchronized List<String> collects(int userID, int kind) {
+        return collects.stream().filter(c -> c.userID == userID && c.kind == kind).map(c -> c.id).toList();
+    }
+    /** Quotes their owners turned off ("停用报价"), by quoteID. */
+    final Set<Integer> disabledQuotes = new HashSet<>();
+
+    /** Adds a quote the backend already holds, by a quoting user on a wanted car; returns it. */
+    public synchronized Quote quoteOn(Account quoter, SearchCar car, int price) {
+        Quote quote = new Quote();
+        quote.quoteID = (int) nextId();
+        quote.quoteNumber = "BJ" + quote.quoteID;
+        quote.number = car.carNumber;
+        quote.searchCarNumber = car.carNumber;
+        quote.quoteUserId = quoter.userID;
+        quote.quoteUserName = quoter.userName;
+        quote.carBrand = car.carBrand;
+        quote.carSeries = car.carSeries;
+        quote.carCategory = car.carCategory;
+        quote.outColor = car.outColor;
+        quote.innerColor = car.innerColor;
+        quote.quotePrice = String.valueOf(price);
+        quote.updateTime = formatTime(System.currentTimeMillis());
+        quotes.add(quote);
+        return quote;
+    }
+
+    /** Whether the quote's owner turned it off. */
+    public synchronized boolean quoteDisabled(int quoteID) {
+        return disabledQuotes.contains(quoteID);
+    }
     // ---- end of issue 13
 
     // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.
@@ -1280,6 +1332,30 @@ public final class Store {
     /** The logistics feedback received, oldest first. */
     public synchronized List<String> logisticsFeedback() {
         return new ArrayList<>(logisticsFeedback);
+    }
+
+    /**
+     * Adds an unpaid logistics order of a phone for one kind of car (the backend's part of saving
+     * one); the caller fills in the rest.
+     */
+    public synchronized LogisticsOrder addLogisticsOrder(String contactPhone, String fromCity, String toCity,
+                                                         String carBrand, String carSeries, String carCategory,
+                                                         int logisticsPrice, int carNum) {
+        LogisticsOrder order = new LogisticsOrder();
+        order.orderId = (int) nextId();
+        order.logNumber = "WL" + (100000 + order.orderId);
+        order.orderNumber = "LO" + (100000 + order.orderId);
+        order.contactPhone = contactPhone;
+        order.fromCity = fromCity;
+        order.toCity = toCity;
+        order.carBrand = carBrand;
+        order.carSeries = carSeries;
+        order.carCategory = carCategory;
+        order.logisticsPrice = logisticsPrice;
+        order.carNum = carNum;
+        order.totalPrice = logisticsPrice * carNum;
+        logisticsOrders.add(order);
+        return order;
     }
 
     /** Adds a step to an order's way, as the carrier reports it; the order is then on its way. */
