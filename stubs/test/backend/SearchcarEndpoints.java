@@ -132,7 +132,10 @@ final class SearchcarEndpoints {
     private Answer record(Request request, Account user, String kind) {
         SearchCar car = store.searchCar(request.field("carNumber"));
         boolean quoted = store.quotes.stream().anyMatch(quote -> quote.quoteNumber.equals(request.field("carNumber")));
-        if (car == null && !quoted) {
+        // Calls and follows of cars for sale and special-sale cars are recorded here too.
+        boolean forSale = store.saleCar(request.field("carNumber")) != null
+                || store.specialCar(request.field("carNumber")) != null;
+        if (car == null && !quoted && !forSale) {
             return Answer.fail("该车辆不存在");
         }
         Store.ContactRecord record = new Store.ContactRecord();

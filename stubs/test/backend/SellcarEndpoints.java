@@ -12,6 +12,7 @@ import backend.Store.CarAction;
 import backend.Store.SaleCar;
 import backend.Store.SpecialCar;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import java.util.function.ToLongFunction;
 
 final class SellcarEndpoints {
     private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final Gson GSON = new Gson();
 
     private final Store store;
 
@@ -41,6 +43,9 @@ final class SellcarEndpoints {
         server.userRoute("v2/wh/saleCar/publishSaleCarMeiGui.json", (request, user) -> endpoints.publish(request, user, true));
         server.userRoute("v2/wh/saleCar/modifySalecarInfo.json", endpoints::modify);
         server.userRoute("v2/wh/saleCar/delSalesCar.json", endpoints::delete);
+        server.userRoute("v2/wh/saleCar/collectInfo.json", endpoints::collect);
+        server.userRoute("v2/wh/saleCar/collectBusiness.json", endpoints::collectBusiness);
+        server.userRoute("v2/wh/saleCar/reportSalesCar.json", endpoints::report);
     }
 
     private static boolean isBlank(String text) {
@@ -124,7 +129,61 @@ final class SellcarEndpoints {
         if (car == null || car.deleted) {
             return Answer.fail("该车源不存在或已删除");
         }
-        return Answer.ok("获取成功", car);
+        JsonObject json = GSON.toJsonTree(car).getAsJsonObject();
+        JsonObject share = new JsonObject();
+        share.addProperty("title", car.carBrand + " " + car.carSeries);
+        share.addProperty("shareDescription", car.carCategory);
+        share.addProperty("url", request.serverUrl + "share/salecar/" + car.carNumber);
+        json.add("share", share);
+        return Answer.ok("获取成功", json);
+    }
+
+    /** A favourite: carType 1 a sale car, 2 a special car, by its id; once each. */
+    private Answer collect(Request request, Account user) {
+        String carID = request.field("carID");
+        int carType = request.intField("carType", 1);
+        boolean known = carType == 2
+                ? store.specialCars.stream().anyMatch(car -> String.valueOf(car.carId).equals(carID))
+                : store.saleCars().stream().anyMatch(car -> String.valueOf(car.carID).equals(carID));
+        if (!known) {
+            return Answer.fail("该车源不存在");
+        }
+        if (done(user, "collect", carType, carID)) {
+            return Answer.fail("您已收藏过该车源");
+        }
+        store.carActions.add(new CarAction(user.userID, "collect", carType, carID, null));
+        return Answer.ok("收藏成功", null);
+    }
+
+    /** Adds a seller to the user's merchants; not oneself, and once each. */
+    private Answer collectBusiness(Request request, Account user) {
+        String businessID = request.field("businessID");
+        if (String.valueOf(user.userID).equals(businessID)) {
+            return Answer.fail("不能添加自己");
+        }
+        if (done(user, "collectBusiness", 0, businessID)) {
+            return Answer.fail("您已添加过该商家");
+        }
+        store.carActions.add(new CarAction(user.userID, "collectBusiness", 0, businessID, null));
+        return Answer.ok("添加成功", null);
+    }
+
+    private Answer report(Request request, Account user) {
+        SaleCar car = store.saleCar(request.field("carNumber"));
+        String content = request.field("reportContent");
+        if (car == null || car.deleted) {
+            return Answer.fail("该车源不存在");
+        }
+        if (isBlank(content)) {
+            return Answer.fail("请填写举报原因");
+        }
+        store.carActions.add(new CarAction(user.userID, "report", 1, car.carNumber, content));
+        return Answer.ok("举报成功，我们会尽快处理", null);
+    }
+
+    private boolean done(Account user, String action, int type, String target) {
+        return store.carActions.stream().anyMatch(done -> done.userID == user.userID && done.action.equals(action)
+                && done.type == type && done.target.equals(target));
     }
 
     /**
