@@ -1040,6 +1040,33 @@ public final class Store {
     public synchronized List<String> collects(int userID, int kind) {
         return collects.stream().filter(c -> c.userID == userID && c.kind == kind).map(c -> c.id).toList();
     }
+    /** Quotes their owners turned off ("停用报价"), by quoteID. */
+    final Set<Integer> disabledQuotes = new HashSet<>();
+
+    /** Adds a quote the backend already holds, by a quoting user on a wanted car; returns it. */
+    public synchronized Quote quoteOn(Account quoter, SearchCar car, int price) {
+        Quote quote = new Quote();
+        quote.quoteID = (int) nextId();
+        quote.quoteNumber = "BJ" + quote.quoteID;
+        quote.number = car.carNumber;
+        quote.searchCarNumber = car.carNumber;
+        quote.quoteUserId = quoter.userID;
+        quote.quoteUserName = quoter.userName;
+        quote.carBrand = car.carBrand;
+        quote.carSeries = car.carSeries;
+        quote.carCategory = car.carCategory;
+        quote.outColor = car.outColor;
+        quote.innerColor = car.innerColor;
+        quote.quotePrice = String.valueOf(price);
+        quote.updateTime = formatTime(System.currentTimeMillis());
+        quotes.add(quote);
+        return quote;
+    }
+
+    /** Whether the quote's owner turned it off. */
+    public synchronized boolean quoteDisabled(int quoteID) {
+        return disabledQuotes.contains(quoteID);
+    }
     // ---- end of issue 13
 
     // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.
@@ -1303,6 +1330,30 @@ public final class Store {
     /** The logistics feedback received, oldest first. */
     public synchronized List<String> logisticsFeedback() {
         return new ArrayList<>(logisticsFeedback);
+    }
+
+    /**
+     * Adds an unpaid logistics order of a phone for one kind of car (the backend's part of saving
+     * one); the caller fills in the rest.
+     */
+    public synchronized LogisticsOrder addLogisticsOrder(String contactPhone, String fromCity, String toCity,
+                                                         String carBrand, String carSeries, String carCategory,
+                                                         int logisticsPrice, int carNum) {
+        LogisticsOrder order = new LogisticsOrder();
+        order.orderId = (int) nextId();
+        order.logNumber = "WL" + (100000 + order.orderId);
+        order.orderNumber = "LO" + (100000 + order.orderId);
+        order.contactPhone = contactPhone;
+        order.fromCity = fromCity;
+        order.toCity = toCity;
+        order.carBrand = carBrand;
+        order.carSeries = carSeries;
+        order.carCategory = carCategory;
+        order.logisticsPrice = logisticsPrice;
+        order.carNum = carNum;
+        order.totalPrice = logisticsPrice * carNum;
+        logisticsOrders.add(order);
+        return order;
     }
 
     /** Adds a step to an order's way, as the carrier reports it; the order is then on its way. */
