@@ -122,7 +122,8 @@ public class MemberCentreTest extends AppTestBase {
         click(setting, R.id.lay_container_clear_cache);
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         click(setting, R.id.tv_about_us);
-        assertEquals(ActivityAboutUs.class.getName(), nextStarted(setting).getComponent().getClassName());
+        ActivityAboutUs about = start(ActivityAboutUs.class, nextStarted(setting));
+        assertEquals(com.rallalor.save.worry.helper.AppPrefs.getVersionName(), text(about.getWindow().getDecorView(), R.id.tv_version_num));
 
         click(setting, R.id.setting_btn_logout);
         messageDialog().findViewById(R.id.one).performClick();

@@ -123,6 +123,7 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
                 System.currentTimeMillis() + MONTH));
         logIn("13500000047", "member2024");
         Store.Quote quote = store.quoteOn(store.account("13500000047"), wanted, 380000);
+        quote.remark = "现车，三天提车";
         MemberFragment tab = MemberCentreTest.memberTab();
 
         ActivityMyQuotedPrice mine = start(ActivityMyQuotedPrice.class, fromMenu(tab, R.id.order5));
@@ -145,6 +146,10 @@ public class MyPostsAndFavoritesTest extends AppTestBase {
         Intent detail = nextStarted(mine);
         assertEquals(ActivityMyQuotedPriceDeatil.class.getName(), detail.getComponent().getClassName());
         assertEquals(quote.quoteID, ((QuotedPrice) detail.getSerializableExtra("quotedPrice")).getQuoteID());
+        ActivityMyQuotedPriceDeatil shown = start(ActivityMyQuotedPriceDeatil.class, detail);
+        View page = shown.getWindow().getDecorView();
+        waitFor(() -> "现车，三天提车".equals(MemberCentreTest.text(page, R.id.remarkView)));
+        assertEquals("奥迪 Q5L", MemberCentreTest.text(page, R.id.brandSeriesView));
     }
 
     @Test
