@@ -1,5 +1,5 @@
 // Backend stand-in: the endpoints of the logistics host (open cities, quotes, orders and their
-// statuses, ratings, feedback, contact number), under logistics/v2/. Cities, fees and the contact
+// statuses, ratings, feedback, contact number), under logistics/v2/, and its special-terms page. Cities, fees and the contact
 // number come from the "logistics" block of basedata.json; orders live in Store.
 package backend;
 
@@ -35,6 +35,8 @@ final class LogisticsEndpoints {
             answer.add("contactNumber", endpoints.data.get("contactNumber"));
             return Answer.ok("获取成功", answer);
         });
+        server.route("specialAgreement", request -> Answer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<title>特殊情况说明</title></head><body><h1>特殊情况说明</h1></body></html>"));
         server.userRoute(BASE + "logisticsQuote/getLogisticsQuoteVersion3.json", endpoints::quote);
         server.userRoute(BASE + "logisticsOrder/saveLogisticsOrderVersion2.json", endpoints::saveOrder);
         server.userRoute(BASE + "logisticsOrder/getLogisticsOrderByPhoneVersion2.json", (request, user) ->

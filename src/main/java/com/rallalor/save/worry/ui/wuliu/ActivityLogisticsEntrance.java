@@ -231,10 +231,11 @@ public class ActivityLogisticsEntrance extends UmenAnalyticsActivity implements 
                 }
                 break;
             case R.id.agreement_text://特殊情况说明
-                // Opens the terms page in WebViewActivity, passing "title" and "url" extras.
+                // Opens the terms page in WebViewActivity, passing "title" and "url" extras. The
+                // page is served by the logistics host (setting ip2).
                 Intent intent1 = new Intent(mContext, WebViewActivity.class);
                 intent1.putExtra("title", "特殊情况说明");
-                intent1.putExtra("url", "http://203.0.113.10:3086/specialAgreement");
+                intent1.putExtra("url", "http://" + LogisticsApi.host + "/specialAgreement");
                 startActivity(intent1);
                 break;
 

@@ -24,6 +24,7 @@ import com.rallalor.save.worry.entity.car.CarBrand;
 import com.rallalor.save.worry.entity.car.CarCategory;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
+import com.rallalor.save.worry.ui.account.LoginActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.Store;
 
@@ -51,6 +54,8 @@ public class LogisticsJobsTest extends AppTestBase {
 
         click(entrance, R.id.submit_button);
         assertEquals("请仔细阅读并同意特殊情况说明", ShadowToast.getTextOfLatestToast());
+        click(entrance, R.id.agreement_text);
+        assertEquals("http://" + backend.httpHost() + "/specialAgreement", nextStarted(entrance).getStringExtra("url"));
         click(entrance, R.id.agreement_layout);
         click(entrance, R.id.submit_button);
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
@@ -257,6 +262,24 @@ public class LogisticsJobsTest extends AppTestBase {
         assertArrayEquals(new int[] {5, 3, 5}, order.scores);
     }
 
+    @Test
+    public void feedbackFromTheQuoteScreenIsSentWithTheAccount() {
+        certifiedLogIn("13500000017");
+        ActivityLogisticsEntrance entrance = start(ActivityLogisticsEntrance.class,
+                new Intent(app(), ActivityLogisticsEntrance.class));
+        click(entrance, R.id.feedback_layout);
+        ActivityLogisticsFeedback feedback = start(ActivityLogisticsFeedback.class, nextStarted(entrance));
+        click(feedback, R.id.submit_button);
+        assertEquals("请输入您要的线路", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.content_edittext, "  希望开通成都到重庆  ");
+        click(feedback, R.id.submit_button);
+        waitFor(() -> messageDialog() != null);
+        assertEquals("您的反馈已提交成功。", messageOf(messageDialog()));
+        messageDialog().findViewById(R.id.one).performClick();
+        assertTrue(feedback.isFinishing());
+        assertEquals(List.of("13500000017: 希望开通成都到重庆"), backend.store().logisticsFeedback());
+    }
+
     /** Opens an order's detail through the launcher's link, as a push message does. */
     private static BaseRoboActivity openDetail(String logNumber) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ssb://app?type=1&logNumber=" + logNumber));
@@ -285,15 +308,10 @@ public class LogisticsJobsTest extends AppTestBase {
         return new Intent(app(), ActivityLogisticsConfirmApply.class).putExtra("logisticsQuote", quote);
     }
 
-    /** Makes a verified dealer account and logs in with it. */
-    static void certifiedLogIn(String phone) {
+    /** Makes a dealer account whose profile is checked and logs in with it. */
+    private static void certifiedLogIn(String phone) {
         backend.store().addAccount(phone, "pw2024pw", null).checkStatus = 1;
-        logInAgain(phone);
-    }
-
-    private static void logInAgain(String phone) {
-        com.rallalor.save.worry.ui.account.LoginActivity login =
-                start(com.rallalor.save.worry.ui.account.LoginActivity.class, new Intent());
+        LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.username_input, phone);
         type(login, R.id.password_input, "pw2024pw");
         click(login, R.id.login_button);
@@ -339,7 +357,7 @@ public class LogisticsJobsTest extends AppTestBase {
         return -1;
     }
 
-    static String text(Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
