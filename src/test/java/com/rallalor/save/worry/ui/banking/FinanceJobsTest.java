@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -13,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.photoselector.c.b_2;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
@@ -29,6 +32,7 @@ import com.rallalor.save.worry.ui.main.MainActivity2;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,6 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
@@ -161,6 +166,38 @@ public class FinanceJobsTest extends AppTestBase {
         assertTrue(detail.isFinishing() && products.isFinishing());
     }
 
+    @Test
+    public void myApplicationsPageOnPullUpAndFilterByStatus() {
+        BaseRoboActivity form = openLoanForm("13600000005");
+        int userID = backend.store().account("13600000005").userID;
+        for (int i = 1; i <= 25; i++) {
+            backend.store().addFinanceApplication(userID, 1, query(100000 + i * 1000));
+        }
+        backend.store().financeApplication(3).oderState = 5;
+        backend.store().financeApplication(4).oderState = 6;
+        backend.store().financeApplication(25).reUploadData = 1;
+        backend.store().financeApplication(25).reUploadDataStr = "行驶证";
+
+        BaseRoboActivity mine = startedBy(form, R.id.header_right);
+        MyApplyFragment screen = (MyApplyFragment) ActivityHelper.getObject(mine.getIntent().getStringExtra("BaseActivityHelper"));
+        waitFor(() -> screen.applies.size() == 20);
+        ListView list = screen.listView.l();
+        View newest = list.getAdapter().getView(1, null, list);
+        assertEquals("需补传：行驶证", ((TextView) newest.findViewById(R.id.txv_loan_time)).getText().toString());
+        assertEquals("125000元", ((TextView) newest.findViewById(R.id.txv_loan_money)).getText().toString());
+        pullUp(screen.listView);
+        waitFor(() -> screen.applies.size() == 25);
+        assertEquals(1, screen.applies.get(24).getOderID());
+
+        click(mine, R.id.header_right);
+        ListView filter = shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dropdown_list);
+        filter.performItemClick(null, 2, 2);
+        waitFor(() -> screen.applies.size() == 1);
+        assertEquals(3, screen.applies.get(0).getOderID());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals(3, nextStarted(mine).getIntExtra("orderId", 0));
+    }
+
     /** Logs a certified dealer in and taps the home tab's loan tile. */
     static BaseRoboActivity openLoanForm(String phone) {
         Store.Account account = backend.store().addAccount(phone, "loan2024pw", null);
@@ -254,6 +291,33 @@ public class FinanceJobsTest extends AppTestBase {
         ArrayList<b_2> picked = new ArrayList<>();
         picked.add(new b_2(file.getAbsolutePath()));
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("photos", picked));
+    }
+
+    /** A loan query as the form sends it. */
+    static Store.FinanceQuery query(int loanPrice) {
+        Store.FinanceQuery query = new Store.FinanceQuery();
+        query.carBrand = "奥迪";
+        query.carSeries = "奥迪A4L";
+        query.carCategory = "2024款 40 TFSI 时尚动感型";
+        query.nakedCarPrice = 300000;
+        query.loanPrice = loanPrice;
+        query.customerAge = 35;
+        query.repaymentType = 2;
+        query.selectAddress = "朝阳区";
+        return query;
+    }
+
+    /** Scrolls to the last row and pulls the list up past the loading height, as a finger does. */
+    static void pullUp(PullToRefreshListView view) {
+        ListView list = view.l();
+        list.setSelection(list.getCount() - 2);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.onTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, 100, 600 - step * 60, 0));
+        }
+        view.onTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 100, 0, 0));
     }
 
     /** Brand, series and model through the car chooser. */
