@@ -324,11 +324,12 @@ final class FinanceEndpoints {
         detail.put("cyclePayment", cyclePayment + "元");
         detail.put("area", query.selectAddress);
         detail.put("submitDate", application.submitDate);
-        detail.put("totalFee", (bond + guarantee + investigation + acceFee + application.oncePayment) + "元");
+        int otherFee = product.get("oncePayment").getAsInt();
+        detail.put("totalFee", (bond + guarantee + investigation + acceFee + otherFee) + "元");
         detail.put("bond", bond + "元");
         detail.put("guaranteeFee", guarantee + "元");
         detail.put("investigationFee", investigation + "元");
-        detail.put("otherFee", application.oncePayment + "元");
+        detail.put("otherFee", otherFee + "元");
         detail.put("acceProuctsFee", acceFee + "元");
         detail.put("feeRemarks", "");
         detail.put("otherRemarks", application.expressID.isEmpty() ? "" : "原件快递单号：" + application.expressID);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.Store;
@@ -170,13 +172,14 @@ public class FinanceJobsTest extends AppTestBase {
     public void myApplicationsPageOnPullUpAndFilterByStatus() {
         BaseRoboActivity form = openLoanForm("13600000005");
         int userID = backend.store().account("13600000005").userID;
+        List<Store.FinanceApplication> added = new ArrayList<>();
         for (int i = 1; i <= 25; i++) {
-            backend.store().addFinanceApplication(userID, 1, query(100000 + i * 1000));
+            added.add(backend.store().addFinanceApplication(userID, 1, query(100000 + i * 1000)));
         }
-        backend.store().financeApplication(3).oderState = 5;
-        backend.store().financeApplication(4).oderState = 6;
-        backend.store().financeApplication(25).reUploadData = 1;
-        backend.store().financeApplication(25).reUploadDataStr = "行驶证";
+        added.get(2).oderState = 5;
+        added.get(3).oderState = 6;
+        added.get(24).reUploadData = 1;
+        added.get(24).reUploadDataStr = "行驶证";
 
         BaseRoboActivity mine = startedBy(form, R.id.header_right);
         MyApplyFragment screen = (MyApplyFragment) ActivityHelper.getObject(mine.getIntent().getStringExtra("BaseActivityHelper"));
@@ -187,15 +190,43 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals("125000元", ((TextView) newest.findViewById(R.id.txv_loan_money)).getText().toString());
         pullUp(screen.listView);
         waitFor(() -> screen.applies.size() == 25);
-        assertEquals(1, screen.applies.get(24).getOderID());
+        assertEquals(added.get(0).oderID, screen.applies.get(24).getOderID());
 
         click(mine, R.id.header_right);
         ListView filter = shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dropdown_list);
         filter.performItemClick(null, 2, 2);
         waitFor(() -> screen.applies.size() == 1);
-        assertEquals(3, screen.applies.get(0).getOderID());
+        assertEquals(added.get(2).oderID, screen.applies.get(0).getOderID());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertEquals(3, nextStarted(mine).getIntExtra("orderId", 0));
+        assertEquals(added.get(2).oderID, nextStarted(mine).getIntExtra("orderId", 0));
+    }
+
+    @Test
+    public void aDeepLinkOpensAnApplicationsProgressAndItsDetail() {
+        openLoanForm("13600000006");
+        Store.FinanceApplication application = backend.store().addFinanceApplication(
+                backend.store().account("13600000006").userID, 2, query(125000));
+        application.acceProducts = "[{\"acceType\":1,\"acceParts\":[{\"partsTitle\":\"保障期限\",\"optionTitle\":\"2年\"}],\"acceFee\":1900}]";
+        application.oderState = 2;
+        application.reUploadData = 1;
+        MainActivity2 main = start(MainActivity2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sxb://finance?type=2&oderID=" + application.oderID)));
+        BaseRoboActivity progress = start(BaseRoboActivity.class, nextStarted(main));
+        waitFor(() -> text(progress, R.id.tv_product_name).equals("车险分期贷"));
+        assertEquals("审核中", text(progress, R.id.ship_status));
+        assertEquals(application.oderNumber, text(progress, R.id.order_number));
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.recommended_upload_data).getVisibility());
+
+        BaseRoboActivity detail = startedBy(progress, R.id.upload);
+        assertEquals("奥迪-奥迪A4L", text(detail, R.id.tv_brand));
+        assertEquals("无此项收费", text(detail, R.id.tv_bond));
+        assertEquals("2500元", text(detail, R.id.tv_guaranteeFee));
+        assertEquals("4900元", text(detail, R.id.tv_totalFee));
+        GridView insurance = detail.findViewById(R.id.gv_insurance);
+        assertEquals("交强险 保障期限：2年", insurance.getAdapter().getItem(0));
+        assertEquals(2, ((GridView) detail.findViewById(R.id.gv_material)).getAdapter().getCount());
+        ListView addOns = detail.findViewById(R.id.wrapListView);
+        assertEquals("1900元", ((TextView) addOns.getAdapter().getView(0, null, addOns).findViewById(R.id.tv_fee)).getText().toString());
     }
 
     /** Logs a certified dealer in and taps the home tab's loan tile. */
