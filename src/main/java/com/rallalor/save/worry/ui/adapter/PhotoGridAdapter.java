@@ -121,7 +121,9 @@ public class PhotoGridAdapter extends BaseAdapter implements AdapterView.OnItemC
         if (maxCount == Integer.MAX_VALUE) {
             PhotoHelper.showPicker(activity);
         } else {
-            PhotoHelper.showPickerSheet(activity, false, maxCount - paths.size());
+            // The sheet hands the selector !singleMode as its single_image_mode, as showPicker's
+            // one-image (false, 1) shows, so several photos at once take true here.
+            PhotoHelper.showPickerSheet(activity, true, maxCount - paths.size());
         }
     }
 
