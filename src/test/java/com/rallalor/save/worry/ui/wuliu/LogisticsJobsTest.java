@@ -280,6 +280,22 @@ public class LogisticsJobsTest extends AppTestBase {
         assertEquals(List.of("13500000017: 希望开通成都到重庆"), backend.store().logisticsFeedback());
     }
 
+    @Test
+    public void theQuoteScreenGivesTheContactNumberAndClosesWhenItsCitiesCannotBeHad() {
+        certifiedLogIn("13500000018");
+        ActivityLogisticsEntrance entrance = start(ActivityLogisticsEntrance.class,
+                new Intent(app(), ActivityLogisticsEntrance.class));
+        waitFor(() -> entrance.fromCity != null);
+        click(entrance, R.id.header_right);
+        waitFor(() -> messageDialog() != null);
+        assertEquals("联系客服\n400-886-5566", messageOf(messageDialog()));
+
+        LogisticsApi.setHost("127.0.0.1:1");
+        ActivityLogisticsEntrance unreachable = start(ActivityLogisticsEntrance.class,
+                new Intent(app(), ActivityLogisticsEntrance.class));
+        waitFor(unreachable::isFinishing);
+    }
+
     /** Opens an order's detail through the launcher's link, as a push message does. */
     private static BaseRoboActivity openDetail(String logNumber) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ssb://app?type=1&logNumber=" + logNumber));
