@@ -229,6 +229,46 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals("1900元", ((TextView) addOns.getAdapter().getView(0, null, addOns).findViewById(R.id.tv_fee)).getText().toString());
     }
 
+    @Test
+    public void supplementMaterialsWithAPhotoAndACourierNumberThenSeeWhatWasUploaded() throws IOException {
+        openLoanForm("13600000007");
+        Store.FinanceApplication application = backend.store().addFinanceApplication(
+                backend.store().account("13600000007").userID, 1, query(125000));
+        application.reUploadData = 1;
+        application.reUploadDataStr = "行驶证";
+        MainActivity2 main = start(MainActivity2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sxb://finance?type=2&oderID=" + application.oderID)));
+        BaseRoboActivity progress = start(BaseRoboActivity.class, nextStarted(main));
+        waitFor(() -> text(progress, R.id.tv_product_name).equals("新车贷标准型"));
+        click(progress, R.id.upload_data);
+        ShadowActivity.IntentForResult supplementStart = shadowOf(progress).getNextStartedActivityForResult();
+        BaseRoboActivity supplement = start(BaseRoboActivity.class, supplementStart.intent);
+        assertEquals("行驶证", text(supplement, R.id.upload_data_list));
+
+        click(supplement, R.id.submit_layout);
+        assertEquals("请仔细阅读申请协议", ShadowToast.getTextOfLatestToast());
+        click(supplement, R.id.policy_express_layout);
+        click(supplement, R.id.submit_layout);
+        assertEquals("请上传相关资料或填写寄回原件的快递单号", ShadowToast.getTextOfLatestToast());
+        input(supplement, R.id.express_name, "SF1234567");
+        addPhoto(supplement, R.id.photo_list, "licence.jpg");
+        click(supplement, R.id.submit_layout);
+        waitFor(supplement::isFinishing);
+        assertEquals("补传资料成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SF1234567", application.expressID);
+        assertEquals(0, application.reUploadData);
+        shadowOf(progress).receiveResult(supplementStart.intent, shadowOf(supplement).getResultCode(), null);
+        waitFor(() -> progress.findViewById(R.id.recommended_upload_data).getVisibility() == View.GONE);
+
+        click(progress, R.id.upload_data);
+        BaseRoboActivity again = start(BaseRoboActivity.class, shadowOf(progress).getNextStartedActivityForResult().intent);
+        BaseRoboActivity uploaded = startedBy(again, R.id.header_right);
+        ActivityBankScanIdCard pictures = (ActivityBankScanIdCard) ActivityHelper.getObject(
+                uploaded.getIntent().getStringExtra("BaseActivityHelper"));
+        waitFor(() -> pictures.imageList.size() == 1);
+        assertEquals(application.images.get(0), pictures.imageList.get(0));
+    }
+
     /** Logs a certified dealer in and taps the home tab's loan tile. */
     static BaseRoboActivity openLoanForm(String phone) {
         Store.Account account = backend.store().addAccount(phone, "loan2024pw", null);
