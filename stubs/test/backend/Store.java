@@ -784,7 +784,7 @@ public final class Store {
         for (Wallet.Recharge recharge : wallet.recharges) {
             if (recharge.id == rechargeId && recharge.remitState != 2) {
                 recharge.remitState = 2;
-                wallet.topUp(recharge.remitMoney, "充值");
+                recharge.remitBillNumber = wallet.topUp(recharge.remitMoney, "充值").recordNumber;
             }
         }
     }

@@ -46,6 +46,7 @@ public class ActivityPutIn extends UmenAnalyticsActivity implements
 		workerLayout.setOnClickListener(this);
 		bankCodeCopyButton.setOnClickListener(this);
 		bankCode2CopyButton.setOnClickListener(this);
+		findViewById(R.id.alipay_code_copy_button).setOnClickListener(this);
 	}
 
 	@Override
