@@ -1,12 +1,17 @@
 package com.rallalor.save.worry.ui.wallet;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.AppTestBase;
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -46,6 +51,18 @@ abstract class WalletTestBase extends AppTestBase {
 
     static void tapRow(ListView list, int index) {
         list.performItemClick(null, list.getHeaderViewsCount() + index, index);
+    }
+
+    /** The wallet's pay-password dialog once WalletManager has opened it. */
+    static Dialog passwordDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the six digits into a password grid (its listener hears the last one). */
+    static void enter(GridPasswordView grid, String digits) {
+        grid.setPassword(digits);
     }
 
     static String text(android.app.Activity activity, int id) {
