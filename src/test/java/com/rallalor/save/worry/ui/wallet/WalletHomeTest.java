@@ -8,18 +8,16 @@ import android.support.v4.app.Fragment;
 import android.widget.TabHost;
 
 import com.rallalor.save.worry.R;
-import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.ui.main.MainActivity2;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import backend.Store;
 
 public class WalletHomeTest extends WalletTestBase {
 
     /** Opens the member tab of the launcher and taps its wallet row. */
-    private static MainActivity2 tapWalletRow() {
+    static MainActivity2 tapWalletRow() {
         MainActivity2 main = start(MainActivity2.class, new Intent());
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("member_fragment") != null);
@@ -41,17 +39,5 @@ public class WalletHomeTest extends WalletTestBase {
         ActivityMyWallet home = start(ActivityMyWallet.class, opened);
         waitFor(() -> text(home, R.id.total_text).equals("2200.00"));
         assertEquals("300.00", text(home, R.id.usable_text));
-    }
-
-    @Test
-    public void aWalletWithNoPasswordAsksToSetOneFirst() {
-        logIn("13900000002", "wallet2024pw");
-
-        MainActivity2 main = tapWalletRow();
-        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult setup = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(432 & 0xffff, setup.requestCode & 0xffff);
-        WalletPasswordActivity helper = (WalletPasswordActivity) ActivityHelper.getObject(setup.intent.getStringExtra("BaseActivityHelper"));
-        assertEquals(1, helper.mode);
     }
 }

@@ -12,6 +12,9 @@ import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
@@ -63,6 +66,11 @@ abstract class WalletTestBase extends AppTestBase {
     /** Types the six digits into a password grid (its listener hears the last one). */
     static void enter(GridPasswordView grid, String digits) {
         grid.setPassword(digits);
+    }
+
+    /** Lets the click throttle (ToastUtil.isClickAllowed) pass again. */
+    static void later() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     static String text(android.app.Activity activity, int id) {

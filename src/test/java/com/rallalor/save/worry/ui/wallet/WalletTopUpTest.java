@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
@@ -39,11 +38,6 @@ public class WalletTopUpTest extends WalletTestBase {
         ActivityMyWallet home = start(ActivityMyWallet.class, new Intent());
         click(home, R.id.put_in_layout);
         return start(ActivityPutIn.class, nextStarted(home));
-    }
-
-    /** Lets the click throttle (ToastUtil.isClickAllowed) pass again. */
-    private static void later() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
