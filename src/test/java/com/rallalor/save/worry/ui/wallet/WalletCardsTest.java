@@ -68,9 +68,8 @@ public class WalletCardsTest extends WalletTestBase {
         // Change: the pay-password dialog, then the form in change mode.
         click(cards, R.id.btn_reset_password);
         enter(passwordDialog().findViewById(R.id.gpv_pay_password), PASSWORD);
-        waitFor(() -> shadowOf(cards).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult changeStart = shadowOf(cards).getNextStartedActivityForResult();
-        assertEquals(changeStart.intent.toString() + changeStart.intent.getExtras(), 2, changeStart.intent.getIntExtra("type", 0));
+        ShadowActivity.IntentForResult changeStart = startedForResult(cards, ActivityAddCard.class);
+        assertEquals(2, changeStart.intent.getIntExtra("type", 0));
         ActivityAddCard change = start(ActivityAddCard.class, changeStart.intent);
         type(change, R.id.et_card_number, "王五");
         type(change, R.id.et_bank_name, "建设银行");

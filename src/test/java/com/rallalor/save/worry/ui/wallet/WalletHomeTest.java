@@ -1,7 +1,6 @@
 package com.rallalor.save.worry.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -33,10 +32,7 @@ public class WalletHomeTest extends WalletTestBase {
         wallet.freeze(300, "寻车保证金");
 
         MainActivity2 main = tapWalletRow();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent opened = nextStarted(main);
-        assertEquals(ActivityMyWallet.class.getName(), opened.getComponent().getClassName());
-        ActivityMyWallet home = start(ActivityMyWallet.class, opened);
+        ActivityMyWallet home = start(ActivityMyWallet.class, startedForResult(main, ActivityMyWallet.class).intent);
         waitFor(() -> text(home, R.id.total_text).equals("2200.00"));
         assertEquals("300.00", text(home, R.id.usable_text));
     }

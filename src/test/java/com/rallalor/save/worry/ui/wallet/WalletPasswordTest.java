@@ -36,8 +36,7 @@ public class WalletPasswordTest extends WalletTestBase {
         Store.Wallet wallet = backend.store().wallet(backend.store().account("13900000051").userID);
 
         MainActivity2 main = WalletHomeTest.tapWalletRow();
-        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult setStart = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult setStart = startedForResult(main, BaseRoboActivity.class);
         BaseRoboActivity set = host(setStart.intent);
         GridPasswordView grid = set.findViewById(R.id.password);
         enter(grid, "314159");

@@ -1,5 +1,6 @@
 package com.rallalor.save.worry.ui.wallet;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
@@ -11,6 +12,8 @@ import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -66,6 +69,18 @@ abstract class WalletTestBase extends AppTestBase {
     /** Types the six digits into a password grid (its listener hears the last one). */
     static void enter(GridPasswordView grid, String digits) {
         grid.setPassword(digits);
+    }
+
+    /**
+     * The latest start of a screen of that class, once there is one (Robolectric keeps every
+     * start in this list, plain ones too, and gives the latest first).
+     */
+    static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(from).peekNextStartedActivityForResult();
+            return next != null && screen.getName().equals(next.intent.getComponent().getClassName());
+        });
+        return Shadows.shadowOf(from).getNextStartedActivityForResult();
     }
 
     /** Lets the click throttle (ToastUtil.isClickAllowed) pass again. */
