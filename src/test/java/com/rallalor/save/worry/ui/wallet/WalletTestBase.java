@@ -1,12 +1,23 @@
 package com.rallalor.save.worry.ui.wallet;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.AppTestBase;
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.Store;
 
@@ -46,6 +57,35 @@ abstract class WalletTestBase extends AppTestBase {
 
     static void tapRow(ListView list, int index) {
         list.performItemClick(null, list.getHeaderViewsCount() + index, index);
+    }
+
+    /** The wallet's pay-password dialog once WalletManager has opened it. */
+    static Dialog passwordDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types the six digits into a password grid (its listener hears the last one). */
+    static void enter(GridPasswordView grid, String digits) {
+        grid.setPassword(digits);
+    }
+
+    /**
+     * The latest start of a screen of that class, once there is one (Robolectric keeps every
+     * start in this list, plain ones too, and gives the latest first).
+     */
+    static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> screen) {
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = Shadows.shadowOf(from).peekNextStartedActivityForResult();
+            return next != null && screen.getName().equals(next.intent.getComponent().getClassName());
+        });
+        return Shadows.shadowOf(from).getNextStartedActivityForResult();
+    }
+
+    /** Lets the click throttle (ToastUtil.isClickAllowed) pass again. */
+    static void later() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     static String text(android.app.Activity activity, int id) {
