@@ -21,7 +21,7 @@ import backend.Store;
 public class MerchantPageTest extends AppTestBase {
 
     @Test
-    public void aDealersPageShowsTheMaskedProfileAndBothTabsOfTheirCars() {
+    public void aDealersPageShowsTheMaskedProfileBothTabsOfTheirCarsAndCollectsThem() {
         Store.Account dealer = backend.store().addAccount("13600000002", "dealer2024", null);
         dealer.userName = "王老板";
         dealer.address = "北京市朝阳区";
@@ -53,6 +53,15 @@ public class MerchantPageTest extends AppTestBase {
         ListView wanted = list(page.tabFragments.get(1));
         assertEquals("卡罗拉", ((SearchCarBo) wanted.getAdapter().getItem(1)).getCarSeries());
         assertTrue(page.tabFragments.get(1).emptyView.getVisibility() != View.VISIBLE);
+
+        assertEquals("收藏", page.collectText.getText().toString());
+        click(page, R.id.collect);
+        waitFor(() -> "取消收藏".equals(page.collectText.getText().toString()));
+        assertTrue(backend.store().carActions().stream().anyMatch(action -> action.action.equals("collectBusiness")
+                && action.target.equals(String.valueOf(dealer.userID))));
+        click(page, R.id.collect);
+        waitFor(() -> "收藏".equals(page.collectText.getText().toString()));
+        assertTrue(backend.store().carActions().stream().noneMatch(action -> action.action.equals("collectBusiness")));
     }
 
     private static ListView list(CarListFragment tab) {
