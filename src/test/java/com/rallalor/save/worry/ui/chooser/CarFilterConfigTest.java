@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.ui.searchcar.SearchCarFilterActivity;
 import com.rallalor.save.worry.ui.sellcar.SellcarFilterActivity;
 import com.rallalor.save.worry.ui.views.WheelsView;
 
@@ -80,6 +81,45 @@ public class CarFilterConfigTest extends AppTestBase {
         assertEquals("2024款 40 TFSI 时尚动感型", list.getStringExtra("catageName"));
         assertEquals("2-22", list.getStringExtra("pathId"));
         assertEquals(2, list.getIntExtra("carStatus", -1));
+    }
+
+    @Test
+    public void anyBrandClearsTheModelAndTheWantedCarFilterTakesTheSearchStatusAlone() {
+        Intent asked = new Intent(app(), CarFilterConfigActivity.class);
+        asked.putExtra("REQUEST_CODE", 71);
+        CarFilterConfigActivity filter = start(CarFilterConfigActivity.class, asked);
+        click(filter, R.id.ll_catage);
+        ShadowActivity.IntentForResult brandStart = shadowOf(filter).getNextStartedActivityForResult();
+        assertEquals(CarBrandActivity.class.getName(), brandStart.intent.getComponent().getClassName());
+        CarBrandActivity brands = start(CarBrandActivity.class, brandStart.intent);
+        ListView brandList = brands.findViewById(R.id.brand_listview);
+        waitFor(() -> brandList.getAdapter().getCount() > 0);
+        brandList.performItemClick(brandList.getAdapter().getView(1, null, brandList), 1, 1);
+        shadowOf(filter).receiveResult(brandStart.intent, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+        assertEquals("宝马", text(filter, R.id.tv_brand));
+        ShadowActivity.IntentForResult seriesStart = shadowOf(filter).getNextStartedActivityForResult();
+        CarSeriesActivity series = start(CarSeriesActivity.class, seriesStart.intent);
+        click(series, R.id.header_right);
+        shadowOf(filter).receiveResult(seriesStart.intent, -4, shadowOf(series).getResultIntent());
+
+        click(filter, R.id.ll_brand);
+        brandStart = shadowOf(filter).getNextStartedActivityForResult();
+        brands = start(CarBrandActivity.class, brandStart.intent);
+        assertEquals("不限", ((TextView) brands.findViewById(R.id.header_right)).getText().toString());
+        click(brands, R.id.header_right);
+        shadowOf(filter).receiveResult(brandStart.intent, -4, shadowOf(brands).getResultIntent());
+        assertEquals("不限", text(filter, R.id.tv_brand));
+        assertEquals("不限", text(filter, R.id.tv_series));
+        assertEquals("不限", text(filter, R.id.tv_catage));
+
+        click(filter, R.id.tv_search_status);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已过期");
+        click(filter, R.id.tv_filter_btn);
+        Intent list = nextStarted(filter);
+        assertEquals(SearchCarFilterActivity.class.getName(), list.getComponent().getClassName());
+        assertNull(list.getStringExtra("brandName"));
+        assertEquals(4, list.getIntExtra("searchStatus", -1));
+        assertEquals(0, list.getIntExtra("carStatus", -1));
     }
 
     static String text(Activity screen, int id) {

@@ -11,7 +11,9 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ExpandableListView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
@@ -60,6 +62,14 @@ public class CarModelChooserTest extends AppTestBase {
         CarCategory model = (CarCategory) app().getStackValue(result.getStringExtra("choose_cotegory"));
         assertEquals("10111", model.getCategoryID());
         assertEquals(3, model.getOutColorAddMoney().size());
+
+        // The picked brand now heads the list, under the recent brands' index.
+        CarBrandActivity again = start(CarBrandActivity.class, new Intent(app(), CarBrandActivity.class));
+        ListView againList = again.findViewById(R.id.brand_listview);
+        waitFor(() -> againList.getAdapter().getCount() > 6);
+        View first = againList.getAdapter().getView(0, null, againList);
+        assertEquals("常用品牌", ((TextView) first.findViewById(R.id.index_this_item)).getText().toString());
+        assertEquals("奥迪", ((TextView) first.findViewById(R.id.name_this_item)).getText().toString());
     }
 
     @Test
