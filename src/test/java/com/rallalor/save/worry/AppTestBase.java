@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
@@ -102,7 +104,7 @@ public abstract class AppTestBase {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            nextFrame();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -113,6 +115,19 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not reached");
+    }
+
+    /**
+     * Moves the clock on by one frame and runs the main looper's tasks due by then. A task that
+     * posts itself again at once (the home banner's fling, which ends only as the clock moves on)
+     * runs a bounded number of times a frame, so it can't hold the looper.
+     */
+    protected static void nextFrame() {
+        ShadowSystemClock.advanceBy(16, TimeUnit.MILLISECONDS);
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !main.isIdle(); i++) {
+            main.runOneTask();
+        }
     }
 
     /** Makes the account on the backend and logs in through the login screen. */

@@ -36,10 +36,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,7 +110,7 @@ public class MainActivity2Test extends AppTestBase {
                 }
             }
         });
-        ShadowLooper.idleMainLooper();
+        nextFrame();
         return names;
     }
 
@@ -126,7 +124,7 @@ public class MainActivity2Test extends AppTestBase {
                 }
             }
         });
-        ShadowLooper.idleMainLooper();
+        nextFrame();
         return names;
     }
 
@@ -160,11 +158,13 @@ public class MainActivity2Test extends AppTestBase {
         MainActivity2 main = launcher();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        ShadowLooper.idleMainLooper();
+        nextFrame();
         assertEquals(main.getString(R.string.exit_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
 
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        for (int i = 0; i < 400; i++) {
+            nextFrame();
+        }
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
