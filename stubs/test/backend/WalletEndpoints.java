@@ -1,6 +1,6 @@
 // Backend stand-in: the endpoints of the wallet area on the wallet (https) host: the wallet state
 // and password, the bound card or Alipay account, top-ups, withdrawals with their SMS code, bills
-// and frozen money, and payments from the wallet. Every answer comes from Store's wallets.
+// and frozen money, and payments from the wallet (car order deposits, logistics and finance). Every answer comes from Store's wallets.
 package backend;
 
 import backend.BackendServer.Answer;
@@ -62,6 +62,7 @@ final class WalletEndpoints {
                 Answer.ok("获取成功", w.wallet(user).withdrawals.stream()
                         .filter(withdrawal -> withdrawal.id == request.intField("id", -1)).toList()));
         server.userRoute(ROOT + "v1/llb/pay/sxbPay.wallet", w::sxbPay);
+        server.userRoute(ROOT + "v1/wh/carorder/payCarorderByPurse.wallet", w::payCarOrder);
     }
 
     private Wallet wallet(Account user) {
@@ -329,6 +330,32 @@ final class WalletEndpoints {
         withdrawal.cardInfo = wallet.card;
         wallet.withdrawals.add(0, withdrawal);
         return Answer.ok("申请提现成功", null);
+    }
+
+    /**
+     * Pays a car order's deposit from the buyer's wallet: it stays frozen there until the deal
+     * goes on (buyerAgreeUnfreeze), and the order counts as paid.
+     */
+    private Answer payCarOrder(Request request, Account user) {
+        Wallet wallet = wallet(user);
+        Answer refused = checkPassword(wallet, request.field("payPassword"));
+        if (refused != null) {
+            return refused;
+        }
+        int paymentID = request.intField("carorderPaymentID", -1);
+        Store.CarOrder order = store.carOrders.stream()
+                .filter(o -> o.paymentID == paymentID && o.buyerId == user.userID).findFirst().orElse(null);
+        if (order == null) {
+            return Answer.fail("订单不存在");
+        }
+        if (order.paid) {
+            return Answer.fail("订单已支付");
+        }
+        if (wallet.freeze(order.earnestMoney, "订金 " + order.orderNumber) == null) {
+            return Answer.fail("钱包余额不足");
+        }
+        order.paid = true;
+        return Answer.ok("支付成功", null);
     }
 
     /** Pays a logistics or finance order from the wallet. */
