@@ -88,4 +88,24 @@ public class WalletHistoryTest extends WalletTestBase {
         assertEquals(deposit.freezeNumber, text(detail, R.id.TextView_RecordCode));
         assertEquals("寻车保证金", text(detail, R.id.TextView_Description));
     }
+
+    @Test
+    public void billTypesAfterTheUnusedTypeFiveShowTheirOwnLabels() {
+        Store.Wallet wallet = logInWithWallet("13900000013");
+        wallet.topUp(1000, "充值");
+        wallet.pay(200, "物流费用");
+        wallet.receive(Store.Wallet.REFUND, 50, "物流退款");
+
+        ActivityMyWallet home = home();
+        click(home, R.id.bind_layout);
+        BaseRoboActivity bills = host(nextStarted(home));
+        ListView list = ((PullToRefreshListView) bills.findViewById(R.id.listview)).l();
+        waitFor(() -> rows(list) == 3);
+        String[] labels = {"退款", "支付"};
+        for (int i = 0; i < labels.length; i++) {
+            tapRow(list, i);
+            BaseRoboActivity detail = host(nextStarted(bills));
+            assertEquals(labels[i], text(detail, R.id.TextView_RecordTitle));
+        }
+    }
 }

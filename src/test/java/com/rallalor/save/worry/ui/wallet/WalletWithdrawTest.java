@@ -68,4 +68,35 @@ public class WalletWithdrawTest extends WalletTestBase {
         assertEquals(wallet.withdrawals.get(0).takeNumber, text(detail, R.id.text_number));
         assertEquals("6222020000001234", text(detail, R.id.text_bank_number));
     }
+
+    @Test
+    public void withNoCardTheFormAsksToAddOneAndAWrongSmsCodeIsRefused() {
+        String phone = "13900000032";
+        Store.Wallet wallet = logInWithWallet(phone);
+        wallet.topUp(5000, "充值");
+        ActivityTakeOut takeOut = start(ActivityTakeOut.class, new Intent());
+        waitFor(() -> text(takeOut, R.id.available_text).contains("5000.00"));
+        type(takeOut, R.id.money_text, "1000");
+        click(takeOut, R.id.confirm_button);
+        BaseRoboActivity apply = host(shadowOf(takeOut).getNextStartedActivityForResult().intent);
+        waitFor(() -> messageDialog() != null && messageOf(messageDialog()).equals("没有可用卡片信息，是否添加卡片？"));
+        clickText(messageDialog().getWindow().getDecorView(), "添加卡片");
+        ShadowActivity.IntentForResult cards = startedForResult(apply, ActivityMyCards.class);
+        assertEquals(23, cards.requestCode);
+
+        wallet.card = new Store.Wallet.Card();
+        wallet.card.cardType = 1;
+        wallet.card.cardUserName = "王五";
+        wallet.card.alipyNumber = "wangwu@example.com";
+        shadowOf(apply).receiveResult(cards.intent, 0, null);
+        waitFor(() -> text(apply, R.id.text_alipay_number).equals("wangwu@example.com"));
+
+        click(apply, R.id.text_button_get_phone_code);
+        waitFor(() -> backend.store().lastCode(phone) != null);
+        type(apply, R.id.edit_code, "000000".equals(backend.store().lastCode(phone)) ? "111111" : "000000");
+        click(apply, R.id.text_button_submit);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5000, wallet.usableMoney, 0);
+        assertTrue(wallet.withdrawals.isEmpty());
+    }
 }
