@@ -73,6 +73,28 @@ public class CarModelChooserTest extends AppTestBase {
     }
 
     @Test
+    public void aModelWithExtraEquipmentShowsItsPriceAndIsConfirmedFirst() {
+        Intent asked = new Intent(app(), CategoryActivity.class);
+        asked.putExtra("seriesId", "1011");
+        asked.putExtra("factoryName", "一汽-大众奥迪");
+        asked.putExtra("brandId", "101");
+        CategoryActivity models = start(CategoryActivity.class, asked);
+        ListView modelList = models.findViewById(R.id.list_cars_category);
+        waitFor(() -> modelList.getAdapter().getCount() > 2);
+        View row = modelList.getAdapter().getView(1, null, modelList);
+        assertEquals("(加配12000元)", ((TextView) row.findViewById(R.id.tv_car_type_price)).getText().toString());
+
+        modelList.performItemClick(row, 1, 1);
+        assertEquals("此车型的B&O音响官方加配12000元,程序将自动加在车辆官方指导价上", messageOf(messageDialog()));
+        assertEquals(false, models.isFinishing());
+        messageDialog().findViewById(R.id.one).performClick();
+        assertTrue(models.isFinishing());
+        CarCategory model = (CarCategory) app().getStackValue(
+                shadowOf(models).getResultIntent().getStringExtra("choose_cotegory"));
+        assertEquals("10112", model.getCategoryID());
+    }
+
+    @Test
     public void aModelTypedByHandNeedsANameAndAPriceOfOneTo999TenThousands() {
         Intent asked = new Intent(app(), CategoryActivity.class);
         asked.putExtra("seriesId", "1011");

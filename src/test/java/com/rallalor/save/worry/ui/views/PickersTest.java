@@ -72,6 +72,25 @@ public class PickersTest extends AppTestBase {
     }
 
     @Test
+    public void theDateTimePickerOffersTheComingDaysWithMorningAndAfternoon() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DateTimePickerDialog picker = new DateTimePickerDialog(host);
+        List<String> picked = new ArrayList<>();
+        picker.setOnDateTimeSelectedListener((date, halfDay) -> picked.add(date + " " + halfDay));
+        picker.show();
+        WheelsView wheels = picker.findViewById(R.id.wheels);
+        Calendar day = Calendar.getInstance();
+        // From 14:00 the days start tomorrow.
+        day.add(Calendar.DAY_OF_YEAR, day.get(Calendar.HOUR_OF_DAY) < 14 ? 1 : 2);
+        wheel(wheels, 0).setCurrentItem(1);
+        assertEquals(List.of("上午", "下午"), items(wheels, 1));
+        wheel(wheels, 1).setCurrentItem(1);
+        picker.findViewById(R.id.layout_confirm).performClick();
+        assertEquals(List.of(String.format("%d-%02d-%02d 下午", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1,
+                day.get(Calendar.DAY_OF_MONTH))), picked);
+    }
+
+    @Test
     public void theDropdownHandsOnThePickedRow() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DropdownPopup dropdown = new DropdownPopup(host, 300, 400);
