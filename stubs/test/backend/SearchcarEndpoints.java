@@ -20,6 +20,7 @@ import java.util.function.Predicate;
 
 final class SearchcarEndpoints {
     private static final Gson GSON = new Gson();
+    private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final Store store;
 
@@ -46,6 +47,8 @@ final class SearchcarEndpoints {
         server.route("app/searchCar/details.json", endpoints::details);
         server.route("share/searchcar/*", endpoints::sharePage);
         server.userRoute("v2/wh/searchCar/delSearchCar.json", endpoints::delete);
+        server.userRoute("v2/wh/searchCar/publishSearchCar.json", endpoints::publish);
+        server.userRoute("v2/wh/searchCar/modifyValidateTime.json", endpoints::modify);
         server.userRoute("v2/wh/myContact/sxbVerifyRecord.json", (request, user) -> endpoints.record(request, user, "verify"));
         server.userRoute("v2/wh/appV201/recordPhone.json", (request, user) -> endpoints.record(request, user, "phone"));
     }
@@ -112,6 +115,69 @@ final class SearchcarEndpoints {
         }
         return Answer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title(car)
                 + "</title></head><body><h1>" + title(car) + "</h1><p>" + car.carCategory + "</p></body></html>");
+    }
+
+    /** A new wanted car of the logged-in user; it waits for its payment (carIsPay false). */
+    private Answer publish(Request request, Account user) {
+        if (isEmpty(request.field("carBrand")) || isEmpty(request.field("carSeries"))
+                || isEmpty(request.field("carCategory")) || request.intField("officialPrice", 0) < 1) {
+            return Answer.fail("请填写完整的车辆信息");
+        }
+        long now = System.currentTimeMillis();
+        SearchCar car = store.searchCar(store.addSearchCar(user.userID, request.field("carBrand"),
+                request.field("carSeries"), request.field("carCategory"), request.field("outColor"),
+                request.field("innerColor"), now + request.intField("validTime", 7) * DAY));
+        car.cartype = request.intField("cartype", 0);
+        car.factoryName = request.field("factoryName");
+        car.officialPrice = request.intField("officialPrice", 0);
+        car.formatedOfficialPrice = price(car.officialPrice);
+        car.haveOfficeAdded = request.intField("haveOfficeAdded", 1);
+        car.carRemark = request.field("remark");
+        car.inputConfiguration = request.field("inputConfiguration");
+        car.carStatus = request.field("carStatus");
+        car.sellAddress = request.field("sellAddress");
+        car.sellAddressIdPath = request.field("sellAddressIdPath");
+        car.validTime = request.intField("validTime", 7);
+        car.hidePhoneNumber = Boolean.parseBoolean(request.field("hidePhoneNumber"));
+        car.carSearchStatus = request.intField("carSearchStatus", 0);
+        car.expectationMarket = request.intField("expectationMarket", 0);
+        car.payType = request.intField("payType", 0);
+        car.earnestMoney = request.intField("earnestMoney", 0);
+        car.searchCarUserName = user.userName;
+        car.searchCarUserConnectPhone = user.userAccount;
+        JsonObject datas = new JsonObject();
+        datas.addProperty("carNumber", car.carNumber);
+        datas.addProperty("paymentID", car.carID);
+        datas.addProperty("earnestMoney", car.earnestMoney);
+        return Answer.ok("发布成功", datas);
+    }
+
+    /** The owner changes the editable fields; a new validTime runs from now. */
+    private Answer modify(Request request, Account user) {
+        SearchCar car = store.searchCar(request.field("carNumber"));
+        if (car == null || car.deleted) {
+            return Answer.fail("该寻车信息不存在");
+        }
+        if (car.searchCarUserId != user.userID) {
+            return Answer.fail("只能修改自己发布的寻车");
+        }
+        car.carRemark = request.field("remark");
+        car.inputConfiguration = request.field("inputConfiguration");
+        car.carStatus = request.intField("carStatus", 1) == 0 ? "期货" : "现货";
+        if (!isEmpty(request.field("sellAddress"))) {
+            car.sellAddress = request.field("sellAddress");
+            car.sellAddressIdPath = request.field("sellAddressIdPath");
+        }
+        car.validTime = request.intField("validTime", car.validTime);
+        car.expireAt(System.currentTimeMillis() + car.validTime * DAY);
+        car.hidePhoneNumber = Boolean.parseBoolean(request.field("hidePhoneNumber"));
+        car.updateTime = Store.formatTime(System.currentTimeMillis());
+        return Answer.ok("修改成功", null);
+    }
+
+    /** Yuan as the app shows a price: "32.18万". */
+    static String price(int yuan) {
+        return new java.math.BigDecimal(yuan).movePointLeft(4).stripTrailingZeros().toPlainString() + "万";
     }
 
     /** The owner deletes a wanted car by its id. */

@@ -194,6 +194,11 @@ public final class Store {
     final List<CarOrder> carOrders = new ArrayList<>();
     final List<ContactRecord> contactRecords = new ArrayList<>();
 
+    /** A user's live wanted cars, oldest first. */
+    public synchronized List<SearchCar> searchCars(int userID) {
+        return searchCars.stream().filter(car -> car.searchCarUserId == userID && !car.deleted).toList();
+    }
+
     /** The quotes on a wanted car, oldest first. */
     public synchronized List<Quote> quotes(String carNumber) {
         return quotes.stream().filter(quote -> quote.number.equals(carNumber)).toList();

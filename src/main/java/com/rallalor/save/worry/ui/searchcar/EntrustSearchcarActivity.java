@@ -464,15 +464,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 			ActionSheet.defaultActionSheet(mContext, 
 					R.string.hint_validate_time, 
 					validDayOptions, 
-					new ActionSheet.onActionSheetSelected() {
-				@Override public void onActionSheetSelected(int which) {
-					// Numeric values in the same order as validDayOptions.
-					String [] indexs = new String []{
-							"1", "3", "7", "15", "30",
-					};
-					validDaysText.setText(validDayOptions[which]);
-					validDays = Integer.parseInt(indexs[which]);
-				}}).show();
+					new ValiditySheetListener(this)).show();
 			break;
 		}
 		case R.id.saleTypeText: {
@@ -483,11 +475,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 			};
 			ActionSheet.defaultActionSheet(mContext, 
 					R.string.title_car_source, options,
-					new ActionSheet.onActionSheetSelected() {
-				@Override public void onActionSheetSelected(int which) {
-					saleMode = which;
-					saleTypeText.setText(options[which]);
-				}}).show();
+					new SearchModeSheetListener(this, options)).show();
 			break;
 		}
 		case R.id.header_right: // the header's 发布 button

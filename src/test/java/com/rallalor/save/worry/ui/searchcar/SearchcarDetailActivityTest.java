@@ -74,7 +74,7 @@ public class SearchcarDetailActivityTest extends AppTestBase {
     }
 
     /** The detail as a list row opens it, once the stand-in's copy has filled it. */
-    private static SearchcarDetailActivity open(String carNumber) {
+    static SearchcarDetailActivity open(String carNumber) {
         Store.SearchCar stored = backend.store().searchCar(carNumber);
         SearchCarBo row = new SearchCarBo();
         row.setCarNumber(carNumber);

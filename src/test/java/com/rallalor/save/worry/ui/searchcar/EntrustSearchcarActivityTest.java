@@ -1,0 +1,132 @@
+package com.rallalor.save.worry.ui.searchcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.rallalor.save.worry.AppTestBase;
+import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.area.AreaDao;
+import com.rallalor.save.worry.ui.chooser.ActivityColor;
+import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
+import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
+import com.rallalor.save.worry.ui.chooser.CategoryActivity;
+import com.rallalor.save.worry.ui.main.MainActivity2;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.solsarix.external.alipay.Alipay;
+
+import java.util.List;
+
+import backend.Store;
+
+public class EntrustSearchcarActivityTest extends AppTestBase {
+
+    @Test
+    public void publishAWantedCarThroughTheModeChooserPayUnpaidAndEditIt() {
+        Store.Account me = SearchcarDetailActivityTest.checkedAccount("13500000091");
+        SearchcarDetailActivityTest.logInAs(me);
+        MainActivity2 main = start(MainActivity2.class, new Intent());
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("searchcar_fragment") != null);
+        SearchCarFragment tab = (SearchCarFragment) main.getSupportFragmentManager().findFragmentByTag("searchcar_fragment");
+        tab.getView().findViewById(R.id.header_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSellEntrust).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(567, open.requestCode & 0xffff);
+        EntrustSearchcarActivity form = start(EntrustSearchcarActivity.class, open.intent);
+
+        click(form, R.id.header_right);
+        assertEquals(form.getString(R.string.search_car_pick_brand), ShadowToast.getTextOfLatestToast());
+
+        click(form, R.id.carBrandText);
+        pickFirstModel(form, shadowOf(form).getNextStartedActivityForResult());
+        waitFor(() -> form.carCategory != null);
+        click(form, R.id.carColorText);
+        pickColors(form, shadowOf(form).getNextStartedActivityForResult());
+        click(form, R.id.addressText);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor(() -> AreaDao.ForProvinces() != null);
+        areas.findViewById(R.id.action_layout_confirm).performClick();
+        waitFor(() -> form.addressText.getText().length() > 0);
+
+        click(form, R.id.header_right);
+        waitFor(() -> Alipay.lastOrderInfo != null);
+        List<Store.SearchCar> mine = backend.store().searchCars(me.userID);
+        assertEquals(1, mine.size());
+        Store.SearchCar car = mine.get(0);
+        assertEquals(form.carCategory.getCategoryName(), car.carCategory);
+        assertEquals(form.outColor.getColorName(), car.outColor);
+        assertEquals(form.addressText.getText().toString(), car.sellAddress);
+        assertFalse(car.carIsPay);
+        assertFalse(form.isFinishing());
+
+
+        SearchcarDetailActivity detail = SearchcarDetailActivityTest.open(car.carNumber);
+        click(detail, R.id.edit_btn);
+        EntrustSearchcarActivity edit = start(EntrustSearchcarActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent);
+        assertEquals(car.sellAddress, edit.addressText.getText().toString());
+        click(edit, R.id.availableDaysText);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30天");
+        type(edit, R.id.carRemarkInput, "要现车，尽快");
+        click(edit, R.id.header_right);
+        waitFor(edit::isFinishing);
+        assertEquals(30, car.validTime);
+        assertEquals("要现车，尽快", car.carRemark);
+    }
+
+    /** Brand, series and model: the first of each, handed back through the chooser screens. */
+    private static void pickFirstModel(Activity form, ShadowActivity.IntentForResult pick) {
+        CarBrandActivity brands = start(CarBrandActivity.class, pick.intent);
+        ListView brandList = brands.findViewById(R.id.brand_listview);
+        waitFor(() -> brandList.getAdapter().getCount() > 0);
+        brandList.performItemClick(brandList.getAdapter().getView(0, null, brandList), 0, 0);
+        ShadowActivity.IntentForResult seriesStart = shadowOf(brands).getNextStartedActivityForResult();
+        CarSeriesActivity series = start(CarSeriesActivity.class, seriesStart.intent);
+        ExpandableListView seriesList = series.findViewById(R.id.list_cars_series);
+        waitFor(() -> seriesList.getExpandableListAdapter() != null);
+        seriesList.performItemClick(null, 1, seriesList.getItemIdAtPosition(1));
+        ShadowActivity.IntentForResult modelStart = shadowOf(series).getNextStartedActivityForResult();
+        CategoryActivity models = start(CategoryActivity.class, modelStart.intent);
+        ListView modelList = models.findViewById(R.id.list_cars_category);
+        waitFor(() -> modelList.getAdapter().getCount() > 1);
+        modelList.performItemClick(modelList.getAdapter().getView(0, null, modelList), 0, 0);
+        shadowOf(series).receiveResult(modelStart.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
+        shadowOf(brands).receiveResult(seriesStart.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+    }
+
+    /** The first listed outside colour, then the first inside one. */
+    private static void pickColors(Activity form, ShadowActivity.IntentForResult pick) {
+        ActivityColor outside = start(ActivityColor.class, pick.intent);
+        ListView outList = ((PullToRefreshListView) outside.findViewById(R.id.pull_listview)).l();
+        waitFor(() -> outList.getAdapter().getCount() > outList.getHeaderViewsCount() + 1);
+        int row = outList.getHeaderViewsCount() + 1;
+        outList.performItemClick(null, row, outList.getItemIdAtPosition(row));
+        if (messageDialog() != null) {
+            messageDialog().findViewById(R.id.one).performClick();
+        }
+        ShadowActivity.IntentForResult innerStart = shadowOf(outside).getNextStartedActivityForResult();
+        ActivityColor inside = start(ActivityColor.class, innerStart.intent);
+        ListView inList = ((PullToRefreshListView) inside.findViewById(R.id.pull_listview)).l();
+        waitFor(() -> inList.getAdapter().getCount() > inList.getHeaderViewsCount() + 1);
+        inList.performItemClick(null, row, inList.getItemIdAtPosition(row));
+        shadowOf(outside).receiveResult(innerStart.intent, Activity.RESULT_OK, shadowOf(inside).getResultIntent());
+        // Both colour screens are the same Activity class, so the result is handed back by its code.
+        shadowOf(form).callOnActivityResult(pick.requestCode, Activity.RESULT_OK, shadowOf(outside).getResultIntent());
+    }
+}
