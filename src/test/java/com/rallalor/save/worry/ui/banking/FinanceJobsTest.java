@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.photoselector.c.b_2;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.ActivityInput;
 import com.rallalor.save.worry.ui.account.LoginActivity;
@@ -26,6 +30,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import backend.Store;
 
@@ -50,6 +62,103 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("车险分期贷", ((EntityEntranceBank.Product) list.getAdapter().getItem(1)).getProductName());
         assertEquals(View.VISIBLE, products.findViewById(R.id.g_image).getVisibility());
+    }
+
+    @Test
+    public void productListAndAProductsPageLeadToTheApplication() throws Exception {
+        BaseRoboActivity products = fillFormAndAsk(openLoanForm("13600000002"));
+        ListView list = products.findViewById(R.id.photo);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("新车贷标准型", ((TextView) row.findViewById(R.id.txv_loan_itemtitle)).getText().toString());
+        assertEquals("工商银行", ((TextView) row.findViewById(R.id.txv_product_bank)).getText().toString());
+        assertEquals("4100元", ((TextView) row.findViewById(R.id.txv_applypriceup)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        BaseRoboActivity detail = start(BaseRoboActivity.class, shadowOf(products).getNextStartedActivityForResult().intent);
+        assertEquals("确认申请", text(detail, R.id.tv_button));
+        String url = shadowOf((WebView) detail.findViewById(R.id.wv_product_detail)).getLastLoadedUrl();
+        assertEquals("http://" + backend.httpHost() + "/product?userID="
+                + backend.store().account("13600000002").userID + "&productID=1", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("首付三成起"));
+        }
+        click(detail, R.id.relativeLayout);
+        Intent apply = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(1, apply.getIntExtra("productId", 0));
+        assertEquals("2024-05-01", apply.getStringExtra("updateDate"));
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        BaseRoboActivity second = start(BaseRoboActivity.class, shadowOf(products).getNextStartedActivityForResult().intent);
+        assertEquals("附属产品", text(second, R.id.tv_button));
+        click(second, R.id.relativeLayout);
+        assertTrue(ActivityHelper.getObject(shadowOf(second).getNextStartedActivityForResult().intent
+                .getStringExtra("BaseActivityHelper")) instanceof ProductAccessoryActivity);
+    }
+
+    @Test
+    public void insuranceAddOnsAreChosenInTheDrawerAndTheirFeesAdded() {
+        BaseRoboActivity addOns = accessoryScreen("13600000003");
+        waitFor(() -> text(addOns, R.id.tv_once_payment).equals("500元"));
+        assertEquals("2801元", text(addOns, R.id.tv_cycle_payment));
+        ListView list = addOns.findViewById(R.id.lv_accessory_products);
+        click(addOns, R.id.tv_uninsured_porperty_service);
+        assertEquals("保障期限没有选择完整", ShadowToast.getTextOfLatestToast());
+
+        list.getAdapter().getView(0, null, list).performClick();
+        chooseOption(addOns, 0, 1);
+        waitFor(() -> text(addOns, R.id.tv_premium).equals("交强险保费1900元"));
+        click(addOns, R.id.tv_select_button);
+        assertEquals("2400元", text(addOns, R.id.tv_once_payment));
+
+        list.getAdapter().getView(1, null, list).performClick();
+        chooseOption(addOns, 0, 1);
+        chooseOption(addOns, 1, 0);
+        waitFor(() -> text(addOns, R.id.tv_premium_msg).equals("分12期付，每期200.0元"));
+        click(addOns, R.id.tv_select_button);
+        assertEquals("3001元", text(addOns, R.id.tv_cycle_payment));
+
+        click(addOns, R.id.tv_uninsured_porperty_service);
+        Intent apply = shadowOf(addOns).getNextStartedActivityForResult().intent;
+        assertEquals(3001, apply.getIntExtra("cyclePayment", 0));
+        assertEquals(2400, apply.getIntExtra("oncePayment", 0));
+        assertTrue(apply.getStringExtra("STUTS_KEY").contains("\"optionTitle\":\"不计免赔\""));
+    }
+
+    @Test
+    public void applyWithPhotosAfterTheAgreementClosesTheChainAndOpensMyApplications() throws IOException {
+        BaseRoboActivity products = fillFormAndAsk(openLoanForm("13600000004"));
+        ListView list = products.findViewById(R.id.photo);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ShadowActivity.IntentForResult detailStart = shadowOf(products).getNextStartedActivityForResult();
+        BaseRoboActivity detail = start(BaseRoboActivity.class, detailStart.intent);
+        click(detail, R.id.relativeLayout);
+        ShadowActivity.IntentForResult applyStart = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity apply = start(BaseRoboActivity.class, applyStart.intent);
+
+        BaseRoboActivity example = startedBy(apply, R.id.header_right);
+        assertEquals("http://" + backend.httpHost() + "/deal/12.html",
+                shadowOf((WebView) example.findViewById(R.id.protocol_webview)).getLastLoadedUrl());
+        click(apply, R.id.agreement_name);
+        assertEquals("http://" + backend.httpHost() + "/deal/11.html", nextStarted(apply).getStringExtra("url"));
+
+        click(apply, R.id.submit_action);
+        assertEquals("请上传身份证等相关图片", ShadowToast.getTextOfLatestToast());
+        addPhoto(apply, R.id.photo_grid, "idcard.jpg");
+        click(apply, R.id.submit_action);
+        assertEquals("请阅读并同意申请协议", ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.agreement_layout);
+        click(apply, R.id.submit_action);
+        waitFor(apply::isFinishing);
+        assertEquals("您的贷款已申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ActivityHelper.getObject(nextStarted(apply).getStringExtra("BaseActivityHelper")) instanceof MyApplyFragment);
+
+        Store.FinanceApplication stored = backend.store().financeApplications(backend.store().account("13600000004").userID).get(0);
+        assertEquals(1, stored.productID);
+        assertEquals(205000, stored.query.loanPrice);
+        assertEquals(1, stored.images.size());
+        shadowOf(detail).receiveResult(applyStart.intent, shadowOf(apply).getResultCode(), null);
+        shadowOf(products).receiveResult(detailStart.intent, shadowOf(detail).getResultCode(), null);
+        assertTrue(detail.isFinishing() && products.isFinishing());
     }
 
     /** Logs a certified dealer in and taps the home tab's loan tile. */
@@ -115,6 +224,38 @@ public class FinanceJobsTest extends AppTestBase {
         return start(BaseRoboActivity.class, nextStarted(screen));
     }
 
+    /** From the form through the product list to the add-ons of the second product. */
+    static BaseRoboActivity accessoryScreen(String phone) {
+        BaseRoboActivity products = fillFormAndAsk(openLoanForm(phone));
+        ListView list = products.findViewById(R.id.photo);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        BaseRoboActivity detail = start(BaseRoboActivity.class, shadowOf(products).getNextStartedActivityForResult().intent);
+        click(detail, R.id.relativeLayout);
+        return start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+    }
+
+    /** Taps an option of a part in the open drawer. */
+    static void chooseOption(Activity addOns, int part, int option) {
+        ExpandableListView parts = addOns.findViewById(R.id.elv_accessory_parts);
+        parts.expandGroup(part);
+        int at = parts.getFlatListPosition(ExpandableListView.getPackedPositionForChild(part, option));
+        parts.performItemClick(null, at, option);
+    }
+
+    /** Picks a photo for the grid through its add cell and the album. */
+    static void addPhoto(Activity screen, int grid, String name) throws IOException {
+        GridView photos = screen.findViewById(grid);
+        int add = photos.getAdapter().getCount() - 1;
+        photos.performItemClick(photos.getAdapter().getView(add, null, photos), add, add);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        File file = new File(screen.getCacheDir(), name);
+        Files.write(file.toPath(), (name + " photo").getBytes(StandardCharsets.UTF_8));
+        ArrayList<b_2> picked = new ArrayList<>();
+        picked.add(new b_2(file.getAbsolutePath()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("photos", picked));
+    }
+
     /** Brand, series and model through the car chooser. */
     static void pickCar(BaseRoboActivity form) {
         click(form, R.id.car_info);
@@ -136,7 +277,7 @@ public class FinanceJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult modelPick = shadowOf(series).getNextStartedActivityForResult();
         CategoryActivity models = start(CategoryActivity.class, modelPick.intent);
         ListView modelList = models.findViewById(R.id.list_cars_category);
-        waitFor(() -> modelList.getAdapter().getCount() > 0);
+        waitFor(() -> modelList.getAdapter().getCount() > 1);
         modelList.performItemClick(null, 0, 0);
         shadowOf(series).receiveResult(modelPick.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
         shadowOf(brands).receiveResult(seriesPick.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
