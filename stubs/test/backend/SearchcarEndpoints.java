@@ -49,6 +49,13 @@ final class SearchcarEndpoints {
         server.userRoute("v2/wh/searchCar/delSearchCar.json", endpoints::delete);
         server.userRoute("v2/wh/searchCar/publishSearchCar.json", endpoints::publish);
         server.userRoute("v2/wh/searchCar/modifyValidateTime.json", endpoints::modify);
+        server.userRoute("v2/wh/searchCar/quoteSubmitZhongGui.json", (request, user) -> endpoints.quote(request, user, false));
+        server.userRoute("v2/wh/searchCar/quoteSubmitMeiGui.json", (request, user) -> endpoints.quote(request, user, false));
+        server.userRoute("app/searchCar/updateQuoteZhongGui.json", (request, user) -> endpoints.quote(request, user, true));
+        server.userRoute("app/searchCar/updateQuoteMeiGui.json", (request, user) -> endpoints.quote(request, user, true));
+        server.userRoute("app/searchCar/getUserQuoteDetail.json", endpoints::myQuote);
+        server.route("v2/wh/searchCar/quotePersonList.json", endpoints::quotes);
+        server.route("v2/wh/searchCar/singleQuoteDetail.json", endpoints::quoteDetail);
         server.userRoute("v2/wh/myContact/sxbVerifyRecord.json", (request, user) -> endpoints.record(request, user, "verify"));
         server.userRoute("v2/wh/appV201/recordPhone.json", (request, user) -> endpoints.record(request, user, "phone"));
     }
@@ -173,6 +180,112 @@ final class SearchcarEndpoints {
         car.hidePhoneNumber = Boolean.parseBoolean(request.field("hidePhoneNumber"));
         car.updateTime = Store.formatTime(System.currentTimeMillis());
         return Answer.ok("修改成功", null);
+    }
+
+    /**
+     * A user's quote on a wanted car, new or changed; one per user and car. A catalog car's price
+     * is its guide price less the favour (yuan, or percent of it), a typed car's the typed money.
+     */
+    private Answer quote(Request request, Account user, boolean update) {
+        SearchCar car = store.searchCar(request.field("number"));
+        if (car == null || car.deleted) {
+            return Answer.fail("该寻车信息不存在");
+        }
+        if (car.searchCarUserId == user.userID) {
+            return Answer.fail("不能给自己的寻车报价");
+        }
+        if (car.expiresAt < System.currentTimeMillis()) {
+            return Answer.fail("该寻车已过期");
+        }
+        Store.Quote quote = store.quotes.stream().filter(one -> one.number.equals(car.carNumber)
+                && one.quoteUserId == user.userID).findFirst().orElse(null);
+        if (update != (quote != null) || update && quote.quoteID != request.intField("quoteID", -1)) {
+            return Answer.fail(update ? "报价不存在" : "您已报过价");
+        }
+        if (quote == null) {
+            quote = new Store.Quote();
+            quote.quoteID = (int) store.nextId();
+            quote.quoteNumber = "QP" + quote.quoteID;
+            quote.number = car.carNumber;
+            quote.searchCarNumber = car.carNumber;
+            quote.quoteUserId = user.userID;
+            quote.quoteUserName = user.userName;
+            quote.quoteUserConnectPhone = user.userAccount;
+            quote.quoteUserAddress = user.area;
+            quote.carBrand = car.carBrand;
+            quote.carSeries = car.carSeries;
+            quote.carCategory = car.carCategory;
+            quote.outColor = car.outColor;
+            quote.innerColor = car.innerColor;
+            quote.officialPrice = car.officialPrice;
+            quote.isInputCar = car.cartype == 1;
+            store.quotes.add(quote);
+        }
+        quote.takeTime = request.intField("takeTime", 0);
+        quote.activeTime = request.intField("activeTime", 24);
+        quote.remark = request.field("remark");
+        quote.carriageFee = request.intField("carriageFee", 0);
+        quote.quoteFreightCost = quote.carriageFee;
+        List<String> images = new ArrayList<>();
+        if (!isEmpty(request.field("imageNames"))) {
+            images.addAll(List.of(request.field("imageNames").split(",")));
+        }
+        for (BackendServer.Part part : request.files("images")) {
+            images.add(store.addUpload(part, request.serverUrl));
+        }
+        quote.images = images;
+        quote.quotePictureCount = images.size();
+        int price;
+        if (request.path.contains("MeiGui")) {
+            quote.inputMoney = request.intField("inputMoney", 0);
+            quote.inputPreferential = request.field("inputPreferential");
+            quote.inputConfiguration = request.field("inputConfiguration");
+            price = quote.inputMoney;
+        } else {
+            quote.favorableType = request.intField("favorableType", 0);
+            quote.favorableDot = Float.parseFloat(request.field("favorableDot") == null ? "0" : request.field("favorableDot"));
+            quote.favorableMoney = request.intField("favorableMoney", 0);
+            quote.haveAccessories = Boolean.parseBoolean(request.field("haveAccessories"));
+            quote.accessoriesDescrption = request.field("accessoriesDescrption");
+            quote.accessoriesMoney = request.intField("accessoriesMoney", 0);
+            price = quote.favorableType == 0 ? car.officialPrice - quote.favorableMoney
+                    : Math.round(car.officialPrice * (100 - quote.favorableDot) / 100);
+        }
+        long now = System.currentTimeMillis();
+        quote.quotePrice = price(price);
+        quote.quoteFormatePrice = price(price);
+        quote.earnestMoney = car.earnestMoney > 0 ? car.earnestMoney : price / 100;
+        quote.updateTime = Store.formatTime(now);
+        quote.formatExpiredTime = Store.formatTime(now + quote.activeTime * 60L * 60 * 1000);
+        return Answer.ok(update ? "报价修改成功" : "报价提交成功", null);
+    }
+
+    /** The asking user's own quote on a wanted car (searchNumber), or none. */
+    private Answer myQuote(Request request, Account user) {
+        return Answer.ok("获取成功", store.quotes.stream().filter(quote -> quote.number.equals(request.field("searchNumber"))
+                && quote.quoteUserId == user.userID).findFirst().orElse(null));
+    }
+
+    /** The passed quotes on a wanted car, newest first, paged by their id. */
+    private Answer quotes(Request request) {
+        List<Store.Quote> quotes = new ArrayList<>(store.quotes(request.field("number")).stream()
+                .filter(quote -> quote.checkStatus == 1).toList());
+        java.util.Collections.reverse(quotes);
+        return Answer.page("获取成功", quotes.stream().map(this::quoteJson).toList(),
+                quote -> quote.get("quoteID").getAsLong(), request);
+    }
+
+    private Answer quoteDetail(Request request) {
+        int id = request.intField("quoteID", -1);
+        Store.Quote quote = store.quotes.stream().filter(one -> one.quoteID == id).findFirst().orElse(null);
+        return quote == null ? Answer.fail("该报价不存在") : Answer.ok("获取成功", quoteJson(quote));
+    }
+
+    private JsonObject quoteJson(Store.Quote quote) {
+        JsonObject json = GSON.toJsonTree(quote).getAsJsonObject();
+        json.addProperty("quoteIsExpired", Store.formatTime(System.currentTimeMillis()).compareTo(quote.formatExpiredTime) > 0);
+        json.addProperty("isOrder", store.carOrders.stream().anyMatch(order -> order.quoteID == quote.quoteID));
+        return json;
     }
 
     /** Yuan as the app shows a price: "32.18万". */

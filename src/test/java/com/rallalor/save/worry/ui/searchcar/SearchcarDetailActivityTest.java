@@ -74,7 +74,7 @@ public class SearchcarDetailActivityTest extends AppTestBase {
     }
 
     /** The detail as a list row opens it, once the stand-in's copy has filled it. */
-    static SearchcarDetailActivity open(String carNumber) {
+    public static SearchcarDetailActivity open(String carNumber) {
         Store.SearchCar stored = backend.store().searchCar(carNumber);
         SearchCarBo row = new SearchCarBo();
         row.setCarNumber(carNumber);
@@ -87,13 +87,13 @@ public class SearchcarDetailActivityTest extends AppTestBase {
     }
 
     /** An account whose profile the backend has checked, so it may quote and contact. */
-    static Store.Account checkedAccount(String phone) {
+    public static Store.Account checkedAccount(String phone) {
         Store.Account account = backend.store().addAccount(phone, "pass" + phone, null);
         account.checkStatus = 1;
         return account;
     }
 
-    static void logInAs(Store.Account account) {
+    public static void logInAs(Store.Account account) {
         LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.username_input, account.userAccount);
         type(login, R.id.password_input, account.password);
