@@ -1,14 +1,19 @@
 package com.rallalor.save.worry.ui.wuliu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import com.rallalor.save.worry.entity.car.CarBrand;
 import com.rallalor.save.worry.entity.car.CarCategory;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
+import com.rallalor.save.worry.ui.account.LoginActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
@@ -29,6 +35,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.Store;
 
@@ -46,6 +54,8 @@ public class LogisticsJobsTest extends AppTestBase {
 
         click(entrance, R.id.submit_button);
         assertEquals("请仔细阅读并同意特殊情况说明", ShadowToast.getTextOfLatestToast());
+        click(entrance, R.id.agreement_text);
+        assertEquals("http://" + backend.httpHost() + "/specialAgreement", nextStarted(entrance).getStringExtra("url"));
         click(entrance, R.id.agreement_layout);
         click(entrance, R.id.submit_button);
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
@@ -150,6 +160,151 @@ public class LogisticsJobsTest extends AppTestBase {
         assertEquals(unpaid.logNumber, helper.orderId);
     }
 
+    @Test
+    public void anUnpaidOrderOpenedByItsLinkIsLeftUnpaidByAlipayThenCancelledWithAReason() {
+        certifiedLogIn("13500000014");
+        Store.LogisticsOrder order = backend.store().addLogisticsOrder("13500000014", "北京市", "上海市", "奥迪",
+                "奥迪A4L", "2024款 40 TFSI", 2717, 2);
+        BaseRoboActivity detail = openDetail(order.logNumber);
+        assertEquals("￥5434元", text(detail, R.id.logistics_orderDetail_totalPrice));
+        assertEquals("付款", text(detail, R.id.footer_primaryAction));
+
+        click(detail, R.id.footer_primaryAction);
+        ShadowActivity.IntentForResult payment = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity pay = start(BaseRoboActivity.class, payment.intent);
+        assertEquals("￥5434.00元", text(pay, R.id.tvAmount));
+        click(pay, R.id.tvPay);
+        waitFor(pay::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+        shadowOf(detail).receiveResult(payment.intent, shadowOf(pay).getResultCode(), null);
+        assertEquals(1, order.orderStatus);
+
+        click(detail, R.id.footer_leftAction);
+        ShadowActivity.IntentForResult cancelling = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity cancel = start(BaseRoboActivity.class, cancelling.intent);
+        ((RadioButton) cancel.findViewById(R.id.activity_logistics_cancel_reason_choose_other)).setChecked(true);
+        click(cancel, R.id.activity_logistics_cancel_reason_submit);
+        assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
+        type(cancel, R.id.activity_logistics_cancel_reason_other, "买家改为自提");
+        click(cancel, R.id.activity_logistics_cancel_reason_submit);
+        waitFor(cancel::isFinishing);
+        assertEquals(0, order.orderStatus);
+        assertEquals("买家改为自提", order.remarks);
+        shadowOf(detail).receiveResult(cancelling.intent, shadowOf(cancel).getResultCode(), null);
+        waitFor(() -> detail.findViewById(R.id.footer_actionContent).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anInspectedOrderIsSentBackForANewInspectionThenPassed() {
+        certifiedLogIn("13500000015");
+        Store.LogisticsOrder order = backend.store().addLogisticsOrder("13500000015", "北京市", "上海市", "奥迪",
+                "奥迪A4L", "2024款 40 TFSI", 2717, 1);
+        order.orderStatus = 12;
+        order.checkCarImages.add("http://" + backend.httpHost() + "/deal/1.html");
+        BaseRoboActivity detail = openDetail(order.logNumber);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.logistics_orderDetail_checkCarImages).getVisibility());
+
+        click(detail, R.id.footer_leftAction);
+        ShadowActivity.IntentForResult again = shadowOf(detail).getNextStartedActivityForResult();
+        BaseRoboActivity reinspect = start(BaseRoboActivity.class, again.intent);
+        click(reinspect, R.id.header_right);
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        type(reinspect, R.id.wuliu_et_reinspectreason, "左后门划痕未拍到");
+        click(reinspect, R.id.header_right);
+        waitFor(reinspect::isFinishing);
+        assertEquals(11, order.orderStatus);
+        assertEquals("左后门划痕未拍到", order.remarks);
+
+        order.orderStatus = 12;
+        order.checkCarImages.add("http://" + backend.httpHost() + "/deal/2.html");
+        shadowOf(detail).receiveResult(again.intent, shadowOf(reinspect).getResultCode(), null);
+        waitFor(() -> "通过验车".equals(text(detail, R.id.footer_primaryAction)));
+        click(detail, R.id.footer_primaryAction);
+        messageDialog().findViewById(R.id.one).performClick();
+        waitFor(() -> "验车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, order.orderStatus);
+    }
+
+    @Test
+    public void anOrderOnItsWayShowsItsTrackAndPhotosIsSignedForAndRated() {
+        certifiedLogIn("13500000016");
+        Store.LogisticsOrder order = backend.store().addLogisticsOrder("13500000016", "北京市", "广州市", "奥迪",
+                "奥迪A6L", "2024款 45 TFSI", 3100, 1);
+        order.checkCarImages.add("http://" + backend.httpHost() + "/deal/1.html");
+        backend.store().addLogisticsTrack(order.logNumber, "1", "北京市");
+        backend.store().addLogisticsTrack(order.logNumber, "2", "武汉市");
+        BaseRoboActivity detail = openDetail(order.logNumber);
+        assertEquals("[武汉市] 已到达", text(detail, R.id.logistics_track_status));
+
+        click(detail, R.id.logistics_trackContainer);
+        BaseRoboActivity track = start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        ListView steps = track.findViewById(R.id.wuliu_lv_logistics_track);
+        assertEquals(2, steps.getAdapter().getCount());
+        View last = steps.getAdapter().getView(1, null, steps);
+        assertEquals("您的订单已开始起运", ((TextView) last.findViewById(R.id.wuliu_track_title)).getText().toString());
+
+        click(detail, R.id.footer_leftAction);
+        BaseRoboActivity photos = start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        assertEquals(1, ((GridView) photos.findViewById(R.id.activity_inspection_photo_grid_photo)).getAdapter().getCount());
+
+        click(detail, R.id.footer_primaryAction);
+        messageDialog().findViewById(R.id.one).performClick();
+        waitFor(() -> "评价".equals(text(detail, R.id.footer_primaryAction)));
+        assertEquals(4, order.orderStatus);
+        assertEquals("用户已签收订单", text(detail, R.id.logistics_track_status));
+
+        click(detail, R.id.footer_primaryAction);
+        BaseRoboActivity rating = start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        ((RatingBar) rating.findViewById(R.id.rating_bar_2)).setRating(3);
+        click(rating, R.id.rating_submit_button);
+        waitFor(rating::isFinishing);
+        assertEquals(5, order.orderStatus);
+        assertArrayEquals(new int[] {5, 3, 5}, order.scores);
+    }
+
+    @Test
+    public void feedbackFromTheQuoteScreenIsSentWithTheAccount() {
+        certifiedLogIn("13500000017");
+        ActivityLogisticsEntrance entrance = start(ActivityLogisticsEntrance.class,
+                new Intent(app(), ActivityLogisticsEntrance.class));
+        click(entrance, R.id.feedback_layout);
+        ActivityLogisticsFeedback feedback = start(ActivityLogisticsFeedback.class, nextStarted(entrance));
+        click(feedback, R.id.submit_button);
+        assertEquals("请输入您要的线路", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.content_edittext, "  希望开通成都到重庆  ");
+        click(feedback, R.id.submit_button);
+        waitFor(() -> messageDialog() != null);
+        assertEquals("您的反馈已提交成功。", messageOf(messageDialog()));
+        messageDialog().findViewById(R.id.one).performClick();
+        assertTrue(feedback.isFinishing());
+        assertEquals(List.of("13500000017: 希望开通成都到重庆"), backend.store().logisticsFeedback());
+    }
+
+    @Test
+    public void theQuoteScreenGivesTheContactNumberAndClosesWhenItsCitiesCannotBeHad() {
+        certifiedLogIn("13500000018");
+        ActivityLogisticsEntrance entrance = start(ActivityLogisticsEntrance.class,
+                new Intent(app(), ActivityLogisticsEntrance.class));
+        waitFor(() -> entrance.fromCity != null);
+        click(entrance, R.id.header_right);
+        waitFor(() -> messageDialog() != null);
+        assertEquals("联系客服\n400-886-5566", messageOf(messageDialog()));
+
+        LogisticsApi.setHost("127.0.0.1:1");
+        ActivityLogisticsEntrance unreachable = start(ActivityLogisticsEntrance.class,
+                new Intent(app(), ActivityLogisticsEntrance.class));
+        waitFor(unreachable::isFinishing);
+    }
+
+    /** Opens an order's detail through the launcher's link, as a push message does. */
+    private static BaseRoboActivity openDetail(String logNumber) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ssb://app?type=1&logNumber=" + logNumber));
+        MainActivity2 main = start(MainActivity2.class, link);
+        BaseRoboActivity detail = start(BaseRoboActivity.class, nextStarted(main));
+        waitFor(() -> logNumber.equals(text(detail, R.id.logistics_orderDetail_orderNumber)));
+        return detail;
+    }
+
     /** The intent the entrance's quote callback builds for 北京 to 上海, an insured 奥迪 A4L. */
     private static Intent quoteIntent() {
         EntityLogisticsQuote quote = new EntityLogisticsQuote();
@@ -169,15 +324,10 @@ public class LogisticsJobsTest extends AppTestBase {
         return new Intent(app(), ActivityLogisticsConfirmApply.class).putExtra("logisticsQuote", quote);
     }
 
-    /** Makes a verified dealer account and logs in with it. */
-    static void certifiedLogIn(String phone) {
+    /** Makes a dealer account whose profile is checked and logs in with it. */
+    private static void certifiedLogIn(String phone) {
         backend.store().addAccount(phone, "pw2024pw", null).checkStatus = 1;
-        logInAgain(phone);
-    }
-
-    private static void logInAgain(String phone) {
-        com.rallalor.save.worry.ui.account.LoginActivity login =
-                start(com.rallalor.save.worry.ui.account.LoginActivity.class, new Intent());
+        LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.username_input, phone);
         type(login, R.id.password_input, "pw2024pw");
         click(login, R.id.login_button);
@@ -223,7 +373,7 @@ public class LogisticsJobsTest extends AppTestBase {
         return -1;
     }
 
-    static String text(Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
