@@ -138,11 +138,6 @@ final class MemberEndpoints {
             endpoints.store.orderState(order.orderNumber).released = true;
             return Answer.ok("操作成功", null);
         });
-        server.userRoute("v2/wh/searchCar/singleQuoteDetail.json", (request, user) -> {
-            int quoteID = request.intField("quoteID", -1);
-            return endpoints.store.quotes.stream().filter(quote -> quote.quoteID == quoteID).findFirst()
-                    .map(quote -> Answer.ok("获取成功", quote)).orElse(Answer.fail("报价不存在"));
-        });
         server.userRoute(center + "mySearchcarList.json", (request, user) -> {
             List<SearchCar> cars = new ArrayList<>();
             for (SearchCar car : endpoints.store.searchCars) {

@@ -1065,7 +1065,11 @@ public final class Store {
         quote.outColor = car.outColor;
         quote.innerColor = car.innerColor;
         quote.quotePrice = String.valueOf(price);
-        quote.updateTime = formatTime(System.currentTimeMillis());
+        quote.quoteFormatePrice = quote.quotePrice;
+        quote.activeTime = 24;
+        long now = System.currentTimeMillis();
+        quote.updateTime = formatTime(now);
+        quote.formatExpiredTime = formatTime(now + quote.activeTime * 60L * 60 * 1000);
         quotes.add(quote);
         return quote;
     }
