@@ -92,7 +92,7 @@ public class WalletWithdrawTest extends WalletTestBase {
         waitFor(() -> text(apply, R.id.text_alipay_number).equals("wangwu@example.com"));
 
         click(apply, R.id.text_button_get_phone_code);
-        waitFor(() -> backend.store().lastCode(phone) != null);
+        waitFor(() -> "获取成功，请注意查收短信".equals(ShadowToast.getTextOfLatestToast()));
         type(apply, R.id.edit_code, "000000".equals(backend.store().lastCode(phone)) ? "111111" : "000000");
         click(apply, R.id.text_button_submit);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
