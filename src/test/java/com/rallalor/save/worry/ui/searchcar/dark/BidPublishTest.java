@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.entity.car.CarColor;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
@@ -56,6 +57,7 @@ public class BidPublishTest extends BidTestBase {
         answer(form, colors);
         waitFor(() -> "3300元".equals(text(form, R.id.input_color_deposit)));
         click(form, R.id.plate_nid_choose);
+        waitFor(() -> AreaDao.ForBigAreas() != null && !AreaDao.ForBigAreas().isEmpty());
         ShadowDialog.getLatestDialog().findViewById(R.id.action_layout_confirm).performClick();
         type(form, R.id.input_hangqi_value, "20000");
         pick(form, R.id.choose_province, "7天内");
