@@ -98,8 +98,7 @@ final class BidEndpoints {
     }
 
     private static int priceOf(BlindSearch search, Bid bid) {
-        return search.inputCar ? bid.inputMoney
-                : Store.priceOf(search.officialPrice, bid.favorableType, bid.favorableDot, bid.favorableMoney);
+        return Store.priceOf(search, bid);
     }
 
     private List<Bid> activeBids(BlindSearch search) {
@@ -126,32 +125,6 @@ final class BidEndpoints {
         return latest;
     }
 
-    /**
-     * Matches the search with a bid: an order is made, the other bids are released, and the
-     * buyer's deposit and the winner's money stay frozen for the order.
-     */
-    private BidOrder match(BlindSearch search, Bid winner) {
-        BidOrder order = new BidOrder();
-        order.id = (int) store.nextId();
-        order.number = "DO" + order.id;
-        order.searchId = search.id;
-        order.bidId = winner.id;
-        order.buyerID = search.userID;
-        order.sellerID = winner.userID;
-        order.finalPrice = priceOf(search, winner);
-        order.createdAt = System.currentTimeMillis();
-        store.bidOrders.add(order);
-        search.status = 2;
-        search.orderId = order.id;
-        for (Bid bid : activeBids(search)) {
-            if (bid != winner) {
-                bid.active = false;
-                store.releaseFrozen(bid.userID, bid.freezeNumber);
-            }
-        }
-        return order;
-    }
-
     /** After a bid or a price change: matched when the best bid is within the buyer's price. */
     private Map<String, Object> evaluate(BlindSearch search, Bid mine) {
         Map<String, Object> result = new LinkedHashMap<>();
@@ -159,7 +132,7 @@ final class BidEndpoints {
         boolean matched = best != null && priceOf(search, best) <= search.expectedPrice()
                 && (mine == null || best == mine);
         if (matched) {
-            BidOrder order = match(search, best);
+            BidOrder order = store.match(search, best);
             result.put("darkPoolOderId", String.valueOf(order.id));
             Account other = store.accountById(mine == null ? best.userID : search.userID);
             result.put("contactPhone", other == null ? "" : phoneOf(other));
@@ -181,6 +154,11 @@ final class BidEndpoints {
     private static String nameOf(Account account) {
         return account == null ? "" : account.userName == null || account.userName.isBlank()
                 ? "车商" + account.userAccount.substring(Math.max(0, account.userAccount.length() - 4)) : account.userName;
+    }
+
+    /** A search's status as the member screens count it: 1 waiting, 2 bidding, 3 matched, 4 ended. */
+    private static int memberStatus(BlindSearch search) {
+        return search.status == -1 ? 1 : search.status == 1 ? 2 : search.status == 2 ? 3 : 4;
     }
 
     private static String statusText(int status) {
@@ -567,7 +545,7 @@ final class BidEndpoints {
         if (!store.wallet(user.userID).passwordMatches(request.field("payPwd"))) {
             return Answer.fail("钱包密码错误");
         }
-        BidOrder order = match(search, bid);
+        BidOrder order = store.match(search, bid);
         Map<String, Object> datas = new HashMap<>();
         datas.put("darkPoolOderId", String.valueOf(order.id));
         return Answer.ok("匹配成功，正在创建订单", datas);
@@ -591,7 +569,7 @@ final class BidEndpoints {
                 row.put("sellAddress", search.sellAddress);
                 row.put("isInputCar", search.inputCar);
                 row.put("isDarkPool", true);
-                row.put("darkPoolBiddingStatus", search.status);
+                row.put("darkPoolBiddingStatus", memberStatus(search));
                 row.put("countDownTime", countDown(search));
                 row.put("freezeAmount", search.earnestMoney);
                 row.put("formatedOfficialPrice", search.officialPrice / 10000.0 + "万");
@@ -611,7 +589,7 @@ final class BidEndpoints {
         Map<String, Object> datas = new LinkedHashMap<>();
         datas.put("blindSearchcarID", search.id);
         datas.put("darkPoolNumber", search.number);
-        datas.put("darkPoolBiddingStatus", search.status);
+        datas.put("darkPoolBiddingStatus", memberStatus(search));
         datas.put("darkPoolOderId", search.orderId);
         datas.put("darkPoolOderNumber", search.orderId == 0 ? "" : store.bidOrder(search.orderId).number);
         datas.put("favorableContent", search.inputCar ? "期望价" + search.officialPrice + "元"
@@ -657,7 +635,7 @@ final class BidEndpoints {
             row.put("isInputCar", search.inputCar);
             row.put("isDarkPool", true);
             row.put("formatedOfficialPrice", search.officialPrice / 10000.0 + "万");
-            row.put("darkPoolBiddingStatus", search.status);
+            row.put("darkPoolBiddingStatus", memberStatus(search));
             row.put("biddingStatus", biddingStatus(search, latest));
             row.put("darkPoolOderId", search.orderId);
             row.put("darkPoolOderNumber", search.orderId == 0 ? "" : store.bidOrder(search.orderId).number);
@@ -665,7 +643,7 @@ final class BidEndpoints {
             row.put("countDownTime", countDown(search));
             row.put("darkPoolUserContent", statusText(search.status));
             row.put("latestBidContent", bidText(search, latest));
-            row.put("currentUserIsBid", active != null);
+            row.put("currentUserIsBid", active != null || biddingStatus(search, latest) == 2);
             row.put("currentUserLatestBid", bidFields(search, latest));
             row.put("updateTime", Store.formatTime(latest.time));
             rows.add(0, row);
@@ -673,12 +651,12 @@ final class BidEndpoints {
         return page(rows, request, "carID");
     }
 
-    /** A bidder's view of a search: 1 bidding, 2 outbid or cancelled (may bid again), 3 won. */
+    /** How a bidder's latest bid stands: 1 match failed (outbid, cancelled or ended), 2 matched, 3 still matching. */
     private int biddingStatus(BlindSearch search, Bid latest) {
         if (search.status == 2 && store.bidOrder(search.orderId).bidId == latest.id) {
-            return 3;
+            return 2;
         }
-        return latest.active ? 1 : 2;
+        return latest.active ? 3 : 1;
     }
 
     private Answer myBidDetail(Request request, Account user) {
@@ -697,14 +675,14 @@ final class BidEndpoints {
         datas.put("carCategory", search.carCategory);
         datas.put("innerColor", search.innerColor);
         datas.put("outColor", search.outColor);
-        datas.put("freezeAmountContent", latest.active ? "已冻结诚意金" + latest.freezeAmount + "元" : "诚意金已解冻");
+        datas.put("freezeAmountContent", latest.active ? latest.freezeAmount + "元" : "");
         datas.put("biddingContent", bidText(search, latest));
         datas.put("carLocation", latest.carLocation);
         datas.put("biddingPromtContent", statusText(search.status));
         datas.put("darkPoolOderNumber", search.orderId == 0 ? "" : store.bidOrder(search.orderId).number);
         datas.put("darkPoolOderId", search.orderId);
-        datas.put("currentUserIsBid", latest.active);
-        datas.put("darkPoolBiddingStatus", search.status);
+        datas.put("currentUserIsBid", latest.active || biddingStatus(search, latest) == 2);
+        datas.put("darkPoolBiddingStatus", memberStatus(search));
         datas.put("isInputCar", search.inputCar);
         List<Map<String, Object>> history = new ArrayList<>();
         for (Bid bid : store.bids(search.id)) {

@@ -1215,6 +1215,38 @@ public final class Store {
         return bid;
     }
 
+    /** The price a bid names on a search. */
+    static int priceOf(BlindSearch search, Bid bid) {
+        return search.inputCar ? bid.inputMoney
+                : priceOf(search.officialPrice, bid.favorableType, bid.favorableDot, bid.favorableMoney);
+    }
+
+    /**
+     * Matches a search with one of its bids: an order is made, the other active bids are released,
+     * and the buyer's deposit and the winner's money stay frozen for the order.
+     */
+    public synchronized BidOrder match(BlindSearch search, Bid winner) {
+        BidOrder order = new BidOrder();
+        order.id = (int) nextId();
+        order.number = "DO" + order.id;
+        order.searchId = search.id;
+        order.bidId = winner.id;
+        order.buyerID = search.userID;
+        order.sellerID = winner.userID;
+        order.finalPrice = priceOf(search, winner);
+        order.createdAt = System.currentTimeMillis();
+        bidOrders.add(order);
+        search.status = 2;
+        search.orderId = order.id;
+        for (Bid bid : bids(search.id)) {
+            if (bid.active && bid != winner) {
+                bid.active = false;
+                releaseFrozen(bid.userID, bid.freezeNumber);
+            }
+        }
+        return order;
+    }
+
     public synchronized BidOrder bidOrder(int id) {
         return bidOrders.stream().filter(order -> order.id == id).findFirst().orElse(null);
     }

@@ -17,7 +17,6 @@ import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
-import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.ui.wallet.ActivityPutIn;
 
 import org.junit.Test;
@@ -36,11 +35,11 @@ public class BidPublishTest extends BidTestBase {
         Store.Wallet wallet = store.wallet(buyer.userID);
         wallet.usableMoney = 3000;
         logInAs(buyer);
-        MainActivity2 main = start(MainActivity2.class, new Intent());
-        waitFor(() -> main.findViewById(R.id.entrust) != null);
-        click(main, R.id.entrust);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSearchPrice).performClick();
-        BaseRoboActivity form = start(BaseRoboActivity.class, nextStarted(main));
+        BaseRoboActivity form = start(BaseRoboActivity.class, fromLauncher(main -> {
+            waitFor(() -> main.findViewById(R.id.entrust) != null);
+            click(main, R.id.entrust);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnSearchPrice).performClick();
+        }));
 
         click(form, R.id.to_paybtn);
         assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());

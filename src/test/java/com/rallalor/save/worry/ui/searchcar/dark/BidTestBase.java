@@ -11,8 +11,13 @@ import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.account.LoginActivity;
+import com.rallalor.save.worry.ui.main.MainActivity2;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.function.Consumer;
 
 import backend.Store;
 
@@ -44,6 +49,19 @@ public abstract class BidTestBase extends AppTestBase {
         type(login, R.id.password_input, account.password);
         click(login, R.id.login_button);
         waitFor(login::isFinishing);
+    }
+
+    /**
+     * Runs the launcher, lets the action open a screen from it and closes the launcher again (its
+     * banner's timer would keep scrolling the gallery through the later steps); gives the Intent
+     * the action started.
+     */
+    protected static Intent fromLauncher(Consumer<MainActivity2> action) {
+        ActivityController<MainActivity2> launcher = Robolectric.buildActivity(MainActivity2.class, new Intent()).setup();
+        action.accept(launcher.get());
+        Intent started = nextStarted(launcher.get());
+        launcher.pause().stop().destroy();
+        return started;
     }
 
     /** Starts a helper screen from a bare host, as its callers do, and waits for its first load. */
