@@ -41,7 +41,8 @@ public class MyBiddingTest extends BidTestBase {
         BaseRoboActivity orders = start(BaseRoboActivity.class, nextStarted(hub));
         clickRow(orders, EntityDarkMyBuyList.class);
         BaseRoboActivity detail = start(BaseRoboActivity.class, nextStarted(orders));
-        waitFor(() -> "同意支付订金".equals(text(detail, R.id.tv_agree_freeze)));
+        waitFor(() -> order.number.equals(text(detail, R.id.tv_number)));
+        assertEquals("同意支付订金", text(detail, R.id.tv_agree_freeze));
         click(detail, R.id.tv_sell_btn);
         assertEquals("请先支付订金,再解冻诚意金", ShadowToast.getTextOfLatestToast());
 
@@ -84,7 +85,8 @@ public class MyBiddingTest extends BidTestBase {
         BaseRoboActivity sales = start(BaseRoboActivity.class, nextStarted(hub));
         clickRow(sales, EntityDarkMyBuyList.class);
         BaseRoboActivity detail = start(BaseRoboActivity.class, nextStarted(sales));
-        waitFor(() -> "我已交车".equals(text(detail, R.id.tv_sales_car)));
+        waitFor(() -> order.number.equals(text(detail, R.id.tv_number)));
+        assertEquals("我已交车", text(detail, R.id.tv_sales_car));
         click(detail, R.id.tv_sales_car);
         answer("确定");
         enterWalletPassword();

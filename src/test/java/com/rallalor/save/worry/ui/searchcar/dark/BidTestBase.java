@@ -12,10 +12,13 @@ import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.account.LoginActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
+import com.rallalor.save.worry.ui.wallet.payment.WalletManager;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.security.NoSuchAlgorithmException;
 import java.util.function.Consumer;
 
@@ -25,6 +28,14 @@ import backend.Store;
 public abstract class BidTestBase extends AppTestBase {
 
     protected static final String WALLET_PASSWORD = "246810";
+
+    /** The wallet screens keep the last wallet loaded for 15 s in a static; each test starts without it. */
+    @Before
+    public void forgetLoadedWallet() throws ReflectiveOperationException {
+        Field cached = WalletManager.class.getDeclaredField("cachedWallet");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
 
     /**
      * An account of the stand-in whose profile is checked, so the bidding entries are open to it,
