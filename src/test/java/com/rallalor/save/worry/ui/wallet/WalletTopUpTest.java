@@ -18,6 +18,8 @@ import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.sckiven.basenative.Info;
 import com.solsarix.external.alipay.Alipay;
 import com.solsarix.external.alipay.PayHandler;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -119,5 +121,31 @@ public class WalletTopUpTest extends WalletTestBase {
         assertEquals("凭证充值", text(info, R.id.remit_type_text));
         assertEquals(recharge.remitBillNumber, text(info, R.id.remit_cause_text));
         assertEquals(20000, wallet.usableMoney, 0);
+    }
+
+    @Test
+    public void aWeChatTopUpHandsTheServersPrepayOrderToWeChatAndStaysWaiting() {
+        Store.Wallet wallet = logInWithWallet("13900000023");
+        WXAPIFactory.setWeChatInstalled(true);
+        try {
+            ActivityPutIn topUp = topUpScreen();
+            click(topUp, R.id.wechat_layout);
+            BaseRoboActivity wechat = host(shadowOf(topUp).getNextStartedActivityForResult().intent);
+            assertFalse(wechat.isFinishing());
+            WXAPIFactory.lastRequest = null;
+            type(wechat, R.id.et_amount, "200");
+            click(wechat, R.id.btn_recharge);
+            waitFor(() -> WXAPIFactory.lastRequest != null);
+            assertTrue(((PayReq) WXAPIFactory.lastRequest).prepayId.startsWith("wx"));
+            assertEquals(3, wallet.recharges.get(0).remitType);
+            assertEquals(0, wallet.usableMoney, 0);
+        } finally {
+            WXAPIFactory.setWeChatInstalled(false);
+        }
+
+        ActivityPutInRecordInfo info = start(ActivityPutInRecordInfo.class,
+                new Intent().putExtra("id", wallet.recharges.get(0).id));
+        waitFor(() -> text(info, R.id.remit_type_text).equals("微信充值"));
+        assertEquals("正在处理", text(info, R.id.remit_state_text));
     }
 }
