@@ -55,6 +55,7 @@ final class SearchcarEndpoints {
         server.userRoute("app/searchCar/updateQuoteMeiGui.json", (request, user) -> endpoints.quote(request, user, true));
         server.userRoute("app/searchCar/getUserQuoteDetail.json", endpoints::myQuote);
         server.route("v2/wh/searchCar/quotePersonList.json", endpoints::quotes);
+        server.userRoute("v2/wh/searchCar/orderQuoteCar.json", endpoints::orderQuote);
         server.route("v2/wh/searchCar/singleQuoteDetail.json", endpoints::quoteDetail);
         server.userRoute("v2/wh/myContact/sxbVerifyRecord.json", (request, user) -> endpoints.record(request, user, "verify"));
         server.userRoute("v2/wh/appV201/recordPhone.json", (request, user) -> endpoints.record(request, user, "phone"));
@@ -283,9 +284,48 @@ final class SearchcarEndpoints {
 
     private JsonObject quoteJson(Store.Quote quote) {
         JsonObject json = GSON.toJsonTree(quote).getAsJsonObject();
-        json.addProperty("quoteIsExpired", Store.formatTime(System.currentTimeMillis()).compareTo(quote.formatExpiredTime) > 0);
+        json.addProperty("quoteIsExpired", quote.formatExpiredTime != null
+                && Store.formatTime(System.currentTimeMillis()).compareTo(quote.formatExpiredTime) > 0);
         json.addProperty("isOrder", store.carOrders.stream().anyMatch(order -> order.quoteID == quote.quoteID));
         return json;
+    }
+
+    /** The owner of a wanted car orders on a quote it received; the deposit is the quote's. */
+    private Answer orderQuote(Request request, Account user) {
+        int quoteID = request.intField("quoteID", -1);
+        Store.Quote quote = store.quotes.stream().filter(one -> one.quoteID == quoteID).findFirst().orElse(null);
+        SearchCar car = quote == null ? null : store.searchCar(quote.number);
+        if (car == null || car.searchCarUserId != user.userID) {
+            return Answer.fail("该报价不存在");
+        }
+        if (store.carOrders.stream().anyMatch(order -> order.quoteID == quoteID)) {
+            return Answer.fail("该报价已下单");
+        }
+        if (isEmpty(request.field("takeCarSpecificTime"))) {
+            return Answer.fail("请选择提车时间");
+        }
+        Store.CarOrder order = new Store.CarOrder();
+        order.paymentID = (int) store.nextId();
+        order.orderNumber = "OD" + order.paymentID;
+        order.buyerId = user.userID;
+        order.buyType = 0;
+        order.quoteID = quoteID;
+        order.carNumber = car.carNumber;
+        order.carBrand = car.carBrand;
+        order.carSeries = car.carSeries;
+        order.quantity = 1;
+        order.earnestMoney = quote.earnestMoney;
+        order.payType = request.intField("isLogistic", 1);
+        order.hasOnWay = request.intField("isLoans", 2);
+        order.takeCarSpecificTime = request.field("takeCarSpecificTime");
+        order.remark = request.field("remark");
+        order.sellAddress = request.field("sellAddress");
+        store.carOrders.add(order);
+        JsonObject datas = new JsonObject();
+        datas.addProperty("orderNumber", order.orderNumber);
+        datas.addProperty("carorderPaymentID", String.valueOf(order.paymentID));
+        datas.addProperty("earnestMoney", order.earnestMoney);
+        return Answer.ok("下单成功，请支付订金" + order.earnestMoney + "元", datas);
     }
 
     /** Yuan as the app shows a price: "32.18万". */

@@ -405,17 +405,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 
 	// 支付宝支付
 	void payWithAlipay(AlipayOrder order) {
-		Alipay alipay = new Alipay(this, new Alipay.Callback() {
-			@Override public void onSuccess() {
-				showContinuePublishDialog();
-			}
-			@Override public void onPrepareRequest(String info) {
-				loadingDialog.showDialog();
-			}
-			@Override public void onInvokeUI(boolean isLoading, String message) {
-				if (isLoading) loadingDialog.showDialog(); else loadingDialog.hide();
-			}
-		}, Info.getInstance().getMoreStrInfo(this, 2341));
+		Alipay alipay = new Alipay(this, new PayResultHandler(this), Info.getInstance().getMoreStrInfo(this, 2341));
 		alipay.pay(order);
 	}
 

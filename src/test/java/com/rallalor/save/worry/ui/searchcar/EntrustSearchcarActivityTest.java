@@ -21,6 +21,7 @@ import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
+import com.rallalor.save.worry.ui.order.OrderFinishedActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -65,6 +66,7 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
 
         click(form, R.id.header_right);
         waitFor(() -> Alipay.lastOrderInfo != null);
+        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         List<Store.SearchCar> mine = backend.store().searchCars(me.userID);
         assertEquals(1, mine.size());
         Store.SearchCar car = mine.get(0);
@@ -72,6 +74,13 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         assertEquals(form.outColor.getColorName(), car.outColor);
         assertEquals(form.addressText.getText().toString(), car.sellAddress);
         assertFalse(car.carIsPay);
+        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult done = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(786, done.requestCode);
+        assertEquals(OrderFinishedActivity.class.getName(), done.intent.getComponent().getClassName());
+        start(OrderFinishedActivity.class, done.intent);
+        shadowOf(form).callOnActivityResult(786, Activity.RESULT_CANCELED, null);
+        assertEquals("您的寻车已经提交成功，还要继续发布寻车吗？", messageOf(messageDialog()));
         assertFalse(form.isFinishing());
 
 
