@@ -11,12 +11,12 @@ import android.widget.ListView;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.entity.car.CarColor;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
-import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.ui.wallet.ActivityPutIn;
 
 import org.junit.Test;
@@ -35,11 +35,11 @@ public class BidPublishTest extends BidTestBase {
         Store.Wallet wallet = store.wallet(buyer.userID);
         wallet.usableMoney = 3000;
         logInAs(buyer);
-        MainActivity2 main = start(MainActivity2.class, new Intent());
-        waitFor(() -> main.findViewById(R.id.entrust) != null);
-        click(main, R.id.entrust);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSearchPrice).performClick();
-        BaseRoboActivity form = start(BaseRoboActivity.class, nextStarted(main));
+        BaseRoboActivity form = start(BaseRoboActivity.class, fromLauncher(main -> {
+            waitFor(() -> main.findViewById(R.id.entrust) != null);
+            click(main, R.id.entrust);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnSearchPrice).performClick();
+        }));
 
         click(form, R.id.to_paybtn);
         assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
@@ -56,6 +56,7 @@ public class BidPublishTest extends BidTestBase {
         answer(form, colors);
         waitFor(() -> "3300元".equals(text(form, R.id.input_color_deposit)));
         click(form, R.id.plate_nid_choose);
+        waitFor(() -> AreaDao.ForBigAreas() != null && !AreaDao.ForBigAreas().isEmpty());
         ShadowDialog.getLatestDialog().findViewById(R.id.action_layout_confirm).performClick();
         type(form, R.id.input_hangqi_value, "20000");
         pick(form, R.id.choose_province, "7天内");
