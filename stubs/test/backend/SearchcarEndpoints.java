@@ -56,6 +56,8 @@ final class SearchcarEndpoints {
         server.userRoute("app/searchCar/getUserQuoteDetail.json", endpoints::myQuote);
         server.route("v2/wh/searchCar/quotePersonList.json", endpoints::quotes);
         server.userRoute("v2/wh/searchCar/orderQuoteCar.json", endpoints::orderQuote);
+        server.userRoute("v2/wh/saleCar/immediatelyBuy.json", endpoints::orderSaleCar);
+        server.userRoute("v2/wh/mainPage/immediatelyBySpecialSalesCar.json", endpoints::orderSpecialCar);
         server.route("v2/wh/searchCar/singleQuoteDetail.json", endpoints::quoteDetail);
         server.userRoute("v2/wh/myContact/sxbVerifyRecord.json", (request, user) -> endpoints.record(request, user, "verify"));
         server.userRoute("v2/wh/appV201/recordPhone.json", (request, user) -> endpoints.record(request, user, "phone"));
@@ -304,23 +306,64 @@ final class SearchcarEndpoints {
         if (isEmpty(request.field("takeCarSpecificTime"))) {
             return Answer.fail("请选择提车时间");
         }
+        Store.CarOrder order = newOrder(user, 0, car.carNumber, car.carBrand, car.carSeries, 1, quote.earnestMoney, request);
+        order.quoteID = quoteID;
+        return placed(order);
+    }
+
+    /** An order for count cars of a car for sale, at its deposit each, while that many are left. */
+    private Answer orderSaleCar(Request request, Account user) {
+        Store.SaleCar car = store.saleCar(request.field("carNumber"));
+        if (car == null || car.deleted) {
+            return Answer.fail("该车辆不存在");
+        }
+        if (car.userId == user.userID) {
+            return Answer.fail("不能购买自己的车辆");
+        }
+        int count = request.intField("count", 0);
+        if (count < 1 || count > car.carCount - car.payingEarnestMoney - car.haveSaleCarNumber) {
+            return Answer.fail("订购数量不能大于可订购数量");
+        }
+        car.payingEarnestMoney += count;
+        return placed(newOrder(user, 1, car.carNumber, car.carBrand, car.carSeries, count, car.earnestMoney, request));
+    }
+
+    /** An order for purchaseNum special-sale cars while that many can be bought. */
+    private Answer orderSpecialCar(Request request, Account user) {
+        Store.SpecialCar car = store.specialCar(request.field("carNumber"));
+        if (car == null) {
+            return Answer.fail("该车辆不存在");
+        }
+        int count = request.intField("purchaseNum", 0);
+        if (count < 1 || count > car.canPurchaseNumber) {
+            return Answer.fail("订购数量不能大于可订购数量");
+        }
+        car.canPurchaseNumber -= count;
+        return placed(newOrder(user, 2, car.carNumber, car.carBrand, car.carSeries, count, car.earnestMoney, request));
+    }
+
+    private Store.CarOrder newOrder(Account user, int buyType, String carNumber, String brand, String series, int count,
+                                    int deposit, Request request) {
         Store.CarOrder order = new Store.CarOrder();
         order.paymentID = (int) store.nextId();
         order.orderNumber = "OD" + order.paymentID;
         order.buyerId = user.userID;
-        order.buyType = 0;
-        order.quoteID = quoteID;
-        order.carNumber = car.carNumber;
-        order.carBrand = car.carBrand;
-        order.carSeries = car.carSeries;
-        order.quantity = 1;
-        order.earnestMoney = quote.earnestMoney;
+        order.buyType = buyType;
+        order.carNumber = carNumber;
+        order.carBrand = brand;
+        order.carSeries = series;
+        order.quantity = count;
+        order.earnestMoney = deposit * count;
         order.payType = request.intField("isLogistic", 1);
         order.hasOnWay = request.intField("isLoans", 2);
         order.takeCarSpecificTime = request.field("takeCarSpecificTime");
         order.remark = request.field("remark");
         order.sellAddress = request.field("sellAddress");
         store.carOrders.add(order);
+        return order;
+    }
+
+    private static Answer placed(Store.CarOrder order) {
         JsonObject datas = new JsonObject();
         datas.addProperty("orderNumber", order.orderNumber);
         datas.addProperty("carorderPaymentID", String.valueOf(order.paymentID));

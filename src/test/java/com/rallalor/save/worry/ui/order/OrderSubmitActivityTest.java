@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +17,10 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.SalesCarBo;
+import com.rallalor.save.worry.entity.area.AreaDao;
+import com.rallalor.save.worry.helper.ResponseData;
+import com.google.gson.Gson;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.quoted.QuotedPriceActivity;
 import com.rallalor.save.worry.ui.searchcar.SearchcarDetailActivity;
@@ -23,6 +28,7 @@ import com.rallalor.save.worry.ui.searchcar.SearchcarDetailActivityTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.solsarix.external.alipay.Alipay;
@@ -86,6 +92,46 @@ public class OrderSubmitActivityTest extends AppTestBase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
         assertTrue(Alipay.lastOrderInfo.contains(String.valueOf(orders.get(0).paymentID)));
         assertFalse(orders.get(0).paid);
+    }
+
+    @Test
+    public void aDealerOrdersTwoOfACarForSaleNoMoreThanAreLeftAndFromAChosenCity() {
+        Store.SaleCar car = backend.store().addSaleCar(SearchcarDetailActivityTest.checkedAccount("13600000021"),
+                "奥迪", "奥迪A4L", "2024款 40 TFSI", 321800, "冰川白", "黑色");
+        car.carCount = 2;
+        car.earnestMoney = 3000;
+        car.nakedCarPrice = 300000;
+        Store.Account buyer = SearchcarDetailActivityTest.checkedAccount("13600000022");
+        SearchcarDetailActivityTest.logInAs(buyer);
+
+        Intent intent = new Intent().putExtra("sellcar", ResponseData.fromJson(SalesCarBo.class, new Gson().toJson(car)))
+                .putExtra("buytype", 1);
+        OrderSubmitActivity form = start(OrderSubmitActivity.class, intent);
+        assertEquals("￥3000", text(form, R.id.earnestMoneyView));
+        type(form, R.id.quantityInput, "3");
+        click(form, R.id.submitButton);
+        assertEquals("订购数量不能大于可订购数量", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.quantityInput, "2");
+        click(form, R.id.submitButton);
+        assertEquals(form.getString(R.string.activity_car_list_purchase_city_id_null), ShadowToast.getTextOfLatestToast());
+
+        click(form, R.id.addressView);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor(() -> AreaDao.ForProvinces() != null);
+        areas.findViewById(R.id.action_layout_confirm).performClick();
+        waitFor(() -> form.city != null);
+        type(form, R.id.pickupTimeView, "2026-12-30");
+        ((CheckBox) form.findViewById(R.id.agreementCheckBox)).setChecked(true);
+        click(form, R.id.submitButton);
+        waitFor(() -> messageDialog() != null && messageOf(messageDialog()).startsWith("下单成功"));
+        Store.CarOrder order = backend.store().carOrders(buyer.userID).get(0);
+        assertEquals(2, order.quantity);
+        assertEquals(6000, order.earnestMoney);
+        assertEquals(2, car.payingEarnestMoney);
+
+        messageDialog().findViewById(R.id.one).performClick();
+        BaseRoboActivity pay = start(BaseRoboActivity.class, shadowOf(form).getNextStartedActivityForResult().intent);
+        assertEquals("￥6000.00元", text(pay, R.id.tvAmount));
     }
 
     private static String text(Activity activity, int id) {
