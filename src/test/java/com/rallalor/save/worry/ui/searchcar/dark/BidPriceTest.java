@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 
@@ -60,5 +61,27 @@ public class BidPriceTest extends BidTestBase {
         click(adjust, R.id.header_right);
         waitFor(() -> search.status == 2);
         assertEquals(296800, store.bidOrder(search.orderId).finalPrice);
+    }
+
+    @Test
+    public void thePublisherAcceptsTheLeadingBidAfterTheWalletPassword() {
+        Store store = backend.store();
+        Store.Account buyer = dealer("13600000023");
+        Store.Account seller = dealer("13600000024");
+        Store.BlindSearch search = store.addBlindSearch(buyer.userID, "奥迪", "奥迪A4L", "2024款 40 TFSI 时尚动感型", 321800);
+        search.favorableMoney = -20000;
+        store.addBid(search.id, seller.userID, -8000);
+
+        logInAs(buyer);
+        BaseRoboActivity detail = open(new DarkSearchCarActivity(search.id));
+        click(detail, R.id.secondary_button);
+        BaseRoboActivity bids = started(detail);
+        click(bids, R.id.adjust_price_button);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password)).setPassword(WALLET_PASSWORD);
+        waitFor(() -> messageDialog() != null);
+        assertEquals("匹配成功，正在创建订单", messageOf(messageDialog()));
+        assertEquals(2, search.status);
+        assertEquals(313800, store.bidOrder(search.orderId).finalPrice);
     }
 }
