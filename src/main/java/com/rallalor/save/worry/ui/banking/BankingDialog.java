@@ -145,6 +145,7 @@ public class BankingDialog extends ActivityHelper implements
         areaText.setOnClickListener(this);
         submitLayout.setOnClickListener(this);
         phoneText.setOnClickListener(this);
+        findViewById(R.id.btn_close).setOnClickListener(this);
         header.getRightButton().setOnClickListener(this);
     }
 

@@ -72,6 +72,23 @@ public class FinanceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheFormForTheHomeScreenKeepsItForTheNextVisit() {
+        BaseRoboActivity form = openLoanForm("13600000008");
+        pickCar(form);
+        input(form, R.id.car_price, "300000");
+        input(form, R.id.applicant_age_text, "35");
+        click(form, R.id.btn_close);
+        assertEquals(MainActivity2.class.getName(), nextStarted(form).getComponent().getClassName());
+
+        MainActivity2 main = start(MainActivity2.class, new Intent());
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("hostpage_fragment") != null);
+        BaseRoboActivity again = startedBy(main, R.id.searchcar);
+        assertTrue(text(again, R.id.car_info).startsWith("奥迪 奥迪A4L"));
+        assertEquals("300000元", text(again, R.id.car_price));
+        assertEquals("35", text(again, R.id.applicant_age_text));
+    }
+
+    @Test
     public void productListAndAProductsPageLeadToTheApplication() throws Exception {
         BaseRoboActivity products = fillFormAndAsk(openLoanForm("13600000002"));
         ListView list = products.findViewById(R.id.photo);
@@ -227,6 +244,14 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_material)).getAdapter().getCount());
         ListView addOns = detail.findViewById(R.id.wrapListView);
         assertEquals("1900元", ((TextView) addOns.getAdapter().getView(0, null, addOns).findViewById(R.id.tv_fee)).getText().toString());
+
+        application.oderState = 7;
+        MainActivity2 again = start(MainActivity2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sxb://finance?type=2&oderID=" + application.oderID)));
+        BaseRoboActivity closed = start(BaseRoboActivity.class, nextStarted(again));
+        waitFor(() -> text(closed, R.id.ship_status).equals("已取消"));
+        assertEquals(View.GONE, closed.findViewById(R.id.upload_data).getVisibility());
+        assertEquals(View.GONE, closed.findViewById(R.id.recommended_upload_data).getVisibility());
     }
 
     @Test
