@@ -194,6 +194,11 @@ public final class Store {
     final List<CarOrder> carOrders = new ArrayList<>();
     final List<ContactRecord> contactRecords = new ArrayList<>();
 
+    /** A user's live wanted cars, oldest first. */
+    public synchronized List<SearchCar> searchCars(int userID) {
+        return searchCars.stream().filter(car -> car.searchCarUserId == userID && !car.deleted).toList();
+    }
+
     /** The quotes on a wanted car, oldest first. */
     public synchronized List<Quote> quotes(String carNumber) {
         return quotes.stream().filter(quote -> quote.number.equals(carNumber)).toList();
@@ -786,7 +791,7 @@ public final class Store {
         for (Wallet.Recharge recharge : wallet.recharges) {
             if (recharge.id == rechargeId && recharge.remitState != 2) {
                 recharge.remitState = 2;
-                wallet.topUp(recharge.remitMoney, "充值");
+                recharge.remitBillNumber = wallet.topUp(recharge.remitMoney, "充值").recordNumber;
             }
         }
     }
@@ -1251,6 +1256,38 @@ public final class Store {
         bids.add(bid);
         search.status = 1;
         return bid;
+    }
+
+    /** The price a bid names on a search. */
+    static int priceOf(BlindSearch search, Bid bid) {
+        return search.inputCar ? bid.inputMoney
+                : priceOf(search.officialPrice, bid.favorableType, bid.favorableDot, bid.favorableMoney);
+    }
+
+    /**
+     * Matches a search with one of its bids: an order is made, the other active bids are released,
+     * and the buyer's deposit and the winner's money stay frozen for the order.
+     */
+    public synchronized BidOrder match(BlindSearch search, Bid winner) {
+        BidOrder order = new BidOrder();
+        order.id = (int) nextId();
+        order.number = "DO" + order.id;
+        order.searchId = search.id;
+        order.bidId = winner.id;
+        order.buyerID = search.userID;
+        order.sellerID = winner.userID;
+        order.finalPrice = priceOf(search, winner);
+        order.createdAt = System.currentTimeMillis();
+        bidOrders.add(order);
+        search.status = 2;
+        search.orderId = order.id;
+        for (Bid bid : bids(search.id)) {
+            if (bid.active && bid != winner) {
+                bid.active = false;
+                releaseFrozen(bid.userID, bid.freezeNumber);
+            }
+        }
+        return order;
     }
 
     public synchronized BidOrder bidOrder(int id) {

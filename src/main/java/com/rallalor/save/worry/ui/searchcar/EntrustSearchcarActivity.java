@@ -405,17 +405,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 
 	// 支付宝支付
 	void payWithAlipay(AlipayOrder order) {
-		Alipay alipay = new Alipay(this, new Alipay.Callback() {
-			@Override public void onSuccess() {
-				showContinuePublishDialog();
-			}
-			@Override public void onPrepareRequest(String info) {
-				loadingDialog.showDialog();
-			}
-			@Override public void onInvokeUI(boolean isLoading, String message) {
-				if (isLoading) loadingDialog.showDialog(); else loadingDialog.hide();
-			}
-		}, Info.getInstance().getMoreStrInfo(this, 2341));
+		Alipay alipay = new Alipay(this, new PayResultHandler(this), Info.getInstance().getMoreStrInfo(this, 2341));
 		alipay.pay(order);
 	}
 
@@ -464,15 +454,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 			ActionSheet.defaultActionSheet(mContext, 
 					R.string.hint_validate_time, 
 					validDayOptions, 
-					new ActionSheet.onActionSheetSelected() {
-				@Override public void onActionSheetSelected(int which) {
-					// Numeric values in the same order as validDayOptions.
-					String [] indexs = new String []{
-							"1", "3", "7", "15", "30",
-					};
-					validDaysText.setText(validDayOptions[which]);
-					validDays = Integer.parseInt(indexs[which]);
-				}}).show();
+					new ValiditySheetListener(this)).show();
 			break;
 		}
 		case R.id.saleTypeText: {
@@ -483,11 +465,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 			};
 			ActionSheet.defaultActionSheet(mContext, 
 					R.string.title_car_source, options,
-					new ActionSheet.onActionSheetSelected() {
-				@Override public void onActionSheetSelected(int which) {
-					saleMode = which;
-					saleTypeText.setText(options[which]);
-				}}).show();
+					new SearchModeSheetListener(this, options)).show();
 			break;
 		}
 		case R.id.header_right: // the header's 发布 button
