@@ -15,6 +15,8 @@ import com.rallalor.save.worry.entity.SalesCarBo;
 import com.rallalor.save.worry.entity.SearchCarBo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
 
 import backend.Store;
 
@@ -62,6 +64,15 @@ public class MerchantPageTest extends AppTestBase {
         click(page, R.id.collect);
         waitFor(() -> "收藏".equals(page.collectText.getText().toString()));
         assertTrue(backend.store().carActions().stream().noneMatch(action -> action.action.equals("collectBusiness")));
+    }
+
+    @Test
+    public void anUnknownDealersPageSaysSoAndCloses() {
+        Intent asked = new Intent(app(), UserDetailsActivity.class);
+        asked.putExtra("userId", "99999");
+        UserDetailsActivity page = start(UserDetailsActivity.class, asked);
+        waitFor(page::isFinishing);
+        assertEquals("商家不存在", ShadowToast.getTextOfLatestToast());
     }
 
     private static ListView list(CarListFragment tab) {
