@@ -46,6 +46,12 @@ final class SellcarEndpoints {
         server.userRoute("v2/wh/saleCar/collectInfo.json", endpoints::collect);
         server.userRoute("v2/wh/saleCar/collectBusiness.json", endpoints::collectBusiness);
         server.userRoute("v2/wh/saleCar/reportSalesCar.json", endpoints::report);
+        server.route("v2/wh/mainPage/specialSalescarList.json", request -> Answer.page("获取成功",
+                endpoints.store.specialCars.stream().filter(car -> isBlank(request.field("brand"))
+                        || request.field("brand").equals(car.carBrand)).toList(), car -> car.time, request));
+        server.route("v2/wh/mainPage/getSpecialsalescarBrands.json", endpoints::specialBrands);
+        server.route("v2/wh/mainPage/singleSpecialSalescarDetail.json", endpoints::specialDetail);
+        server.route("v2/wh/mainPage/specialsalescarPushList.json", endpoints::specialPushList);
     }
 
     private static boolean isBlank(String text) {
@@ -149,10 +155,10 @@ final class SellcarEndpoints {
             return Answer.fail("该车源不存在");
         }
         if (done(user, "collect", carType, carID)) {
-            return Answer.fail("您已收藏过该车源");
+            return Answer.fail(carType == 2 ? "您已询价过该车源" : "您已收藏过该车源");
         }
         store.carActions.add(new CarAction(user.userID, "collect", carType, carID, null));
-        return Answer.ok("收藏成功", null);
+        return Answer.ok(carType == 2 ? "询价已提交，客服将尽快与您联系" : "收藏成功", null);
     }
 
     /** Adds a seller to the user's merchants; not oneself, and once each. */
@@ -291,5 +297,43 @@ final class SellcarEndpoints {
     /** 349900 as "34.99万". */
     private static String tenThousands(int yuan) {
         return String.format(Locale.ROOT, "%.2f万", yuan / 10000.0);
+    }
+
+    /** The brands of the special-sale cars, each once, with the pinyin letter of the base data. */
+    private Answer specialBrands(Request request) {
+        List<JsonObject> brands = new ArrayList<>();
+        for (SpecialCar car : store.specialCars) {
+            if (brands.stream().noneMatch(brand -> brand.get("name").getAsString().equals(car.carBrand))) {
+                JsonObject brand = new JsonObject();
+                brand.addProperty("name", car.carBrand);
+                store.baseData.getAsJsonArray("brands").forEach(known -> {
+                    if (known.getAsJsonObject().get("bardName").getAsString().equals(car.carBrand)) {
+                        brand.add("py", known.getAsJsonObject().get("py"));
+                    }
+                });
+                brands.add(brand);
+            }
+        }
+        return Answer.ok("获取成功", brands);
+    }
+
+    private Answer specialDetail(Request request) {
+        SpecialCar car = store.specialCar(request.field("carNumber"));
+        if (car == null) {
+            return Answer.fail("该特卖车不存在");
+        }
+        JsonObject json = GSON.toJsonTree(car).getAsJsonObject();
+        JsonObject share = new JsonObject();
+        share.addProperty("title", "特卖 " + car.carBrand + " " + car.carSeries);
+        share.addProperty("shareDescription", car.carCategory);
+        share.addProperty("url", request.serverUrl + "share/special/" + car.carNumber);
+        json.add("share", share);
+        return Answer.ok("获取成功", json);
+    }
+
+    /** The special cars a push named: content lists their numbers, comma-separated. */
+    private Answer specialPushList(Request request) {
+        List<String> numbers = List.of(String.valueOf(request.field("content")).split("\\s*,\\s*"));
+        return Answer.ok("获取成功", store.specialCars.stream().filter(car -> numbers.contains(car.carNumber)).toList());
     }
 }

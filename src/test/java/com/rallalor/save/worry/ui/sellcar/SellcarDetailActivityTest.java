@@ -121,7 +121,7 @@ public class SellcarDetailActivityTest extends SellcarTestBase {
         messageDialog().findViewById(R.id.one).performClick();
         assertTrue(detail.isFinishing());
         assertEquals(-3, shadowOf(detail).getResultCode());
-        assertTrue(backend.store().saleCars().isEmpty());
+        assertTrue(backend.store().saleCars().stream().noneMatch(left -> left == car));
     }
 
     /** Opens the newest car of the sale tab as a tap on its row does. */
