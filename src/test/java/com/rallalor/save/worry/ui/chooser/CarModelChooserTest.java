@@ -11,7 +11,9 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ExpandableListView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
@@ -60,6 +62,36 @@ public class CarModelChooserTest extends AppTestBase {
         CarCategory model = (CarCategory) app().getStackValue(result.getStringExtra("choose_cotegory"));
         assertEquals("10111", model.getCategoryID());
         assertEquals(3, model.getOutColorAddMoney().size());
+
+        // The picked brand now heads the list, under the recent brands' index.
+        CarBrandActivity again = start(CarBrandActivity.class, new Intent(app(), CarBrandActivity.class));
+        ListView againList = again.findViewById(R.id.brand_listview);
+        waitFor(() -> againList.getAdapter().getCount() > 6);
+        View first = againList.getAdapter().getView(0, null, againList);
+        assertEquals("常用品牌", ((TextView) first.findViewById(R.id.index_this_item)).getText().toString());
+        assertEquals("奥迪", ((TextView) first.findViewById(R.id.name_this_item)).getText().toString());
+    }
+
+    @Test
+    public void aModelWithExtraEquipmentShowsItsPriceAndIsConfirmedFirst() {
+        Intent asked = new Intent(app(), CategoryActivity.class);
+        asked.putExtra("seriesId", "1011");
+        asked.putExtra("factoryName", "一汽-大众奥迪");
+        asked.putExtra("brandId", "101");
+        CategoryActivity models = start(CategoryActivity.class, asked);
+        ListView modelList = models.findViewById(R.id.list_cars_category);
+        waitFor(() -> modelList.getAdapter().getCount() > 2);
+        View row = modelList.getAdapter().getView(1, null, modelList);
+        assertEquals("(加配12000元)", ((TextView) row.findViewById(R.id.tv_car_type_price)).getText().toString());
+
+        modelList.performItemClick(row, 1, 1);
+        assertEquals("此车型的B&O音响官方加配12000元,程序将自动加在车辆官方指导价上", messageOf(messageDialog()));
+        assertEquals(false, models.isFinishing());
+        messageDialog().findViewById(R.id.one).performClick();
+        assertTrue(models.isFinishing());
+        CarCategory model = (CarCategory) app().getStackValue(
+                shadowOf(models).getResultIntent().getStringExtra("choose_cotegory"));
+        assertEquals("10112", model.getCategoryID());
     }
 
     @Test
