@@ -271,7 +271,9 @@ final class AccountEndpoints {
             JsonObject brand = element.getAsJsonObject().deepCopy();
             brand.remove("factory");
             brand.addProperty("id", id++);
-            brand.addProperty("isInput", false);
+            if (!brand.has("isInput")) {
+                brand.addProperty("isInput", false);
+            }
             brand.addProperty("image", "");
             brands.add(brand);
         }

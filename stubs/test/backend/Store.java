@@ -475,6 +475,21 @@ public final class Store {
         return new ArrayList<>(carActions);
     }
 
+    /**
+     * Adds a brand whose models are typed by hand (isInput, e.g. imported ones): one factory and
+     * no listed series.
+     */
+    public synchronized void addTypedModelBrand(String bardID, String bardName, String py, String factoryName) {
+        addBrand(bardID, bardName, py);
+        JsonArray brands = baseData.getAsJsonArray("brands");
+        JsonObject brand = brands.get(brands.size() - 1).getAsJsonObject();
+        brand.addProperty("isInput", true);
+        JsonObject factory = new JsonObject();
+        factory.addProperty("factoryName", factoryName);
+        factory.add("series", new JsonArray());
+        brand.getAsJsonArray("factory").add(factory);
+    }
+
     /** Marks the car changed now: it moves to the top of the lists. */
     void touch(SaleCar car) {
         car.time = saleTime++;

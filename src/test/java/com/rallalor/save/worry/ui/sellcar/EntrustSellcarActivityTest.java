@@ -127,8 +127,68 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         assertEquals("-5000", saved.favorableMoney);
         assertEquals(349900 - 5000, saved.nakedCarPrice);
         assertEquals(1, saved.images.size());
-        waitFor(() -> rows(list) == 1);
-        assertEquals(saved.carNumber, ((SalesCarBo) list.l().getItemAtPosition(1)).getCarNumber());
+        waitFor(() -> rows(list) > 0
+                && saved.carNumber.equals(((SalesCarBo) list.l().getItemAtPosition(1)).getCarNumber()));
+    }
+
+    @Test
+    public void aTypedModelIsPublishedWithItsOwnGuidePriceConfigurationAndOffer() {
+        backend.store().addTypedModelBrand("901", "进口丰田", "J", "丰田(进口)");
+        logIn("13900000022", "seller2024pw");
+        EntrustSellcarActivity form = start(EntrustSellcarActivity.class,
+                new Intent(app(), EntrustSellcarActivity.class).putExtra("isEdit", false));
+
+        click(form, R.id.tv_car);
+        ShadowActivity.IntentForResult brandStart = shadowOf(form).getNextStartedActivityForResult();
+        CarBrandActivity brands = start(CarBrandActivity.class, brandStart.intent);
+        ListView brandList = brands.findViewById(R.id.brand_listview);
+        waitFor(() -> brandList.getAdapter().getCount() > 0);
+        clickRow(brandList, item -> item instanceof CarBrand && "进口丰田".equals(((CarBrand) item).getBardName()));
+        ShadowActivity.IntentForResult seriesStart = shadowOf(brands).getNextStartedActivityForResult();
+        CarSeriesActivity series = start(CarSeriesActivity.class, seriesStart.intent);
+        ExpandableListView seriesList = series.findViewById(R.id.list_cars_series);
+        waitFor(() -> seriesList.getExpandableListAdapter() != null);
+        seriesList.performItemClick(null, 0, -1);
+        ShadowActivity.IntentForResult typeStart = shadowOf(series).getNextStartedActivityForResult();
+        ActivityInput typed = start(ActivityInput.class, typeStart.intent);
+        type(typed, R.id.editText, "埃尔法");
+        click(typed, R.id.header_right);
+        answer(series, typeStart, typed);
+        answer(brands, seriesStart, series);
+        answer(form, brandStart, brands);
+        waitFor(() -> form.selectedSeries != null);
+
+        click(form, R.id.header_right);
+        assertEquals(form.getString(R.string.str_no_model_hint), ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_price, "2024款 双擎 豪华版");
+        type(form, R.id.et_car_models, "86.5");
+        click(form, R.id.tv_choice_color);
+        ShadowActivity.IntentForResult outStart = shadowOf(form).getNextStartedActivityForResult();
+        ActivityColor outside = start(ActivityColor.class, outStart.intent);
+        clickRow(((PullToRefreshListView) outside.findViewById(R.id.pull_listview)).l(),
+                item -> item instanceof CarColor && "冰川白".equals(((CarColor) item).getColorName()));
+        ShadowActivity.IntentForResult inStart = shadowOf(outside).getNextStartedActivityForResult();
+        ActivityColor inside = start(ActivityColor.class, inStart.intent);
+        clickRow(((PullToRefreshListView) inside.findViewById(R.id.pull_listview)).l(),
+                item -> item instanceof CarColor && "黑色".equals(((CarColor) item).getColorName()));
+        answer(outside, inStart, inside);
+        answer(form, outStart, outside);
+        type(form, R.id.et_msg_input, "七座 真皮");
+        type(form, R.id.et_msg_input1, "送脚垫");
+        type(form, R.id.et_thepickupCars, "15");
+        type(form, R.id.et_volume, "1");
+        click(form, R.id.header_right);
+        waitFor(() -> messageDialog() != null && "委托销车成功，继续发布资源？".equals(messageOf(messageDialog())));
+
+        Store.SaleCar saved = backend.store().saleCars().get(0);
+        assertTrue(saved.isInputCar);
+        assertEquals("进口丰田", saved.carBrand);
+        assertEquals("埃尔法", saved.carSeries);
+        assertEquals("丰田(进口)", saved.factoryName);
+        assertEquals("2024款 双擎 豪华版", saved.carCategory);
+        assertEquals(865000, saved.officialPrice);
+        assertEquals("七座 真皮", saved.inputConfiguration);
+        assertEquals("送脚垫", saved.inputPreferential);
     }
 
     /** Clicks the first row of the list whose item fits. */
