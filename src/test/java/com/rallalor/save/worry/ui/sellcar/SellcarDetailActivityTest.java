@@ -47,6 +47,7 @@ public class SellcarDetailActivityTest extends SellcarTestBase {
 
         click(checked, R.id.car_follow_button);
         clickText(messageDialog().getWindow().getDecorView(), "呼叫");
+        waitFor(() -> backend.store().contactRecords().size() == 1);
         click(checked, R.id.car_call_seller_button);
         assertTrue(messageOf(messageDialog()).endsWith(seller.userAccount));
         clickText(messageDialog().getWindow().getDecorView(), "呼叫");
