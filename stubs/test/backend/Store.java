@@ -475,6 +475,21 @@ public final class Store {
         return new ArrayList<>(carActions);
     }
 
+    /**
+     * Adds a brand whose models are typed by hand (isInput, e.g. imported ones): one factory and
+     * no listed series.
+     */
+    public synchronized void addTypedModelBrand(String bardID, String bardName, String py, String factoryName) {
+        addBrand(bardID, bardName, py);
+        JsonArray brands = baseData.getAsJsonArray("brands");
+        JsonObject brand = brands.get(brands.size() - 1).getAsJsonObject();
+        brand.addProperty("isInput", true);
+        JsonObject factory = new JsonObject();
+        factory.addProperty("factoryName", factoryName);
+        factory.add("series", new JsonArray());
+        brand.getAsJsonArray("factory").add(factory);
+    }
+
     /** Marks the car changed now: it moves to the top of the lists. */
     void touch(SaleCar car) {
         car.time = saleTime++;
@@ -1256,6 +1271,38 @@ public final class Store {
         bids.add(bid);
         search.status = 1;
         return bid;
+    }
+
+    /** The price a bid names on a search. */
+    static int priceOf(BlindSearch search, Bid bid) {
+        return search.inputCar ? bid.inputMoney
+                : priceOf(search.officialPrice, bid.favorableType, bid.favorableDot, bid.favorableMoney);
+    }
+
+    /**
+     * Matches a search with one of its bids: an order is made, the other active bids are released,
+     * and the buyer's deposit and the winner's money stay frozen for the order.
+     */
+    public synchronized BidOrder match(BlindSearch search, Bid winner) {
+        BidOrder order = new BidOrder();
+        order.id = (int) nextId();
+        order.number = "DO" + order.id;
+        order.searchId = search.id;
+        order.bidId = winner.id;
+        order.buyerID = search.userID;
+        order.sellerID = winner.userID;
+        order.finalPrice = priceOf(search, winner);
+        order.createdAt = System.currentTimeMillis();
+        bidOrders.add(order);
+        search.status = 2;
+        search.orderId = order.id;
+        for (Bid bid : bids(search.id)) {
+            if (bid.active && bid != winner) {
+                bid.active = false;
+                releaseFrozen(bid.userID, bid.freezeNumber);
+            }
+        }
+        return order;
     }
 
     public synchronized BidOrder bidOrder(int id) {
