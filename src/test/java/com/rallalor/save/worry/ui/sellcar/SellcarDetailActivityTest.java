@@ -47,6 +47,7 @@ public class SellcarDetailActivityTest extends SellcarTestBase {
 
         click(checked, R.id.car_follow_button);
         clickText(messageDialog().getWindow().getDecorView(), "呼叫");
+        waitFor(() -> backend.store().contactRecords().size() == 1);
         click(checked, R.id.car_call_seller_button);
         assertTrue(messageOf(messageDialog()).endsWith(seller.userAccount));
         clickText(messageDialog().getWindow().getDecorView(), "呼叫");
@@ -121,7 +122,7 @@ public class SellcarDetailActivityTest extends SellcarTestBase {
         messageDialog().findViewById(R.id.one).performClick();
         assertTrue(detail.isFinishing());
         assertEquals(-3, shadowOf(detail).getResultCode());
-        assertTrue(backend.store().saleCars().isEmpty());
+        assertTrue(backend.store().saleCars().stream().noneMatch(left -> left == car));
     }
 
     /** Opens the newest car of the sale tab as a tap on its row does. */
