@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -75,8 +74,13 @@ public class BidPublishTest extends BidTestBase {
         click(deposit, R.id.header_right);
         answer(form, shadowOf(deposit).getResultIntent());
         click(form, R.id.agreement_row);
-        click(form, R.id.cityToggle);
-        waitFor(() -> !((CompoundButton) form.findViewById(R.id.cityToggle)).isChecked());
+        pick(form, R.id.modify_day_edit, "仅需合格证");
+        pick(form, R.id.cost_choose, "3天内寄出");
+        pick(form, R.id.former_choose, "增值税专用发票");
+        pick(form, R.id.trade_choose, "提车后7天内开票");
+        click(form, R.id.take_car_addr_edit);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.layout_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_confirm).performClick();
 
         click(form, R.id.to_paybtn);
         assertEquals(ActivityPutIn.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -97,7 +101,12 @@ public class BidPublishTest extends BidTestBase {
         assertEquals(24, search.validTime);
         assertEquals(2, search.invoiceRequirements);
         assertEquals(500, search.selfPickUpDistance);
-        assertEquals(3, search.isPickUp);
+        assertEquals(2, search.certificationRequirements);
+        assertEquals(2, search.relatedMaterialSendTime);
+        assertEquals(2, search.invoiceType);
+        assertEquals(2, search.invoiceTime);
+        assertEquals(1, search.isPickUp);
+        assertEquals(text(form, R.id.take_car_addr_edit), search.receiveCarAddress);
         assertEquals(5000, search.earnestMoney);
         assertEquals(5000, wallet.blockedMoney, 0);
         assertEquals(8000, wallet.usableMoney, 0);
