@@ -7,14 +7,12 @@ import android.widget.ListView;
 import android.content.Intent;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.searchcar.dark.BidTestBase;
 import com.rallalor.save.worry.ui.searchcar.dark.DarkSearchCarActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -48,11 +46,11 @@ public class MyBiddingTest extends BidTestBase {
 
         click(detail, R.id.tv_agree_freeze);
         answer("确定");
-        enterWalletPassword();
+        enterWalletPassword(WALLET_PASSWORD);
         waitFor(() -> "已同意支付".equals(text(detail, R.id.tv_agree_freeze)));
         click(detail, R.id.tv_sell_btn);
         answer("确认");
-        enterWalletPassword();
+        enterWalletPassword(WALLET_PASSWORD);
         waitFor(() -> order.type == 2);
         assertEquals(16700, store.wallet(buyer.userID).usableMoney, 0);
         assertEquals(0, store.wallet(buyer.userID).blockedMoney, 0);
@@ -89,7 +87,7 @@ public class MyBiddingTest extends BidTestBase {
         assertEquals("我已交车", text(detail, R.id.tv_sales_car));
         click(detail, R.id.tv_sales_car);
         answer("确定");
-        enterWalletPassword();
+        enterWalletPassword(WALLET_PASSWORD);
         waitFor(() -> order.delivered);
         waitFor(() -> !detail.findViewById(R.id.tv_sales_car).isEnabled());
     }
@@ -118,9 +116,4 @@ public class MyBiddingTest extends BidTestBase {
         return -1;
     }
 
-    private static void enterWalletPassword() {
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password)).setPassword(WALLET_PASSWORD);
-    }
 }

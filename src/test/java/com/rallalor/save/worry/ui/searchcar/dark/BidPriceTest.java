@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 
@@ -77,8 +76,7 @@ public class BidPriceTest extends BidTestBase {
         click(detail, R.id.secondary_button);
         BaseRoboActivity bids = started(detail);
         click(bids, R.id.adjust_price_button);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
-        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password)).setPassword(WALLET_PASSWORD);
+        enterWalletPassword(WALLET_PASSWORD);
         waitFor(() -> messageDialog() != null);
         assertEquals("匹配成功，正在创建订单", messageOf(messageDialog()));
         assertEquals(2, search.status);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.entity.car.CarColor;
@@ -88,8 +87,12 @@ public class BidPublishTest extends BidTestBase {
         shadowOf(form).receiveResult(new Intent(form, ActivityPutIn.class), Activity.RESULT_OK, new Intent());
         waitFor(() -> "确认，立即发布".equals(text(form, R.id.to_paybtn)));
         click(form, R.id.to_paybtn);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
-        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password)).setPassword(WALLET_PASSWORD);
+        enterWalletPassword("135791");
+        waitFor(() -> messageDialog() != null);
+        assertEquals("由于支付失败，此竞价寻车尚未成功发布", messageOf(messageDialog()));
+        assertEquals(0, wallet.blockedMoney, 0);
+        answer("重新发布");
+        enterWalletPassword(WALLET_PASSWORD);
         waitFor(() -> !store.blindSearches().isEmpty());
 
         Store.BlindSearch search = store.blindSearches().get(0);
@@ -132,6 +135,7 @@ public class BidPublishTest extends BidTestBase {
         shadowOf(brands).receiveResult(seriesStart.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
         return shadowOf(brands).getResultIntent();
     }
+
 
     /** Hands the screen's last request the result its picker returns. */
     private static void answer(Activity form, Intent data) {

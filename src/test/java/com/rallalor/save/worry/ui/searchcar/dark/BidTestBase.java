@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.StringUtils2;
@@ -17,6 +18,7 @@ import com.rallalor.save.worry.ui.wallet.payment.WalletManager;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.security.NoSuchAlgorithmException;
@@ -91,6 +93,13 @@ public abstract class BidTestBase extends AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types a wallet password into the password dialog once it shows. */
+    protected static void enterWalletPassword(String password) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
+        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password)).setPassword(password);
     }
 
     /** Clicks a button of the message dialog on top. */

@@ -2,7 +2,6 @@ package com.rallalor.save.worry.ui.searchcar.dark.quote;
 
 import static org.junit.Assert.assertEquals;
 
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
@@ -45,8 +44,7 @@ public class BidQuoteTest extends BidTestBase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30公里以内");
         assertEquals("北京市 北京市(30公里以内)", text(quote, R.id.shopDistanceText));
         click(quote, R.id.submitButton);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
-        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password)).setPassword(WALLET_PASSWORD);
+        enterWalletPassword(WALLET_PASSWORD);
         waitFor(() -> messageDialog() != null);
 
         assertEquals("你的竞价暂时领先，还可以继续降价", messageOf(messageDialog()));
