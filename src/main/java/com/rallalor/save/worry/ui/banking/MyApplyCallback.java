@@ -31,6 +31,7 @@ class MyApplyCallback extends RequestCallback {
 
 		// 列表仅仅作为正在刷新的过场效果，不直接改变原始数据，而是直到返回数据后才对列表数据进行修改
 		if (isRefresh) {
+			owner.nextPageKey = response.getNextPageKey();
 			owner.applies.clear();
 			owner.applies.addAll(newDatas);
 			owner.adapter.notifyDataSetChanged();

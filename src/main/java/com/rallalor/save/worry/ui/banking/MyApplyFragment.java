@@ -22,7 +22,8 @@ public class MyApplyFragment extends PullToRefreshListHelper implements
 	private DropdownPopup statusFilter;
 
 	/**
-	 * An empty key requests the first page. The key is updated only by a non-empty page response.
+	 * An empty key requests the first page. A non-empty page sets it, and so does a status
+	 * filter's first page, even an empty one.
 	 */
 	String nextPageKey = "";
 	/**

@@ -219,6 +219,28 @@ public class FinanceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aStatusFilterPagesOnFromItsOwnLastRow() {
+        BaseRoboActivity form = openLoanForm("13600000009");
+        List<Store.FinanceApplication> added = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            added.add(backend.store().addFinanceApplication(backend.store().account("13600000009").userID, 1, query(100000)));
+            added.get(i - 1).oderState = i > 25 ? 5 : 2;
+        }
+        BaseRoboActivity mine = startedBy(form, R.id.header_right);
+        MyApplyFragment screen = (MyApplyFragment) ActivityHelper.getObject(mine.getIntent().getStringExtra("BaseActivityHelper"));
+        waitFor(() -> screen.applies.size() == 20);
+        click(mine, R.id.header_right);
+        ListView filter = shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dropdown_list);
+        filter.performItemClick(null, 1, 1);
+        waitFor(() -> screen.applies.get(0).getOderID() == added.get(24).oderID);
+        pullUp(screen.listView);
+        waitFor(() -> screen.applies.size() >= 25);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(25, screen.applies.size());
+        assertEquals(added.get(0).oderID, screen.applies.get(24).getOderID());
+    }
+
+    @Test
     public void aDeepLinkOpensAnApplicationsProgressAndItsDetail() {
         openLoanForm("13600000006");
         Store.FinanceApplication application = backend.store().addFinanceApplication(
