@@ -5,18 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.entity.car.CarColor;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
-import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.ui.wallet.ActivityPutIn;
 
 import org.junit.Test;
@@ -35,11 +33,11 @@ public class BidPublishTest extends BidTestBase {
         Store.Wallet wallet = store.wallet(buyer.userID);
         wallet.usableMoney = 3000;
         logInAs(buyer);
-        MainActivity2 main = start(MainActivity2.class, new Intent());
-        waitFor(() -> main.findViewById(R.id.entrust) != null);
-        click(main, R.id.entrust);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSearchPrice).performClick();
-        BaseRoboActivity form = start(BaseRoboActivity.class, nextStarted(main));
+        BaseRoboActivity form = start(BaseRoboActivity.class, fromLauncher(main -> {
+            waitFor(() -> main.findViewById(R.id.entrust) != null);
+            click(main, R.id.entrust);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnSearchPrice).performClick();
+        }));
 
         click(form, R.id.to_paybtn);
         assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
@@ -56,6 +54,7 @@ public class BidPublishTest extends BidTestBase {
         answer(form, colors);
         waitFor(() -> "3300元".equals(text(form, R.id.input_color_deposit)));
         click(form, R.id.plate_nid_choose);
+        waitFor(() -> AreaDao.ForBigAreas() != null && !AreaDao.ForBigAreas().isEmpty());
         ShadowDialog.getLatestDialog().findViewById(R.id.action_layout_confirm).performClick();
         type(form, R.id.input_hangqi_value, "20000");
         pick(form, R.id.choose_province, "7天内");
@@ -74,8 +73,13 @@ public class BidPublishTest extends BidTestBase {
         click(deposit, R.id.header_right);
         answer(form, shadowOf(deposit).getResultIntent());
         click(form, R.id.agreement_row);
-        click(form, R.id.cityToggle);
-        waitFor(() -> !((CompoundButton) form.findViewById(R.id.cityToggle)).isChecked());
+        pick(form, R.id.modify_day_edit, "仅需合格证");
+        pick(form, R.id.cost_choose, "3天内寄出");
+        pick(form, R.id.former_choose, "增值税专用发票");
+        pick(form, R.id.trade_choose, "提车后7天内开票");
+        click(form, R.id.take_car_addr_edit);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.layout_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_confirm).performClick();
 
         click(form, R.id.to_paybtn);
         assertEquals(ActivityPutIn.class.getName(), shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -83,8 +87,12 @@ public class BidPublishTest extends BidTestBase {
         shadowOf(form).receiveResult(new Intent(form, ActivityPutIn.class), Activity.RESULT_OK, new Intent());
         waitFor(() -> "确认，立即发布".equals(text(form, R.id.to_paybtn)));
         click(form, R.id.to_paybtn);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password) != null);
-        ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.gpv_pay_password)).setPassword(WALLET_PASSWORD);
+        enterWalletPassword("135791");
+        waitFor(() -> messageDialog() != null);
+        assertEquals("由于支付失败，此竞价寻车尚未成功发布", messageOf(messageDialog()));
+        assertEquals(0, wallet.blockedMoney, 0);
+        answer("重新发布");
+        enterWalletPassword(WALLET_PASSWORD);
         waitFor(() -> !store.blindSearches().isEmpty());
 
         Store.BlindSearch search = store.blindSearches().get(0);
@@ -96,7 +104,12 @@ public class BidPublishTest extends BidTestBase {
         assertEquals(24, search.validTime);
         assertEquals(2, search.invoiceRequirements);
         assertEquals(500, search.selfPickUpDistance);
-        assertEquals(3, search.isPickUp);
+        assertEquals(2, search.certificationRequirements);
+        assertEquals(2, search.relatedMaterialSendTime);
+        assertEquals(2, search.invoiceType);
+        assertEquals(2, search.invoiceTime);
+        assertEquals(1, search.isPickUp);
+        assertEquals(text(form, R.id.take_car_addr_edit), search.receiveCarAddress);
         assertEquals(5000, search.earnestMoney);
         assertEquals(5000, wallet.blockedMoney, 0);
         assertEquals(8000, wallet.usableMoney, 0);
@@ -122,6 +135,7 @@ public class BidPublishTest extends BidTestBase {
         shadowOf(brands).receiveResult(seriesStart.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
         return shadowOf(brands).getResultIntent();
     }
+
 
     /** Hands the screen's last request the result its picker returns. */
     private static void answer(Activity form, Intent data) {
