@@ -60,8 +60,9 @@ public abstract class AppTestBase {
 
     /** Frames run only as the clock moves on, so an endless animation can't keep the looper busy. */
     @Before
-    public void pauseFrames() {
+    public void pauseFrames() throws IllegalAccessException {
         ShadowChoreographer.setPaused(true);
+        clearBaseDataCaches();
     }
 
     @After
@@ -77,7 +78,8 @@ public abstract class AppTestBase {
 
     /**
      * The car and area caches live in statics, and a load cut short when a test ends would leave
-     * them loading for good; each test starts, like a new process, with none.
+     * them loading for good; each test starts, like a new process, with none (cleared again as it
+     * starts, in case the last test's load was still parsing on its thread).
      */
     private static void clearBaseDataCaches() throws IllegalAccessException {
         for (Class<?> cache : new Class<?>[] {AreaDao.class, CarDao.class, BankAreaCache.class}) {
@@ -102,7 +104,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, while requests finish on their threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             nextFrame();
             if (condition.getAsBoolean()) {

@@ -132,25 +132,29 @@ public class MainActivity2Test extends AppTestBase {
     public void thePromoPopupOpensItsPageAndShowsOnlyAsOftenAsItsDailyCount() {
         backend.store().publishActivity("春季车商节", 0, 1);
         MainActivity2 main = launcher();
-        waitFor(() -> promoPopup() != null);
-        promoPopup().findViewById(R.id.activityer_cover).performClick();
+        waitFor(() -> promoPopup(main) != null);
+        promoPopup(main).findViewById(R.id.activityer_cover).performClick();
         Intent page = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("春季车商节", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith(".html"));
-        assertNull(promoPopup());
+        assertNull(promoPopup(main));
 
-        ShadowDialog.reset();
-        launcher();
+        MainActivity2 again = launcher();
         for (int i = 0; i < 30; i++) {
             waitFor(() -> true);
         }
-        assertNull(promoPopup());
+        assertNull(promoPopup(again));
     }
 
-    private static Dialog promoPopup() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof ActivityerDialog && dialog.isShowing() ? dialog : null;
+    /** The promo popup this launcher shows (an earlier test's launcher may still get its answer). */
+    private static Dialog promoPopup(MainActivity2 main) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ActivityerDialog && ((ActivityerDialog) dialog).context == main && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     @Test
