@@ -23,6 +23,7 @@ import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
+import com.rallalor.save.worry.ui.member.searchsell.MySellcarActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,7 +41,7 @@ import backend.Store;
 public class EntrustSellcarActivityTest extends SellcarTestBase {
 
     @Test
-    public void publishACarWithModelColoursDiscountAndPhotoThenSeeItInTheSaleTab() throws IOException {
+    public void publishACarWithModelColoursDiscountAndPhotoThenSeeItInTheSaleTabAndMySellPosts() throws IOException {
         logIn("13900000021", "seller2024pw");
         MainActivity2 main = start(MainActivity2.class, new Intent());
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("hostpage_fragment") != null);
@@ -129,6 +130,10 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         assertEquals(1, saved.images.size());
         waitFor(() -> rows(list) > 0
                 && saved.carNumber.equals(((SalesCarBo) list.l().getItemAtPosition(1)).getCarNumber()));
+        MySellcarActivity posts = start(MySellcarActivity.class, new Intent(app(), MySellcarActivity.class));
+        PullToRefreshListView mine = posts.findViewById(R.id.sellCarListView);
+        waitFor(() -> rows(mine) == 1);
+        assertEquals(saved.carNumber, ((SalesCarBo) mine.l().getItemAtPosition(1)).getCarNumber());
     }
 
     @Test
