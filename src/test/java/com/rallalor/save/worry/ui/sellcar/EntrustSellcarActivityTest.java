@@ -16,7 +16,9 @@ import com.photoselector.c.b_2;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.SalesCarBo;
 import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.entity.car.CarCallBack;
 import com.rallalor.save.worry.entity.car.CarColor;
+import com.rallalor.save.worry.entity.car.CarDao;
 import com.rallalor.save.worry.ui.ActivityInput;
 import com.rallalor.save.worry.ui.chooser.ActivityColor;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
@@ -28,12 +30,14 @@ import com.rallalor.save.worry.ui.member.searchsell.MySellcarActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import backend.Store;
@@ -140,8 +144,14 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
     public void aTypedModelIsPublishedWithItsOwnGuidePriceConfigurationAndOffer() {
         backend.store().addTypedModelBrand("901", "进口丰田", "J", "丰田(进口)");
         logIn("13900000022", "seller2024pw");
+        MainActivity2 main = start(MainActivity2.class, new Intent());
+        waitFor(() -> brandNames().contains("进口丰田"));
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("sell_fragment") != null);
+        main.getSupportFragmentManager().findFragmentByTag("sell_fragment").getView()
+                .findViewById(R.id.header_right).performClick();
         EntrustSellcarActivity form = start(EntrustSellcarActivity.class,
-                new Intent(app(), EntrustSellcarActivity.class).putExtra("isEdit", false));
+                shadowOf(main).getNextStartedActivityForResult().intent);
 
         click(form, R.id.tv_car);
         ShadowActivity.IntentForResult brandStart = shadowOf(form).getNextStartedActivityForResult();
@@ -194,6 +204,21 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         assertEquals(865000, saved.officialPrice);
         assertEquals("七座 真皮", saved.inputConfiguration);
         assertEquals("送脚垫", saved.inputPreferential);
+    }
+
+    /** The brands the app holds now (its cache, reloaded when the base data's update time moves). */
+    private static List<String> brandNames() {
+        List<String> names = new ArrayList<>();
+        CarDao.ForBrands(null, new CarCallBack<CarBrand>() {
+            @Override
+            public void onSuccess(List<CarBrand> brands) {
+                for (CarBrand brand : brands) {
+                    names.add(brand.getBardName());
+                }
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return names;
     }
 
     /** Clicks the first row of the list whose item fits. */
