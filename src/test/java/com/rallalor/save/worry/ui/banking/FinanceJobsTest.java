@@ -72,6 +72,23 @@ public class FinanceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheFormForTheHomeScreenKeepsItForTheNextVisit() {
+        BaseRoboActivity form = openLoanForm("13600000008");
+        pickCar(form);
+        input(form, R.id.car_price, "300000");
+        input(form, R.id.applicant_age_text, "35");
+        click(form, R.id.btn_close);
+        assertEquals(MainActivity2.class.getName(), nextStarted(form).getComponent().getClassName());
+
+        MainActivity2 main = start(MainActivity2.class, new Intent());
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("hostpage_fragment") != null);
+        BaseRoboActivity again = startedBy(main, R.id.searchcar);
+        assertTrue(text(again, R.id.car_info).startsWith("奥迪 奥迪A4L"));
+        assertEquals("300000元", text(again, R.id.car_price));
+        assertEquals("35", text(again, R.id.applicant_age_text));
+    }
+
+    @Test
     public void productListAndAProductsPageLeadToTheApplication() throws Exception {
         BaseRoboActivity products = fillFormAndAsk(openLoanForm("13600000002"));
         ListView list = products.findViewById(R.id.photo);
@@ -202,6 +219,28 @@ public class FinanceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aStatusFilterPagesOnFromItsOwnLastRow() {
+        BaseRoboActivity form = openLoanForm("13600000009");
+        List<Store.FinanceApplication> added = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            added.add(backend.store().addFinanceApplication(backend.store().account("13600000009").userID, 1, query(100000)));
+            added.get(i - 1).oderState = i > 25 ? 5 : 2;
+        }
+        BaseRoboActivity mine = startedBy(form, R.id.header_right);
+        MyApplyFragment screen = (MyApplyFragment) ActivityHelper.getObject(mine.getIntent().getStringExtra("BaseActivityHelper"));
+        waitFor(() -> screen.applies.size() == 20);
+        click(mine, R.id.header_right);
+        ListView filter = shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dropdown_list);
+        filter.performItemClick(null, 1, 1);
+        waitFor(() -> screen.applies.get(0).getOderID() == added.get(24).oderID);
+        pullUp(screen.listView);
+        waitFor(() -> screen.applies.size() >= 25);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(25, screen.applies.size());
+        assertEquals(added.get(0).oderID, screen.applies.get(24).getOderID());
+    }
+
+    @Test
     public void aDeepLinkOpensAnApplicationsProgressAndItsDetail() {
         openLoanForm("13600000006");
         Store.FinanceApplication application = backend.store().addFinanceApplication(
@@ -227,6 +266,14 @@ public class FinanceJobsTest extends AppTestBase {
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_material)).getAdapter().getCount());
         ListView addOns = detail.findViewById(R.id.wrapListView);
         assertEquals("1900元", ((TextView) addOns.getAdapter().getView(0, null, addOns).findViewById(R.id.tv_fee)).getText().toString());
+
+        application.oderState = 7;
+        MainActivity2 again = start(MainActivity2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("sxb://finance?type=2&oderID=" + application.oderID)));
+        BaseRoboActivity closed = start(BaseRoboActivity.class, nextStarted(again));
+        waitFor(() -> text(closed, R.id.ship_status).equals("已取消"));
+        assertEquals(View.GONE, closed.findViewById(R.id.upload_data).getVisibility());
+        assertEquals(View.GONE, closed.findViewById(R.id.recommended_upload_data).getVisibility());
     }
 
     @Test
