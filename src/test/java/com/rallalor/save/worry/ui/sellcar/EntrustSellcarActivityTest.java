@@ -221,15 +221,19 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         return names;
     }
 
-    /** Clicks the first row of the list whose item fits. */
+    /** Clicks the first row of the list whose item fits, once one does (rows may still be loading). */
     static void clickRow(ListView list, Predicate<Object> fits) {
-        waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && row(list, fits) >= 0);
+        int i = row(list, fits);
+        list.performItemClick(null, i, list.getItemIdAtPosition(i));
+    }
+
+    private static int row(ListView list, Predicate<Object> fits) {
         for (int i = 0; i < list.getCount(); i++) {
             if (fits.test(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, list.getItemIdAtPosition(i));
-                return;
+                return i;
             }
         }
-        throw new AssertionError("no row fits");
+        return -1;
     }
 }
