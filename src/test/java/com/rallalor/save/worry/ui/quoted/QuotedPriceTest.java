@@ -75,6 +75,10 @@ public class QuotedPriceTest extends AppTestBase {
         waitFor(() -> list.quotes.size() == 1);
         View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("32.98万", ((TextView) row.findViewById(R.id.price_view)).getText().toString());
+        row.findViewById(R.id.call_button).performClick();
+        messageDialog().findViewById(R.id.one).performClick();
+        waitFor(() -> backend.store().contactRecords().stream().anyMatch(record -> record.kind.equals("phone")
+                && record.carNumber.equals(backend.store().quotes(carNumber).get(0).quoteNumber) && record.userID == owner.userID));
         row.findViewById(R.id.root_quoted).performClick();
         ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(783, open.requestCode);
