@@ -16,23 +16,28 @@ import com.photoselector.c.b_2;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.SalesCarBo;
 import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.entity.car.CarCallBack;
 import com.rallalor.save.worry.entity.car.CarColor;
+import com.rallalor.save.worry.entity.car.CarDao;
 import com.rallalor.save.worry.ui.ActivityInput;
 import com.rallalor.save.worry.ui.chooser.ActivityColor;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
+import com.rallalor.save.worry.ui.member.searchsell.MySellcarActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import backend.Store;
@@ -40,7 +45,7 @@ import backend.Store;
 public class EntrustSellcarActivityTest extends SellcarTestBase {
 
     @Test
-    public void publishACarWithModelColoursDiscountAndPhotoThenSeeItInTheSaleTab() throws IOException {
+    public void publishACarWithModelColoursDiscountAndPhotoThenSeeItInTheSaleTabAndMySellPosts() throws IOException {
         logIn("13900000021", "seller2024pw");
         MainActivity2 main = start(MainActivity2.class, new Intent());
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("hostpage_fragment") != null);
@@ -129,14 +134,24 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         assertEquals(1, saved.images.size());
         waitFor(() -> rows(list) > 0
                 && saved.carNumber.equals(((SalesCarBo) list.l().getItemAtPosition(1)).getCarNumber()));
+        MySellcarActivity posts = start(MySellcarActivity.class, new Intent(app(), MySellcarActivity.class));
+        PullToRefreshListView mine = posts.findViewById(R.id.sellCarListView);
+        waitFor(() -> rows(mine) == 1);
+        assertEquals(saved.carNumber, ((SalesCarBo) mine.l().getItemAtPosition(1)).getCarNumber());
     }
 
     @Test
     public void aTypedModelIsPublishedWithItsOwnGuidePriceConfigurationAndOffer() {
         backend.store().addTypedModelBrand("901", "进口丰田", "J", "丰田(进口)");
         logIn("13900000022", "seller2024pw");
+        MainActivity2 main = start(MainActivity2.class, new Intent());
+        waitFor(() -> brandNames().contains("进口丰田"));
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("sell_fragment") != null);
+        main.getSupportFragmentManager().findFragmentByTag("sell_fragment").getView()
+                .findViewById(R.id.header_right).performClick();
         EntrustSellcarActivity form = start(EntrustSellcarActivity.class,
-                new Intent(app(), EntrustSellcarActivity.class).putExtra("isEdit", false));
+                shadowOf(main).getNextStartedActivityForResult().intent);
 
         click(form, R.id.tv_car);
         ShadowActivity.IntentForResult brandStart = shadowOf(form).getNextStartedActivityForResult();
@@ -191,15 +206,34 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         assertEquals("送脚垫", saved.inputPreferential);
     }
 
-    /** Clicks the first row of the list whose item fits. */
+    /** The brands the app holds now (its cache, reloaded when the base data's update time moves). */
+    private static List<String> brandNames() {
+        List<String> names = new ArrayList<>();
+        CarDao.ForBrands(null, new CarCallBack<CarBrand>() {
+            @Override
+            public void onSuccess(List<CarBrand> brands) {
+                for (CarBrand brand : brands) {
+                    names.add(brand.getBardName());
+                }
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return names;
+    }
+
+    /** Clicks the first row of the list whose item fits, once one does (rows may still be loading). */
     static void clickRow(ListView list, Predicate<Object> fits) {
-        waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && row(list, fits) >= 0);
+        int i = row(list, fits);
+        list.performItemClick(null, i, list.getItemIdAtPosition(i));
+    }
+
+    private static int row(ListView list, Predicate<Object> fits) {
         for (int i = 0; i < list.getCount(); i++) {
             if (fits.test(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, list.getItemIdAtPosition(i));
-                return;
+                return i;
             }
         }
-        throw new AssertionError("no row fits");
+        return -1;
     }
 }
