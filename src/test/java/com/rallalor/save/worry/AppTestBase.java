@@ -67,6 +67,7 @@ public abstract class AppTestBase {
 
     @After
     public void releaseXUtils() throws Exception {
+        letBaseDataLoadsEnd();
         if (AppContext.getInstance() != null && AppContext.getDbManager() != null) {
             AppContext.getDbManager().close();
         }
@@ -74,6 +75,33 @@ public abstract class AppTestBase {
         app.setAccessible(true);
         app.set(null, null);
         clearBaseDataCaches();
+    }
+
+    /** Lets the car and area loads still under way end (5 s at most), so none straddles two tests. */
+    private static void letBaseDataLoadsEnd() throws IllegalAccessException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && baseDataLoading()) {
+            nextFrame();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean baseDataLoading() throws IllegalAccessException {
+        for (Class<?> cache : new Class<?>[] {AreaDao.class, CarDao.class, BankAreaCache.class}) {
+            for (Field field : cache.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == boolean.class) {
+                    field.setAccessible(true);
+                    if (field.getBoolean(null)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /**

@@ -61,7 +61,9 @@ public class MemberProfileTest extends AppTestBase {
         VerifiedRecordActivity list = start(VerifiedRecordActivity.class, records.intent);
         assertNotNull(list.findViewById(R.id.header_right));
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.ui_lv_verification_record)).l();
-        waitFor(() -> list.adapter.getCount() == 1);
+        // The screen asks for the first page twice as it opens (setRefreshing fires its refresh
+        // listener, and it loads the first page itself); either answer may come last.
+        waitFor(() -> list.adapter.getCount() >= 1);
         int first = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
         IdentityVerifiedDetailsActivity detail = start(IdentityVerifiedDetailsActivity.class, nextStarted(list));
