@@ -8,13 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.entity.car.CarDao;
-import com.rallalor.save.worry.ui.banking.BankAreaCache;
 import com.rallalor.save.worry.ui.account.LoginActivity;
+import com.rallalor.save.worry.ui.banking.BankAreaCache;
+import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
+import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
+import com.rallalor.save.worry.ui.chooser.CategoryActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -158,6 +164,30 @@ public abstract class AppTestBase {
         for (int i = 0; i < 500 && !main.isIdle(); i++) {
             main.runOneTask();
         }
+    }
+
+    /**
+     * Picks the first brand, its first series and that series' first model in the car chooser
+     * screens that asked opens; returns what the brand screen hands back.
+     */
+    protected static Intent pickFirstModel(Intent asked) {
+        CarBrandActivity brands = start(CarBrandActivity.class, asked);
+        ListView brandList = brands.findViewById(R.id.brand_listview);
+        waitFor(() -> brandList.getAdapter().getCount() > 0);
+        brandList.performItemClick(brandList.getAdapter().getView(0, null, brandList), 0, 0);
+        ShadowActivity.IntentForResult seriesStart = Shadows.shadowOf(brands).getNextStartedActivityForResult();
+        CarSeriesActivity series = start(CarSeriesActivity.class, seriesStart.intent);
+        ExpandableListView seriesList = series.findViewById(R.id.list_cars_series);
+        waitFor(() -> seriesList.getExpandableListAdapter() != null);
+        seriesList.performItemClick(null, 1, seriesList.getItemIdAtPosition(1));
+        ShadowActivity.IntentForResult modelStart = Shadows.shadowOf(series).getNextStartedActivityForResult();
+        CategoryActivity models = start(CategoryActivity.class, modelStart.intent);
+        ListView modelList = models.findViewById(R.id.list_cars_category);
+        waitFor(() -> modelList.getAdapter().getCount() > 1);
+        modelList.performItemClick(modelList.getAdapter().getView(0, null, modelList), 0, 0);
+        Shadows.shadowOf(series).receiveResult(modelStart.intent, Activity.RESULT_OK, Shadows.shadowOf(models).getResultIntent());
+        Shadows.shadowOf(brands).receiveResult(seriesStart.intent, Activity.RESULT_OK, Shadows.shadowOf(series).getResultIntent());
+        return Shadows.shadowOf(brands).getResultIntent();
     }
 
     /** Makes the account on the backend and logs in through the login screen. */

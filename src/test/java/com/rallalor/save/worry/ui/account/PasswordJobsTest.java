@@ -15,12 +15,13 @@ public class PasswordJobsTest extends AppTestBase {
 
     @Test
     public void findPasswordThenLogInWithTheNewOne() {
+        // Typed with a trailing space: every step, the reset too, sends the phone trimmed.
         backend.store().addAccount("13700000001", "old2024pw", null);
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login, R.id.forgot_password_link);
         FindPasswordActivity find = start(FindPasswordActivity.class, nextStarted(login));
 
-        type(find, R.id.phone_input, "13700000001");
+        type(find, R.id.phone_input, "13700000001 ");
         click(find, R.id.send_code);
         waitFor(() -> backend.store().lastCode("13700000001") != null);
         type(find, R.id.captcha_input, backend.store().lastCode("13700000001"));

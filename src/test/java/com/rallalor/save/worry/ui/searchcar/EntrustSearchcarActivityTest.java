@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TabHost;
 
@@ -17,9 +16,6 @@ import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.ui.chooser.ActivityColor;
-import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
-import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
-import com.rallalor.save.worry.ui.chooser.CategoryActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.ui.order.OrderFinishedActivity;
 
@@ -54,7 +50,8 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         assertEquals(form.getString(R.string.search_car_pick_brand), ShadowToast.getTextOfLatestToast());
 
         click(form, R.id.carBrandText);
-        pickFirstModel(form, shadowOf(form).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, pickFirstModel(pick.intent));
         waitFor(() -> form.carCategory != null);
         click(form, R.id.carColorText);
         pickColors(form, shadowOf(form).getNextStartedActivityForResult());
@@ -83,7 +80,6 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         assertEquals("您的寻车已经提交成功，还要继续发布寻车吗？", messageOf(messageDialog()));
         assertFalse(form.isFinishing());
 
-
         SearchcarDetailActivity detail = SearchcarDetailActivityTest.open(car.carNumber);
         click(detail, R.id.edit_btn);
         EntrustSearchcarActivity edit = start(EntrustSearchcarActivity.class,
@@ -96,27 +92,6 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         waitFor(edit::isFinishing);
         assertEquals(30, car.validTime);
         assertEquals("要现车，尽快", car.carRemark);
-    }
-
-    /** Brand, series and model: the first of each, handed back through the chooser screens. */
-    private static void pickFirstModel(Activity form, ShadowActivity.IntentForResult pick) {
-        CarBrandActivity brands = start(CarBrandActivity.class, pick.intent);
-        ListView brandList = brands.findViewById(R.id.brand_listview);
-        waitFor(() -> brandList.getAdapter().getCount() > 0);
-        brandList.performItemClick(brandList.getAdapter().getView(0, null, brandList), 0, 0);
-        ShadowActivity.IntentForResult seriesStart = shadowOf(brands).getNextStartedActivityForResult();
-        CarSeriesActivity series = start(CarSeriesActivity.class, seriesStart.intent);
-        ExpandableListView seriesList = series.findViewById(R.id.list_cars_series);
-        waitFor(() -> seriesList.getExpandableListAdapter() != null);
-        seriesList.performItemClick(null, 1, seriesList.getItemIdAtPosition(1));
-        ShadowActivity.IntentForResult modelStart = shadowOf(series).getNextStartedActivityForResult();
-        CategoryActivity models = start(CategoryActivity.class, modelStart.intent);
-        ListView modelList = models.findViewById(R.id.list_cars_category);
-        waitFor(() -> modelList.getAdapter().getCount() > 1);
-        modelList.performItemClick(modelList.getAdapter().getView(0, null, modelList), 0, 0);
-        shadowOf(series).receiveResult(modelStart.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
-        shadowOf(brands).receiveResult(seriesStart.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
     }
 
     /** The first listed outside colour, then the first inside one. */

@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ExpandableListView;
-import android.widget.ListView;
 
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.entity.car.CarColor;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
-import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
-import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
-import com.rallalor.save.worry.ui.chooser.CategoryActivity;
 import com.rallalor.save.worry.ui.wallet.ActivityPutIn;
 
 import org.junit.Test;
@@ -114,28 +109,6 @@ public class BidPublishTest extends BidTestBase {
         assertEquals(5000, wallet.blockedMoney, 0);
         assertEquals(8000, wallet.usableMoney, 0);
     }
-
-    /** Picks the first brand, its first series and that series' first model in the chooser screens. */
-    private static Intent pickFirstModel(Intent asked) {
-        CarBrandActivity brands = start(CarBrandActivity.class, asked);
-        ListView brandList = brands.findViewById(R.id.brand_listview);
-        waitFor(() -> brandList.getAdapter().getCount() > 0);
-        brandList.performItemClick(brandList.getAdapter().getView(0, null, brandList), 0, 0);
-        ShadowActivity.IntentForResult seriesStart = shadowOf(brands).getNextStartedActivityForResult();
-        CarSeriesActivity series = start(CarSeriesActivity.class, seriesStart.intent);
-        ExpandableListView seriesList = series.findViewById(R.id.list_cars_series);
-        waitFor(() -> seriesList.getExpandableListAdapter() != null);
-        seriesList.performItemClick(null, 1, seriesList.getItemIdAtPosition(1));
-        ShadowActivity.IntentForResult modelStart = shadowOf(series).getNextStartedActivityForResult();
-        CategoryActivity models = start(CategoryActivity.class, modelStart.intent);
-        ListView modelList = models.findViewById(R.id.list_cars_category);
-        waitFor(() -> modelList.getAdapter().getCount() > 1);
-        modelList.performItemClick(modelList.getAdapter().getView(0, null, modelList), 0, 0);
-        shadowOf(series).receiveResult(modelStart.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
-        shadowOf(brands).receiveResult(seriesStart.intent, Activity.RESULT_OK, shadowOf(series).getResultIntent());
-        return shadowOf(brands).getResultIntent();
-    }
-
 
     /** Hands the screen's last request the result its picker returns. */
     private static void answer(Activity form, Intent data) {
