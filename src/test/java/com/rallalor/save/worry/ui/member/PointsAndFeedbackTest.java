@@ -39,9 +39,8 @@ public class PointsAndFeedbackTest extends AppTestBase {
         MemberFragment tab = MemberCentreTest.memberTab();
 
         IntegralActivity points = start(IntegralActivity.class, MemberCentreTest.open(tab, R.id.ll_score_btn));
-        waitFor(() -> points.scores.size() == 1);
+        waitFor(() -> points.scores.size() == 1 && "101".equals(points.scoreText.getText().toString()));
         assertEquals(101, account.score);
-        assertEquals("101", points.scoreText.getText().toString());
         assertEquals("已签到", points.signInButton.getText().toString());
         assertFalse(points.signInButton.isEnabled());
         assertEquals("每日签到 +5", points.scores.get(0).getDetails());
