@@ -34,11 +34,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.xutils.common.task.PriorityExecutor;
 import org.xutils.x;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -73,6 +76,7 @@ public abstract class AppTestBase {
 
     @After
     public void releaseXUtils() throws Exception {
+        letRequestsEnd();
         letBaseDataLoadsEnd();
         if (AppContext.getInstance() != null && AppContext.getDbManager() != null) {
             AppContext.getDbManager().close();
@@ -81,6 +85,31 @@ public abstract class AppTestBase {
         app.setAccessible(true);
         app.set(null, null);
         clearBaseDataCaches();
+    }
+
+    /**
+     * Lets the requests and image loads still under way end and answer (5 s at most): an answer
+     * that came in the next test would reach this test's screens and caches.
+     */
+    private static void letRequestsEnd() throws ReflectiveOperationException {
+        List<ThreadPoolExecutor> pools = new ArrayList<>();
+        for (String[] executor : new String[][] {{"org.xutils.http.HttpTask", "HTTP_EXECUTOR"},
+                {"org.xutils.http.HttpTask", "CACHE_EXECUTOR"}, {"org.xutils.image.ImageLoader", "EXECUTOR"}}) {
+            Field field = Class.forName(executor[0]).getDeclaredField(executor[1]);
+            field.setAccessible(true);
+            pools.add(((PriorityExecutor) field.get(null)).getThreadPoolExecutor());
+        }
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && pools.stream().anyMatch(pool -> pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())) {
+            nextFrame();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        nextFrame();
     }
 
     /** Lets the car and area loads still under way end (5 s at most), so none straddles two tests. */

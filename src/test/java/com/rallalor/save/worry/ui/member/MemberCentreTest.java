@@ -96,7 +96,11 @@ public class MemberCentreTest extends AppTestBase {
             out.write(new byte[]{1, 2, 3, 4});
         }
         tab.onActivityResult(803, Activity.RESULT_OK, new Intent());
-        waitFor(() -> !account.userHead.isEmpty() && account.userHead.equals(tab.user.getUserHead()));
+        waitFor(() -> !account.userHead.isEmpty());
+        // The tab sets the new head on the user it holds; a user info reload that came meanwhile
+        // holds it from the next reload on.
+        app().reLoadUserInfo();
+        waitFor(() -> account.userHead.equals(tab.user.getUserHead()));
         assertEquals(4, backend.store().uploads().get(backend.store().uploads().size() - 1).bytes().length);
     }
 
