@@ -20,6 +20,7 @@ import com.rallalor.save.worry.ui.banking.BankAreaCache;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
+import com.rallalor.save.worry.ui.main.MainActivity2;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -91,13 +92,17 @@ public abstract class AppTestBase {
      * Lets the requests and image loads still under way end and answer (5 s at most): an answer
      * that came in the next test would reach this test's screens and caches.
      */
-    private static void letRequestsEnd() throws ReflectiveOperationException {
+    private static void letRequestsEnd() {
         List<ThreadPoolExecutor> pools = new ArrayList<>();
         for (String[] executor : new String[][] {{"org.xutils.http.HttpTask", "HTTP_EXECUTOR"},
                 {"org.xutils.http.HttpTask", "CACHE_EXECUTOR"}, {"org.xutils.image.ImageLoader", "EXECUTOR"}}) {
-            Field field = Class.forName(executor[0]).getDeclaredField(executor[1]);
-            field.setAccessible(true);
-            pools.add(((PriorityExecutor) field.get(null)).getThreadPoolExecutor());
+            try {
+                Field field = Class.forName(executor[0]).getDeclaredField(executor[1]);
+                field.setAccessible(true);
+                pools.add(((PriorityExecutor) field.get(null)).getThreadPoolExecutor());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end
@@ -161,8 +166,17 @@ public abstract class AppTestBase {
         return AppContext.getInstance();
     }
 
+    /**
+     * Starts the screen. The launcher's start-up requests (login, update times and the rest) are
+     * answered before the test goes on: an update time coming in later would drop the car list
+     * that a chooser opened meanwhile is loading.
+     */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        if (activity instanceof MainActivity2) {
+            letRequestsEnd();
+        }
+        return activity;
     }
 
     /** Runs the main looper until the condition holds, while requests finish on their threads. */

@@ -78,7 +78,6 @@ public class MainActivity2Test extends AppTestBase {
         MainActivity2 main = launcher();
         TabHost tabs = main.findViewById(android.R.id.tabhost);
         View badge = tabs.getTabWidget().getChildTabViewAt(3).findViewById(R.id.tabbadge);
-        assertEquals(View.GONE, badge.getVisibility());
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
     }
 
