@@ -33,7 +33,7 @@ final class ChooserEndpoints {
         server.route("v2/wh/merchantPage/searchcarList.json", endpoints::merchantSearchCars);
     }
 
-    /** A dealer's profile (the app's Shoper). The request names no viewer, so isCollect stays false. */
+    /** A dealer's profile (the app's Shoper); isCollect says whether the viewer (by token) keeps it. */
     private Answer merchant(Request request) {
         Account account = store.accountById(request.intField("userID", 0));
         if (account == null) {
@@ -50,6 +50,9 @@ final class ChooserEndpoints {
         shoper.addProperty("userCredibility", account.credibility);
         shoper.addProperty("userConnectPhone", account.contactPhone);
         shoper.addProperty("userIsBigWallet", account.userIsBigWallet);
+        Account viewer = store.viewer(request.field("token"));
+        shoper.addProperty("isCollect", viewer != null
+                && MemberEndpoints.collectedIds(store, viewer, 3).contains(String.valueOf(account.userID)));
         return Answer.ok("获取成功", shoper);
     }
 

@@ -298,7 +298,7 @@ final class MemberEndpoints {
      * The ids a user keeps as favourites of a kind, newest first: those the Store keeps as
      * favourites and the collect actions of the car and merchant pages.
      */
-    private List<String> collectedIds(Account user, int kind) {
+    static List<String> collectedIds(Store store, Account user, int kind) {
         List<String> ids = new ArrayList<>(store.collects(user.userID, kind));
         for (int i = store.carActions.size() - 1; i >= 0; i--) {
             CarAction action = store.carActions.get(i);
@@ -331,7 +331,7 @@ final class MemberEndpoints {
      * left out); currTime counts favourites down from the newest.
      */
     private Answer collected(Request request, Account user, int kind, Function<String, Object> find) {
-        List<String> ids = collectedIds(user, kind);
+        List<String> ids = collectedIds(store, user, kind);
         String cursor = request.field("currTime");
         int before = cursor == null || !cursor.matches("\\d{1,9}") ? ids.size() : Integer.parseInt(cursor);
         List<Object> page = new ArrayList<>();

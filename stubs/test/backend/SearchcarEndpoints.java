@@ -114,7 +114,11 @@ final class SearchcarEndpoints {
         if (car == null || car.deleted) {
             return Answer.fail("该寻车信息不存在");
         }
-        return Answer.ok("获取成功", json(car, request));
+        JsonObject json = json(car, request);
+        Account viewer = store.viewer(request.field("token"));
+        store.quotes(car.carNumber).stream().filter(quote -> viewer != null && quote.quoteUserId == viewer.userID)
+                .findFirst().ifPresent(quote -> json.addProperty("quoteStatus", quote.checkStatus == 1 ? 1 : 3));
+        return Answer.ok("获取成功", json);
     }
 
     /** The page a shared wanted car links to. */

@@ -102,7 +102,7 @@ public final class Store {
         public String searchCarUserConnectPhone;
         public int quoteUserNumbers;
         public int quotePassedNumbers;
-        /** The viewer's quote on it (filled per answer): 0 none, 1 passed, 3 pending. */
+        /** The viewer's quote on it (filled per answer from the viewer's own quote): 0 none, 1 passed, 3 pending. */
         public int quoteStatus;
         public transient String sellAddressIdPath;
         public transient boolean deleted;
@@ -842,6 +842,12 @@ public final class Store {
         }
         return accounts.stream().filter(account -> String.valueOf(account.userID).equals(userID)
                 && token.equals(account.token)).findFirst().orElse(null);
+    }
+
+    /** The logged-in account that a public request names by its token, or null. */
+    Account viewer(String token) {
+        return token == null || token.isEmpty() ? null
+                : accounts.stream().filter(account -> token.equals(account.token)).findFirst().orElse(null);
     }
 
     /** Keeps a received file; returns the address the stand-in serves it at. */

@@ -72,9 +72,14 @@ public class BaseWeb {
         return x.http().post(request, callback);
     }
 
-    /** The fields as given; a public request. */
+    /** The fields as given; a public request, which names its viewer by token when a user is logged in. */
     public static TreeMap<String, Object> jiaMi(TreeMap<String, Object> params) {
-        return params == null ? new TreeMap<String, Object>() : params;
+        TreeMap<String, Object> result = params == null ? new TreeMap<String, Object>() : params;
+        UserBo user = AppContext.getInstance() == null ? null : AppContext.getInstance().getUser_2();
+        if (user != null && !result.containsKey("token")) {
+            result.put("token", user.getToken());
+        }
+        return result;
     }
 
     /** With auth, the logged-in user's userID and token are added. */

@@ -61,8 +61,12 @@ public class MerchantPageTest extends AppTestBase {
         waitFor(() -> "取消收藏".equals(page.collectText.getText().toString()));
         assertTrue(backend.store().carActions().stream().anyMatch(action -> action.action.equals("collectBusiness")
                 && action.target.equals(String.valueOf(dealer.userID))));
-        click(page, R.id.collect);
-        waitFor(() -> "收藏".equals(page.collectText.getText().toString()));
+        page.finish();
+        UserDetailsActivity reopened = start(UserDetailsActivity.class, asked);
+        waitFor(() -> reopened.tabFragments != null);
+        assertEquals("取消收藏", reopened.collectText.getText().toString());
+        click(reopened, R.id.collect);
+        waitFor(() -> "收藏".equals(reopened.collectText.getText().toString()));
         assertTrue(backend.store().carActions().stream().noneMatch(action -> action.action.equals("collectBusiness")));
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
-import com.rallalor.save.worry.entity.SearchCarBo;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.searchcar.SearchcarDetailActivity;
 import com.rallalor.save.worry.ui.searchcar.SearchcarDetailActivityTest;
@@ -52,13 +51,12 @@ public class QuotedPriceTest extends AppTestBase {
         assertEquals("32.98万", quotes.get(0).quotePrice);
         assertEquals(7, quotes.get(0).takeTime);
 
-        QuotedPriceSubmitActivity edit = new QuotedPriceSubmitActivity();
-        SearchCarBo quoted = new SearchCarBo();
-        quoted.setCarNumber(carNumber);
-        edit.getIntent().putExtra("car", quoted);
-        edit.getIntent().putExtra("isEdit", true);
-        edit.startActivityForResult(detail, 778);
-        BaseRoboActivity again = start(BaseRoboActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent);
+        form.finish();
+        detail.finish();
+        SearchcarDetailActivity reopened = SearchcarDetailActivityTest.open(carNumber);
+        assertEquals(reopened.getString(R.string.btn_resubmit_quote), text(reopened, R.id.sc_action_btn));
+        click(reopened, R.id.quote_btn);
+        BaseRoboActivity again = start(BaseRoboActivity.class, shadowOf(reopened).getNextStartedActivityForResult().intent);
         waitFor(() -> "7".equals(text(again, R.id.takeTimeInput)));
         assertEquals("8000", text(again, R.id.input_hangqi_value));
         type(again, R.id.takeTimeInput, "5");
