@@ -558,27 +558,48 @@ final class BidEndpoints {
         for (BlindSearch search : store.blindSearches()) {
             if (search.userID == user.userID) {
                 expire(search);
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("carID", search.id);
-                row.put("carNumber", search.number);
-                row.put("carBrand", search.carBrand);
-                row.put("carSeries", search.carSeries);
-                row.put("carCategory", search.carCategory);
-                row.put("innerColor", search.innerColor);
-                row.put("outColor", search.outColor);
-                row.put("sellAddress", search.sellAddress);
-                row.put("isInputCar", search.inputCar);
-                row.put("isDarkPool", true);
-                row.put("darkPoolBiddingStatus", memberStatus(search));
-                row.put("countDownTime", countDown(search));
-                row.put("freezeAmount", search.earnestMoney);
-                row.put("formatedOfficialPrice", search.officialPrice / 10000.0 + "万");
-                row.put("darkPoolUserContent", statusText(search.status) + "，" + store.bids(search.id).size() + "人次竞价");
-                row.put("updateTime", Store.formatTime(search.createdAt));
-                rows.add(0, row);
+                rows.add(0, row(search, memberStatus(search)));
             }
         }
         return page(rows, request, "carID");
+    }
+
+    /**
+     * The rows of the searches still open (waiting or bidding), oldest first, as the wanted-car
+     * tab lists them: its status 0 waiting, 1 bidding.
+     */
+    static List<Map<String, Object>> openSearchRows(Store store) {
+        BidEndpoints bid = new BidEndpoints(store);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (BlindSearch search : store.blindSearches()) {
+            bid.expire(search);
+            if (search.status == -1 || search.status == 1) {
+                rows.add(bid.row(search, search.status == 1 ? 1 : 0));
+            }
+        }
+        return rows;
+    }
+
+    /** A search as a list row (the app's SearchCarBo with isDarkPool). */
+    private Map<String, Object> row(BlindSearch search, int status) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("carID", search.id);
+        row.put("carNumber", search.number);
+        row.put("carBrand", search.carBrand);
+        row.put("carSeries", search.carSeries);
+        row.put("carCategory", search.carCategory);
+        row.put("innerColor", search.innerColor);
+        row.put("outColor", search.outColor);
+        row.put("sellAddress", search.sellAddress);
+        row.put("isInputCar", search.inputCar);
+        row.put("isDarkPool", true);
+        row.put("darkPoolBiddingStatus", status);
+        row.put("countDownTime", countDown(search));
+        row.put("freezeAmount", search.earnestMoney);
+        row.put("formatedOfficialPrice", search.officialPrice / 10000.0 + "万");
+        row.put("darkPoolUserContent", statusText(search.status) + "，" + store.bids(search.id).size() + "人次竞价");
+        row.put("updateTime", Store.formatTime(search.createdAt));
+        return row;
     }
 
     private Answer mySearchDetail(Request request, Account user) {

@@ -30,11 +30,11 @@ final class SearchcarEndpoints {
 
     static void addTo(BackendServer server) {
         SearchcarEndpoints endpoints = new SearchcarEndpoints(server.store());
-        server.route("v2/wh/searchCar/listNoCondition.json", request -> endpoints.list(request, car -> true));
+        server.route("v2/wh/searchCar/listNoCondition.json", request -> endpoints.list(request, car -> true, true));
         server.route("app/searchCar/listWithCondition.json", request -> endpoints.list(request,
                 car -> matches(request.field("brandResult"), car.carBrand)
                         && matches(request.field("seriesResult"), car.carSeries)
-                        && matches(request.field("officalQuoteResult"), String.valueOf(car.officialPrice))));
+                        && matches(request.field("officalQuoteResult"), String.valueOf(car.officialPrice)), false));
         server.route("v2/wh/searchCar/advancedSearch.json", request -> endpoints.list(request,
                 car -> matches(request.field("brandName"), car.carBrand)
                         && matches(request.field("seriesName"), car.carSeries)
@@ -42,7 +42,7 @@ final class SearchcarEndpoints {
                         && (isEmpty(request.field("sellAddressIdPath")) || car.sellAddressIdPath != null
                                 && car.sellAddressIdPath.startsWith(request.field("sellAddressIdPath")))
                         && (request.intField("searchStatus", 0) == 0
-                                || request.intField("searchStatus", 0) == car.carSearchStatus)));
+                                || request.intField("searchStatus", 0) == car.carSearchStatus), false));
         server.route("app/searchCar/searchCarLuncene.json", endpoints::searchByKeys);
         server.route("app/searchCar/details.json", endpoints::details);
         server.route("share/searchcar/*", endpoints::sharePage);
@@ -63,14 +63,21 @@ final class SearchcarEndpoints {
         server.userRoute("v2/wh/appV201/recordPhone.json", (request, user) -> endpoints.record(request, user, "phone"));
     }
 
-    /** One page, newest first, of the live wanted cars that pass the filter. */
-    private Answer list(Request request, Predicate<SearchCar> filter) {
+    /**
+     * One page, newest first, of the live wanted cars that pass the filter; the tab's plain list
+     * also holds the open bidding searches.
+     */
+    private Answer list(Request request, Predicate<SearchCar> filter, boolean withBidding) {
         List<JsonObject> cars = new ArrayList<>();
         for (int i = store.searchCars.size() - 1; i >= 0; i--) {
             SearchCar car = store.searchCars.get(i);
             if (!car.deleted && filter.test(car)) {
                 cars.add(json(car, request));
             }
+        }
+        if (withBidding) {
+            BidEndpoints.openSearchRows(store).forEach(row -> cars.add(GSON.toJsonTree(row).getAsJsonObject()));
+            cars.sort((a, b) -> Long.compare(b.get("carID").getAsLong(), a.get("carID").getAsLong()));
         }
         return Answer.page("获取成功", cars, car -> car.get("carID").getAsLong(), request);
     }
@@ -191,7 +198,8 @@ final class SearchcarEndpoints {
 
     /**
      * A user's quote on a wanted car, new or changed; one per user and car. A catalog car's price
-     * is its guide price less the favour (yuan, or percent of it), a typed car's the typed money.
+     * is its guide price plus the signed change (yuan, or percent of it; 优惠 comes negative), a
+     * typed car's the typed money.
      */
     private Answer quote(Request request, Account user, boolean update) {
         SearchCar car = store.searchCar(request.field("number"));
@@ -255,8 +263,8 @@ final class SearchcarEndpoints {
             quote.haveAccessories = Boolean.parseBoolean(request.field("haveAccessories"));
             quote.accessoriesDescrption = request.field("accessoriesDescrption");
             quote.accessoriesMoney = request.intField("accessoriesMoney", 0);
-            price = quote.favorableType == 0 ? car.officialPrice - quote.favorableMoney
-                    : Math.round(car.officialPrice * (100 - quote.favorableDot) / 100);
+            price = quote.favorableType == 0 ? car.officialPrice + quote.favorableMoney
+                    : Math.round(car.officialPrice * (100 + quote.favorableDot) / 100);
         }
         long now = System.currentTimeMillis();
         quote.quotePrice = price(price);

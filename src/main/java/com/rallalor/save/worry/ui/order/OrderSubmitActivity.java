@@ -406,7 +406,7 @@ public class OrderSubmitActivity extends UmenAnalyticsActivity implements
             ToastUtil.showLong(mContext, "订购数量不能大于可订购数量");
             return;
         }
-        String cityId = null;
+        String cityId = addressView.getText().toString().trim();
         // Only type 0 may go on without a picked city. Its cityId then becomes the searched car's
         // sell address.
         if (city == null) {

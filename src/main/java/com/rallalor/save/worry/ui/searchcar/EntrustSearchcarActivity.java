@@ -181,6 +181,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 					searchCarBo.getInnerColor() + ")");
 			addressText.setText(searchCarBo.getSellAddress());
 			saleTypeText.setText(searchCarBo.getCarStatus());
+			saleMode = "期货".equals(searchCarBo.getCarStatus()) ? 0 : 1;
 			searchStatusText.setText(searchCarBo.getCarSearchStatus(mContext));
 			validDaysText.setText(searchCarBo.getValidTime() + "天");
 			hidePhoneSwitch.setChecked(searchCarBo.isHidePhoneNumber());

@@ -67,6 +67,11 @@ public class OrderSubmitActivityTest extends AppTestBase {
 
         click(form, R.id.submitButton);
         assertEquals("请选择提车时间", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.addressView);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor(() -> AreaDao.ForProvinces() != null);
+        areas.findViewById(R.id.action_layout_confirm).performClick();
+        waitFor(() -> form.city != null);
         type(form, R.id.pickupTimeView, "2026-12-30");
         ((CheckBox) form.findViewById(R.id.agreementCheckBox)).setChecked(true);
         click(form, R.id.submitButton);
@@ -75,6 +80,8 @@ public class OrderSubmitActivityTest extends AppTestBase {
         assertEquals(1, orders.size());
         assertEquals(quote.quoteID, orders.get(0).quoteID);
         assertEquals("2026-12-30", orders.get(0).takeCarSpecificTime);
+        assertEquals(text(form, R.id.addressView), orders.get(0).sellAddress);
+        assertTrue(orders.get(0).sellAddress.contains(form.city.getCityName()));
 
         messageDialog().findViewById(R.id.one).performClick();
         assertTrue(form.isFinishing());

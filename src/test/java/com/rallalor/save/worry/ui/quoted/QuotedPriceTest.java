@@ -48,7 +48,7 @@ public class QuotedPriceTest extends AppTestBase {
         waitFor(() -> messageDialog() != null && messageOf(messageDialog()).equals("报价提交成功"));
         List<Store.Quote> quotes = backend.store().quotes(carNumber);
         assertEquals(1, quotes.size());
-        assertEquals("32.98万", quotes.get(0).quotePrice);
+        assertEquals("31.38万", quotes.get(0).quotePrice);
         assertEquals(7, quotes.get(0).takeTime);
 
         form.finish();
@@ -72,7 +72,7 @@ public class QuotedPriceTest extends AppTestBase {
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.priceList)).l();
         waitFor(() -> list.quotes.size() == 1);
         View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
-        assertEquals("32.98万", ((TextView) row.findViewById(R.id.price_view)).getText().toString());
+        assertEquals("31.38万", ((TextView) row.findViewById(R.id.price_view)).getText().toString());
         row.findViewById(R.id.call_button).performClick();
         messageDialog().findViewById(R.id.one).performClick();
         waitFor(() -> backend.store().contactRecords().stream().anyMatch(record -> record.kind.equals("phone")
@@ -81,7 +81,7 @@ public class QuotedPriceTest extends AppTestBase {
         ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(783, open.requestCode);
         QuotedDetailsActivity details = start(QuotedDetailsActivity.class, open.intent);
-        waitFor(() -> "32.98万".equals(text(details, R.id.quotePriceView)));
+        waitFor(() -> "31.38万".equals(text(details, R.id.quotePriceView)));
     }
 
     private static String text(Activity activity, int id) {

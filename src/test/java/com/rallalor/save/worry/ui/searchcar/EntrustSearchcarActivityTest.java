@@ -80,6 +80,7 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         assertEquals("您的寻车已经提交成功，还要继续发布寻车吗？", messageOf(messageDialog()));
         assertFalse(form.isFinishing());
 
+        car.carStatus = "期货";
         SearchcarDetailActivity detail = SearchcarDetailActivityTest.open(car.carNumber);
         click(detail, R.id.edit_btn);
         EntrustSearchcarActivity edit = start(EntrustSearchcarActivity.class,
@@ -92,6 +93,7 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         waitFor(edit::isFinishing);
         assertEquals(30, car.validTime);
         assertEquals("要现车，尽快", car.carRemark);
+        assertEquals("期货", car.carStatus);
     }
 
     /** The first listed outside colour, then the first inside one. */

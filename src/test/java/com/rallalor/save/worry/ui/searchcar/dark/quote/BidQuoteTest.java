@@ -2,11 +2,17 @@ package com.rallalor.save.worry.ui.searchcar.dark.quote;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.SearchCarBo;
 import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.searchcar.dark.BidTestBase;
-import com.rallalor.save.worry.ui.searchcar.dark.DarkSearchCarActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,7 +23,7 @@ import backend.Store;
 public class BidQuoteTest extends BidTestBase {
 
     @Test
-    public void aFirstBidNamesTheCarsPlaceAndFreezesItsMoneyAndLeads() {
+    public void aSearchListedInTheWantedCarTabTakesAFirstBidThatNamesTheCarsPlaceFreezesItsMoneyAndLeads() {
         Store store = backend.store();
         Store.Account buyer = dealer("13600000031");
         Store.Account rival = dealer("13600000032");
@@ -27,7 +33,18 @@ public class BidQuoteTest extends BidTestBase {
         store.addBid(search.id, rival.userID, -15000);
 
         logInAs(seller);
-        BaseRoboActivity detail = open(new DarkSearchCarActivity(search.id));
+        BaseRoboActivity detail = start(BaseRoboActivity.class, fromLauncher(main -> {
+            ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("searchcar_fragment") != null);
+            View tab = main.getSupportFragmentManager().findFragmentByTag("searchcar_fragment").getView();
+            ListView list = ((PullToRefreshListView) tab.findViewById(R.id.searchcarListViewIds)).l();
+            int row = list.getHeaderViewsCount();
+            waitFor(() -> list.getAdapter() != null && list.getItemAtPosition(row) instanceof SearchCarBo);
+            View shown = list.getAdapter().getView(row, null, list);
+            assertEquals("竞价中", ((TextView) shown.findViewById(R.id.post_time_tv)).getText().toString());
+            list.performItemClick(null, row, 0);
+        }));
+        waitFor(() -> detail.findViewById(R.id.headerState).getVisibility() == View.GONE);
         assertEquals("我来竞价\n(已有1人次竞价)", text(detail, R.id.secondary_button));
         click(detail, R.id.secondary_button);
         BaseRoboActivity quote = start(BaseRoboActivity.class, nextStarted(detail));
