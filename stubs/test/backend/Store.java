@@ -285,9 +285,10 @@ public final class Store {
         return car.carNumber;
     }
 
-    /** The wanted car with that number, or null. */
+    /** The wanted car with that number (or id, as a banner names it), or null. */
     public synchronized SearchCar searchCar(String carNumber) {
-        return searchCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+        return searchCars.stream().filter(car -> car.carNumber.equals(carNumber) || String.valueOf(car.carID).equals(carNumber))
+                .findFirst().orElse(null);
     }
 
     // ---- Cars for sale and special-sale cars (issue 7): records, lists and accessors ----
@@ -461,13 +462,15 @@ public final class Store {
         return saleCars.stream().filter(car -> !car.deleted).toList();
     }
 
-    /** The sale car with that number (deleted ones too), or null. */
+    /** The sale car with that number or id (deleted ones too), or null. */
     public synchronized SaleCar saleCar(String carNumber) {
-        return saleCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+        return saleCars.stream().filter(car -> car.carNumber.equals(carNumber) || String.valueOf(car.carID).equals(carNumber))
+                .findFirst().orElse(null);
     }
 
     public synchronized SpecialCar specialCar(String carNumber) {
-        return specialCars.stream().filter(car -> car.carNumber.equals(carNumber)).findFirst().orElse(null);
+        return specialCars.stream().filter(car -> car.carNumber.equals(carNumber) || String.valueOf(car.carId).equals(carNumber))
+                .findFirst().orElse(null);
     }
 
     /** What users did about cars and sellers, oldest first. */
@@ -529,6 +532,17 @@ public final class Store {
         apk.addProperty("maxVersion", maxVersion);
         insertFirst("apks", apk);
         apkFiles.put(apkVersion, file);
+    }
+
+    /** Puts a banner first in the list that links to a car by its id: linktype 1 for sale, 2 wanted, 3 special sale. */
+    public synchronized void publishCarBanner(String title, int linktype, int linkid) {
+        JsonObject advert = new JsonObject();
+        advert.addProperty("imageUrl", "kaptcha/code?width=480&height=162");
+        advert.addProperty("title", title);
+        advert.addProperty("linktype", linktype);
+        advert.addProperty("linkurl", "");
+        advert.addProperty("linkid", linkid);
+        insertFirst("adverts", advert);
     }
 
     /** Puts a promotion first in the list, running from an hour ago to a day from now. */

@@ -183,6 +183,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         Intent intent = new Intent(activity, SearchcarDetailActivity.class);
         SearchCarBo detailscarInfo = new SearchCarBo();
         detailscarInfo.setCarID(carId);
+        detailscarInfo.setCarNumber(String.valueOf(carId));
         intent.putExtra("car", detailscarInfo);
         intent.putExtra("ismy", false);
         startActivity(intent);
@@ -193,6 +194,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 SellcarDetailActivity.class);
         SalesCarBo info = new SalesCarBo(null);
         info.setCarID(carId);
+        info.setCarNumber(String.valueOf(carId));
         intent.putExtra("car", info);
         startActivity(intent);
     }
@@ -201,6 +203,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         final Intent intent = new Intent(activity, SPSellDetailActivity.class);
         SpecialSalesCar car = new SpecialSalesCar(null);
         car.setCarId(carId);
+        car.setCarNumber(String.valueOf(carId));
         intent.putExtra("car", car);
         startActivity(intent);
     }

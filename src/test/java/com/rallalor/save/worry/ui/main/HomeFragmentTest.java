@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.app.Activity;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
@@ -17,12 +19,17 @@ import com.rallalor.save.worry.ui.WebViewActivity;
 import com.rallalor.save.worry.ui.account.LoginActivity;
 import com.rallalor.save.worry.ui.banking.BankingDialog;
 import com.rallalor.save.worry.ui.member.IntegralActivity;
+import com.rallalor.save.worry.ui.searchcar.SearchcarDetailActivity;
+import com.rallalor.save.worry.ui.sellcar.SellcarDetailActivity;
+import com.rallalor.save.worry.ui.sp.SPSellDetailActivity;
 import com.rallalor.save.worry.ui.sellcar.EntrustSellcarActivity;
 import com.rallalor.save.worry.ui.views.Banner;
 import com.rallalor.save.worry.ui.wuliu.ActivityLogisticsEntrance;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
 
 public class HomeFragmentTest extends AppTestBase {
 
@@ -52,6 +59,32 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("竞价寻车攻略", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").endsWith("deal/9.html"));
         assertTrue(page.getBooleanExtra("isShare", false));
+    }
+
+    @Test
+    public void aBannersCarLinksOpenTheCarsTheyName() {
+        Store.SaleCar sale = backend.store().addSaleCar(backend.store().addAccount("13500000021", "home2024pw", null),
+                "奥迪", "奥迪A4L", "2024款 40 TFSI", 321800, "冰川白", "黑色");
+        String wanted = backend.store().addSearchCar(sale.userId, "宝马", "宝马3系", "2024款 325Li", "矿石白", "黑色",
+                System.currentTimeMillis() + 86400000L);
+        Store.SpecialCar special = backend.store().addSpecialCar("大众", "帕萨特", "2024款 330TSI", 219900, 199900, 5);
+        backend.store().publishCarBanner("特卖车", 3, special.carId);
+        backend.store().publishCarBanner("寻车", 2, backend.store().searchCar(wanted).carID);
+        backend.store().publishCarBanner("销车", 1, sale.carID);
+        MainActivity2 main = home();
+        Banner banner = main.findViewById(R.id.banner);
+        waitFor(() -> banner.getAdapter() != null);
+
+        int first = banner.getSelectedItemPosition();
+        banner.performItemClick(null, first, first);
+        SellcarDetailActivity saleDetail = start(SellcarDetailActivity.class, nextStarted(main));
+        waitFor(() -> saleDetail.getString(R.string.car_cursor, sale.carNumber).equals(text(saleDetail, R.id.car_number)));
+        banner.performItemClick(null, first + 1, first + 1);
+        SearchcarDetailActivity wantedDetail = start(SearchcarDetailActivity.class, nextStarted(main));
+        waitFor(() -> wantedDetail.getString(R.string.wrap_carnumber, wanted).equals(text(wantedDetail, R.id.sc_carnumber)));
+        banner.performItemClick(null, first + 2, first + 2);
+        SPSellDetailActivity specialDetail = start(SPSellDetailActivity.class, nextStarted(main));
+        waitFor(() -> special.carNumber.equals(text(specialDetail, R.id.car_number)));
     }
 
     @Test
@@ -88,5 +121,9 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("WayDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
