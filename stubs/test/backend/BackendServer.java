@@ -54,6 +54,8 @@ public final class BackendServer {
     private final Store store = new Store();
     /** Endpoint path (after the host, no leading "/") to handler; a key ending in "*" is a prefix. */
     private final Map<String, Endpoint> routes = new HashMap<>();
+    /** How many requests each path received, for tests that check a screen asks once. */
+    private final Map<String, Integer> calls = new java.util.concurrent.ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "backend-stand-in");
         thread.setDaemon(true);
@@ -124,6 +126,11 @@ public final class BackendServer {
         return store;
     }
 
+    /** How many requests the path (no leading "/") has received. */
+    public int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
     void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
     }
@@ -152,6 +159,7 @@ public final class BackendServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
+            calls.merge(path, 1, Integer::sum);
             Endpoint endpoint = find(path);
             Answer answer;
             if (endpoint == null) {

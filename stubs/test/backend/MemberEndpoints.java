@@ -135,6 +135,10 @@ final class MemberEndpoints {
             if (endpoints.payStatus(order) != 1) {
                 return Answer.fail("订单未付订金");
             }
+            if (!endpoints.store.orderState(order.orderNumber).released) {
+                endpoints.store.payFrozen(order.buyerId, order.freezeNumber, endpoints.sellerOf(order), order.earnestMoney,
+                        "订金 " + order.orderNumber);
+            }
             endpoints.store.orderState(order.orderNumber).released = true;
             return Answer.ok("操作成功", null);
         });

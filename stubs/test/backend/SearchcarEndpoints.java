@@ -134,8 +134,13 @@ final class SearchcarEndpoints {
         if (car == null || car.deleted) {
             return Answer.status(404, "No wanted car " + request.path);
         }
-        return Answer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title(car)
-                + "</title></head><body><h1>" + title(car) + "</h1><p>" + car.carCategory + "</p></body></html>");
+        return sharePage(title(car), car.carCategory);
+    }
+
+    /** A shared car's page: its title and description. */
+    static Answer sharePage(String title, String description) {
+        return Answer.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>" + description + "</p></body></html>");
     }
 
     /** A new wanted car of the logged-in user; it waits for its payment (carIsPay false). */

@@ -52,6 +52,16 @@ final class SellcarEndpoints {
         server.route("v2/wh/mainPage/getSpecialsalescarBrands.json", endpoints::specialBrands);
         server.route("v2/wh/mainPage/singleSpecialSalescarDetail.json", endpoints::specialDetail);
         server.route("v2/wh/mainPage/specialsalescarPushList.json", endpoints::specialPushList);
+        server.route("share/salecar/*", request -> {
+            SaleCar car = endpoints.store.saleCar(request.path.substring("share/salecar/".length()));
+            return car == null || car.deleted ? Answer.status(404, "No car for sale " + request.path)
+                    : SearchcarEndpoints.sharePage(car.carBrand + " " + car.carSeries, car.carCategory);
+        });
+        server.route("share/special/*", request -> {
+            SpecialCar car = endpoints.store.specialCar(request.path.substring("share/special/".length()));
+            return car == null ? Answer.status(404, "No special-sale car " + request.path)
+                    : SearchcarEndpoints.sharePage("特卖 " + car.carBrand + " " + car.carSeries, car.carCategory);
+        });
     }
 
     private static boolean isBlank(String text) {

@@ -179,6 +179,8 @@ public final class Store {
         public String remark;
         public String sellAddress;
         public boolean paid;
+        /** The buyer's frozen deposit, once paid from the wallet. */
+        public transient String freezeNumber;
     }
 
     /** A call or report a user made about a car: kind "phone" (recordPhone) or "verify" (recordVerify). */

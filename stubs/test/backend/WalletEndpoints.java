@@ -351,9 +351,11 @@ final class WalletEndpoints {
         if (order.paid) {
             return Answer.fail("订单已支付");
         }
-        if (wallet.freeze(order.earnestMoney, "订金 " + order.orderNumber) == null) {
+        Store.Wallet.Freeze freeze = wallet.freeze(order.earnestMoney, "订金 " + order.orderNumber);
+        if (freeze == null) {
             return Answer.fail("钱包余额不足");
         }
+        order.freezeNumber = freeze.freezeNumber;
         order.paid = true;
         return Answer.ok("支付成功", null);
     }

@@ -92,7 +92,7 @@ public abstract class AppTestBase {
      * Lets the requests and image loads still under way end and answer (5 s at most): an answer
      * that came in the next test would reach this test's screens and caches.
      */
-    private static void letRequestsEnd() {
+    protected static void letRequestsEnd() {
         List<ThreadPoolExecutor> pools = new ArrayList<>();
         for (String[] executor : new String[][] {{"org.xutils.http.HttpTask", "HTTP_EXECUTOR"},
                 {"org.xutils.http.HttpTask", "CACHE_EXECUTOR"}, {"org.xutils.image.ImageLoader", "EXECUTOR"}}) {

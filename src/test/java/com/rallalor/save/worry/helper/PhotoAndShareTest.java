@@ -1,6 +1,7 @@
 package com.rallalor.save.worry.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,12 +18,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.photoselector.ui.PhotoSelectorActivity;
 import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
+import com.rallalor.save.worry.entity.SalesCarBo;
+import com.rallalor.save.worry.entity.SpecialSalesCar;
 import com.rallalor.save.worry.ui.WebViewActivity;
 import com.rallalor.save.worry.ui.adapter.PhotoGridAdapter;
+import com.rallalor.save.worry.ui.sellcar.SellcarDetailActivity;
+import com.rallalor.save.worry.ui.sp.SPSellDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,10 +38,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Store;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 public class PhotoAndShareTest extends AppTestBase {
@@ -104,6 +116,38 @@ public class PhotoAndShareTest extends AppTestBase {
         click(web, R.id.header_right);
         assertEquals("服务协议", OnekeyShare.lastParams.toMap().get("title"));
         assertEquals(page.getStringExtra("url"), OnekeyShare.lastParams.toMap().get("url"));
+    }
+
+    @Test
+    public void sharedCarsForSaleAndSpecialSaleCarsLinkToTheirPages() throws IOException {
+        Store.SaleCar sale = backend.store().addSaleCar(backend.store().addAccount("13500000061", "share2024", null),
+                "奥迪", "奥迪A4L", "2024款 40 TFSI", 321800, "冰川白", "黑色");
+        Store.SpecialCar special = backend.store().addSpecialCar("大众", "帕萨特", "2024款 330TSI", 219900, 199900, 5);
+        SalesCarBo saleRow = new SalesCarBo(null);
+        saleRow.setCarNumber(sale.carNumber);
+        SellcarDetailActivity saleDetail = start(SellcarDetailActivity.class, new Intent().putExtra("car", saleRow));
+        waitFor(() -> saleDetail.getString(R.string.car_cursor, sale.carNumber)
+                .equals(((TextView) saleDetail.findViewById(R.id.car_number)).getText().toString()));
+        click(saleDetail, R.id.header_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_shared).performClick();
+        assertTrue(page(OnekeyShare.lastParams.toMap().get("url")).contains("奥迪 奥迪A4L"));
+
+        SpecialSalesCar specialRow = new SpecialSalesCar(null);
+        specialRow.setCarNumber(special.carNumber);
+        SPSellDetailActivity specialDetail = start(SPSellDetailActivity.class, new Intent().putExtra("car", specialRow));
+        waitFor(() -> special.carNumber.equals(((TextView) specialDetail.findViewById(R.id.car_number)).getText().toString()));
+        click(specialDetail, R.id.header_right);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share).performClick();
+        assertTrue(page(OnekeyShare.lastParams.toMap().get("url")).contains("特卖 大众 帕萨特"));
+    }
+
+    /** The page at the address, which must answer 200. */
+    private static String page(Object url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(String.valueOf(url)).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /**

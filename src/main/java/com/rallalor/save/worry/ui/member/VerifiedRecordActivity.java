@@ -68,9 +68,8 @@ public class VerifiedRecordActivity extends UmenAnalyticsActivity {
     ViewHelper.setupLabels(mContext, listView);
     listView.setOnRefreshListener(new VerifiedRefreshListener(this));
     listView.setOnItemClickListener(new VerifiedItemClickListener(this));
-    // Shows the pull-to-refresh spinner before the first page request is sent.
+    // Shows the pull-to-refresh spinner; its refresh listener sends the first page request.
     listView.setRefreshing();
-    loadRecords(true);
   }
 
   /**

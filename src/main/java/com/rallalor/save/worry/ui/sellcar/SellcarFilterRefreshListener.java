@@ -17,12 +17,11 @@ class SellcarFilterRefreshListener implements PullToRefreshBase.OnRefreshListene
 	}
 
 	/**
-	 * Both pull directions make the same loadCars(false) call, so pulling from either end behaves
-	 * the same.
+	 * A pull from the start reloads from the first page; a pull from the end loads the next one.
 	 */
 	@Override
 	public void a(PullToRefreshBase<ListView> refreshView) {
-		filterActivity.loadCars(false);
+		filterActivity.loadCars(true);
 	}
 
 	@Override

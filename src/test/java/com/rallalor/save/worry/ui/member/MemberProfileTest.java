@@ -61,9 +61,10 @@ public class MemberProfileTest extends AppTestBase {
         VerifiedRecordActivity list = start(VerifiedRecordActivity.class, records.intent);
         assertNotNull(list.findViewById(R.id.header_right));
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.ui_lv_verification_record)).l();
-        // The screen asks for the first page twice as it opens (setRefreshing fires its refresh
-        // listener, and it loads the first page itself); either answer may come last.
-        waitFor(() -> list.adapter.getCount() >= 1);
+        waitFor(() -> list.adapter.getCount() == 1);
+        letRequestsEnd();
+        assertEquals(1, backend.calls("v2/wh/personalCenter/authRecordList.json"));
+        assertEquals(1, list.adapter.getCount());
         int first = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
         IdentityVerifiedDetailsActivity detail = start(IdentityVerifiedDetailsActivity.class, nextStarted(list));

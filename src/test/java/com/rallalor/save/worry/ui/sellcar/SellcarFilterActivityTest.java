@@ -28,7 +28,7 @@ import backend.Store;
 public class SellcarFilterActivityTest extends SellcarTestBase {
 
     @Test
-    public void theAdvancedFilterListsTheCarsOfTheChosenSeriesAndStatus() {
+    public void theAdvancedFilterListsTheCarsOfTheChosenSeriesAndStatusAndAPullDownShowsNewerOnes() {
         Store.Account seller = sellerWith("13900000011", 2, "宝马", "宝马3系", "2024款 325Li M运动套装");
         backend.store().addSaleCar(seller, "宝马", "宝马5系", "2024款 525Li 豪华套装", 439900, "矿石白", "黑色");
         backend.store().addSaleCar(seller, "宝马", "宝马3系", "2024款 325Li M运动套装", 349900, "宝石青", "黑色")
@@ -77,5 +77,10 @@ public class SellcarFilterActivityTest extends SellcarTestBase {
             assertEquals("宝马3系", car.getCarSeries());
             assertEquals("现货", car.getCarStatus());
         }
+
+        Store.SaleCar newer = backend.store().addSaleCar(seller, "宝马", "宝马3系", "2024款 325Li M运动套装", 359900, "矿石白", "黑色");
+        list.setRefreshing();
+        waitFor(() -> rows(list) == 3);
+        assertEquals(newer.carNumber, ((SalesCarBo) list.l().getItemAtPosition(1)).getCarNumber());
     }
 }

@@ -93,5 +93,6 @@ public class WalletCardsTest extends WalletTestBase {
         waitFor(() -> wallet.card == null);
         waitFor(() -> shownChild(cards) == 1);
         assertNull(wallet.card);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
     }
 }

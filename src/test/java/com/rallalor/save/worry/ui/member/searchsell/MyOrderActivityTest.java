@@ -81,6 +81,8 @@ public class MyOrderActivityTest extends AppTestBase {
         ShadowActivity.IntentForResult pay = shadowOf(paying).getNextStartedActivityForResult();
         assertEquals(945, pay.requestCode);
         assertEquals(BaseRoboActivity.class.getName(), pay.intent.getComponent().getClassName());
+        store.wallet(me.userID).topUp(5000, "充值");
+        first.freezeNumber = store.wallet(me.userID).freeze(first.earnestMoney, "订金 " + first.orderNumber).freezeNumber;
         first.paid = true;
         shadowOf(paying).receiveResult(pay.intent, Activity.RESULT_OK, new Intent());
         waitFor(() -> "已付订金".equals(text(paying, R.id.payStatusView)));
@@ -88,6 +90,8 @@ public class MyOrderActivityTest extends AppTestBase {
         click(paying, R.id.payButton);
         messageDialog().findViewById(R.id.one).performClick();
         waitFor(() -> store.orderState(first.orderNumber).released);
+        assertEquals(0, store.wallet(me.userID).blockedMoney, 0);
+        assertEquals(5000, store.wallet(seller.userID).usableMoney, 0);
         waitFor(() -> paying.findViewById(R.id.freezeView).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, paying.findViewById(R.id.bottomBar).getVisibility());
 
