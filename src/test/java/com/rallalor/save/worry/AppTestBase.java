@@ -21,6 +21,7 @@ import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
 import com.rallalor.save.worry.ui.chooser.CarSeriesActivity;
 import com.rallalor.save.worry.ui.chooser.CategoryActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
+import com.rallalor.save.worry.ui.views.Banner;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +44,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer backend;
+    /** The launchers (MainActivity2) this test started. */
+    private static final List<ActivityController<?>> launchers = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -79,6 +84,7 @@ public abstract class AppTestBase {
     public void releaseXUtils() throws Exception {
         letRequestsEnd();
         letBaseDataLoadsEnd();
+        launchers.clear();
         if (AppContext.getInstance() != null && AppContext.getDbManager() != null) {
             AppContext.getDbManager().close();
         }
@@ -172,11 +178,19 @@ public abstract class AppTestBase {
      * that a chooser opened meanwhile is loading.
      */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        if (activity instanceof MainActivity2) {
-            letRequestsEnd();
-        }
-        return activity;
+        return type == MainActivity2.class ? type.cast(launch(intent).get())
+                : Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the launcher as start does and hands back its controller. Its home banner is held
+     * still (see nextFrame) until the test ends.
+     */
+    protected static ActivityController<MainActivity2> launch(Intent intent) {
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class, intent).setup();
+        launchers.add(controller);
+        letRequestsEnd();
+        return controller;
     }
 
     /** Runs the main looper until the condition holds, while requests finish on their threads. */
@@ -202,10 +216,33 @@ public abstract class AppTestBase {
      * runs a bounded number of times a frame, so it can't hold the looper.
      */
     protected static void nextFrame() {
+        launchers.forEach(launcher -> holdBannerStill(launcher.get()));
         ShadowSystemClock.advanceBy(16, TimeUnit.MILLISECONDS);
         ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 500 && !main.isIdle(); i++) {
             main.runOneTask();
+        }
+    }
+
+    /**
+     * Stops the home banner's timer. Its scroll, posted from the timer's thread, starts a fling
+     * that Robolectric's own idle (as it starts or closes a screen) would run for ever, since
+     * the clock stands still there.
+     */
+    private static void holdBannerStill(Activity launcher) {
+        View banner = launcher.findViewById(R.id.banner);
+        if (banner == null) {
+            return;
+        }
+        try {
+            Field timer = Banner.class.getDeclaredField("timer");
+            timer.setAccessible(true);
+            if (timer.get(banner) != null) {
+                ((Timer) timer.get(banner)).cancel();
+                timer.set(banner, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

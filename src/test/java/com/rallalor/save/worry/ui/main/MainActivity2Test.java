@@ -33,7 +33,6 @@ import com.rallalor.save.worry.ui.sellcar.SellcarListFragment;
 import com.rallalor.save.worry.ui.wuliu.LogisticsDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,7 +82,7 @@ public class MainActivity2Test extends AppTestBase {
 
     @Test
     public void theCarAndAreaCachesAreLoadedAgainWhenTheUpdateTimesMove() {
-        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class, new Intent()).setup();
+        ActivityController<MainActivity2> controller = launch(new Intent());
         waitFor(() -> cityNames().contains("北京市"));
         waitFor(() -> brandNames().contains("奥迪"));
         assertFalse(cityNames().contains("雄安新区"));

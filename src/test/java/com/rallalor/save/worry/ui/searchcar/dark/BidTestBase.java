@@ -16,7 +16,6 @@ import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.ui.wallet.payment.WalletManager;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,7 +69,7 @@ public abstract class BidTestBase extends AppTestBase {
      * the action started.
      */
     protected static Intent fromLauncher(Consumer<MainActivity2> action) {
-        ActivityController<MainActivity2> launcher = Robolectric.buildActivity(MainActivity2.class, new Intent()).setup();
+        ActivityController<MainActivity2> launcher = launch(new Intent());
         action.accept(launcher.get());
         Intent started = nextStarted(launcher.get());
         launcher.pause().stop().destroy();
