@@ -644,24 +644,11 @@ final class BidEndpoints {
             }
             expire(search);
             Bid active = activeBidOf(search, user.userID);
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("carID", search.id);
-            row.put("carNumber", search.number);
-            row.put("carBrand", search.carBrand);
-            row.put("carSeries", search.carSeries);
-            row.put("carCategory", search.carCategory);
-            row.put("innerColor", search.innerColor);
-            row.put("outColor", search.outColor);
-            row.put("sellAddress", search.sellAddress);
-            row.put("isInputCar", search.inputCar);
-            row.put("isDarkPool", true);
-            row.put("formatedOfficialPrice", search.officialPrice / 10000.0 + "万");
-            row.put("darkPoolBiddingStatus", memberStatus(search));
+            Map<String, Object> row = row(search, memberStatus(search));
             row.put("biddingStatus", biddingStatus(search, latest));
             row.put("darkPoolOderId", search.orderId);
             row.put("darkPoolOderNumber", search.orderId == 0 ? "" : store.bidOrder(search.orderId).number);
             row.put("freezeAmount", active == null ? 0 : active.freezeAmount);
-            row.put("countDownTime", countDown(search));
             row.put("darkPoolUserContent", statusText(search.status));
             row.put("latestBidContent", bidText(search, latest));
             row.put("currentUserIsBid", active != null || biddingStatus(search, latest) == 2);
