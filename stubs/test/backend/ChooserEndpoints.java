@@ -39,21 +39,9 @@ final class ChooserEndpoints {
         if (account == null) {
             return Answer.fail("商家不存在");
         }
-        JsonObject shoper = new JsonObject();
-        shoper.addProperty("userId", account.userID);
-        shoper.addProperty("userName", account.userName);
-        shoper.addProperty("userAddress", account.address);
-        shoper.addProperty("userIsAuthenticate", account.authStatus == 1);
-        shoper.addProperty("userIsVip", account.vip);
-        shoper.addProperty("userHeadUrl", account.userHead);
-        shoper.addProperty("userBusinessNature", account.businessNature);
-        shoper.addProperty("userCredibility", account.credibility);
-        shoper.addProperty("userConnectPhone", account.contactPhone);
-        shoper.addProperty("userIsBigWallet", account.userIsBigWallet);
         Account viewer = store.viewer(request.field("token"));
-        shoper.addProperty("isCollect", viewer != null
-                && MemberEndpoints.collectedIds(store, viewer, 3).contains(String.valueOf(account.userID)));
-        return Answer.ok("获取成功", shoper);
+        return Answer.ok("获取成功", MemberEndpoints.shoper(account, viewer != null
+                && MemberEndpoints.collectedIds(store, viewer, 3).contains(String.valueOf(account.userID))));
     }
 
     /** A dealer's wanted cars not deleted, newest first, paged by carID. */

@@ -350,12 +350,14 @@ final class MemberEndpoints {
         return Answer.ok("获取成功", page).with("currTime", String.valueOf(at));
     }
 
-    /** A merchant as the app's Shoper reads it. */
+    /** A kept merchant as the app's Shoper reads it. */
     private Map<String, Object> shoper(String userID) {
         Account account = store.accountById(Integer.parseInt(userID));
-        if (account == null) {
-            return null;
-        }
+        return account == null ? null : shoper(account, true);
+    }
+
+    /** A merchant as the app's Shoper reads it; isCollect says whether the asker keeps it. */
+    static Map<String, Object> shoper(Account account, boolean isCollect) {
         Map<String, Object> shoper = new LinkedHashMap<>();
         shoper.put("userId", account.userID);
         shoper.put("userName", account.userName);
@@ -366,7 +368,7 @@ final class MemberEndpoints {
         shoper.put("userBusinessNature", account.businessNature);
         shoper.put("userCredibility", account.credibility);
         shoper.put("userConnectPhone", account.contactPhone);
-        shoper.put("isCollect", true);
+        shoper.put("isCollect", isCollect);
         shoper.put("userIsBigWallet", account.userIsBigWallet);
         return shoper;
     }

@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Store;
 
 /**
  * Runs a test under Robolectric with the app's own Application, against the backend stand-in
@@ -272,12 +273,21 @@ public abstract class AppTestBase {
 
     /** Makes the account on the backend and logs in through the login screen. */
     protected static void logIn(String account, String password) {
-        backend.store().addAccount(account, password, null);
+        logInAs(backend.store().addAccount(account, password, null));
+    }
+
+    /** Logs in through the login screen as an account the stand-in already holds. */
+    protected static void logInAs(Store.Account account) {
         LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.username_input, account);
-        type(login, R.id.password_input, password);
+        type(login, R.id.username_input, account.userAccount);
+        type(login, R.id.password_input, account.password);
         click(login, R.id.login_button);
         waitFor(login::isFinishing);
+    }
+
+    /** The text a TextView of the activity shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks the view showing this text below root (a row of an action sheet, say). */

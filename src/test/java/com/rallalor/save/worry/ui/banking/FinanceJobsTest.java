@@ -476,8 +476,4 @@ public class FinanceJobsTest extends AppTestBase {
         click(input, R.id.header_right);
         shadowOf(form).receiveResult(ask.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
     }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

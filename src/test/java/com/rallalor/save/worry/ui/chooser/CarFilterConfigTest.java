@@ -121,8 +121,4 @@ public class CarFilterConfigTest extends AppTestBase {
         assertEquals(4, list.getIntExtra("searchStatus", -1));
         assertEquals(0, list.getIntExtra("carStatus", -1));
     }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
@@ -50,7 +49,7 @@ public class OrderSubmitActivityTest extends AppTestBase {
         quote.checkStatus = 1;
         quote.earnestMoney = 5000;
         quote.takeTime = 7;
-        SearchcarDetailActivityTest.logInAs(owner);
+        logInAs(owner);
 
         SearchcarDetailActivity detail = SearchcarDetailActivityTest.open(carNumber);
         click(detail, R.id.sc_quoted);
@@ -67,11 +66,7 @@ public class OrderSubmitActivityTest extends AppTestBase {
 
         click(form, R.id.submitButton);
         assertEquals("请选择提车时间", ShadowToast.getTextOfLatestToast());
-        click(form, R.id.addressView);
-        Dialog areas = ShadowDialog.getLatestDialog();
-        waitFor(() -> AreaDao.ForProvinces() != null);
-        areas.findViewById(R.id.action_layout_confirm).performClick();
-        waitFor(() -> form.city != null);
+        pickFirstCity(form);
         type(form, R.id.pickupTimeView, "2026-12-30");
         ((CheckBox) form.findViewById(R.id.agreementCheckBox)).setChecked(true);
         click(form, R.id.submitButton);
@@ -109,7 +104,7 @@ public class OrderSubmitActivityTest extends AppTestBase {
         car.earnestMoney = 3000;
         car.nakedCarPrice = 300000;
         Store.Account buyer = SearchcarDetailActivityTest.checkedAccount("13600000022");
-        SearchcarDetailActivityTest.logInAs(buyer);
+        logInAs(buyer);
 
         Intent intent = new Intent().putExtra("sellcar", ResponseData.fromJson(SalesCarBo.class, new Gson().toJson(car)))
                 .putExtra("buytype", 1);
@@ -122,11 +117,7 @@ public class OrderSubmitActivityTest extends AppTestBase {
         click(form, R.id.submitButton);
         assertEquals(form.getString(R.string.activity_car_list_purchase_city_id_null), ShadowToast.getTextOfLatestToast());
 
-        click(form, R.id.addressView);
-        Dialog areas = ShadowDialog.getLatestDialog();
-        waitFor(() -> AreaDao.ForProvinces() != null);
-        areas.findViewById(R.id.action_layout_confirm).performClick();
-        waitFor(() -> form.city != null);
+        pickFirstCity(form);
         type(form, R.id.pickupTimeView, "2026-12-30");
         ((CheckBox) form.findViewById(R.id.agreementCheckBox)).setChecked(true);
         click(form, R.id.submitButton);
@@ -141,7 +132,12 @@ public class OrderSubmitActivityTest extends AppTestBase {
         assertEquals("￥6000.00元", text(pay, R.id.tvAmount));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Picks the area picker's first province and city as the car's place. */
+    private static void pickFirstCity(OrderSubmitActivity form) {
+        click(form, R.id.addressView);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor(() -> AreaDao.ForProvinces() != null);
+        areas.findViewById(R.id.action_layout_confirm).performClick();
+        waitFor(() -> form.city != null);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +33,7 @@ public class QuotedPriceTest extends AppTestBase {
                 System.currentTimeMillis() + 7 * DAY);
         backend.store().searchCar(carNumber).officialPrice = 321800;
         Store.Account dealer = SearchcarDetailActivityTest.checkedAccount("13600000002");
-        SearchcarDetailActivityTest.logInAs(dealer);
+        logInAs(dealer);
 
         SearchcarDetailActivity detail = SearchcarDetailActivityTest.open(carNumber);
         click(detail, R.id.quote_btn);
@@ -64,7 +62,7 @@ public class QuotedPriceTest extends AppTestBase {
         waitFor(() -> messageDialog() != null && messageOf(messageDialog()).equals("报价修改成功"));
         assertEquals(5, backend.store().quotes(carNumber).get(0).takeTime);
 
-        SearchcarDetailActivityTest.logInAs(owner);
+        logInAs(owner);
         SearchcarDetailActivity own = SearchcarDetailActivityTest.open(carNumber);
         assertEquals(own.getString(R.string.wrap_number, 1), text(own, R.id.sc_quoted));
         click(own, R.id.sc_quoted);
@@ -82,9 +80,5 @@ public class QuotedPriceTest extends AppTestBase {
         assertEquals(783, open.requestCode);
         QuotedDetailsActivity details = start(QuotedDetailsActivity.class, open.intent);
         waitFor(() -> "31.38万".equals(text(details, R.id.quotePriceView)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -35,7 +35,7 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
     @Test
     public void publishAWantedCarThroughTheModeChooserPayUnpaidAndEditIt() {
         Store.Account me = SearchcarDetailActivityTest.checkedAccount("13500000091");
-        SearchcarDetailActivityTest.logInAs(me);
+        logInAs(me);
         MainActivity2 main = start(MainActivity2.class, new Intent());
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(2);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("searchcar_fragment") != null);

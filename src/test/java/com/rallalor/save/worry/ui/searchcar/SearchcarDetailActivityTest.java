@@ -12,7 +12,6 @@ import com.rallalor.save.worry.AppTestBase;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.SearchCarBo;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
-import com.rallalor.save.worry.ui.account.LoginActivity;
 import com.rallalor.save.worry.ui.quoted.QuotedPriceSubmitActivity;
 
 import org.junit.Test;
@@ -91,13 +90,5 @@ public class SearchcarDetailActivityTest extends AppTestBase {
         Store.Account account = backend.store().addAccount(phone, "pass" + phone, null);
         account.checkStatus = 1;
         return account;
-    }
-
-    public static void logInAs(Store.Account account) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.username_input, account.userAccount);
-        type(login, R.id.password_input, account.password);
-        click(login, R.id.login_button);
-        waitFor(login::isFinishing);
     }
 }

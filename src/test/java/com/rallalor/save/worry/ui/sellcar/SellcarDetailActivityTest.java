@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.R;
@@ -143,9 +142,5 @@ public class SellcarDetailActivityTest extends SellcarTestBase {
         click(detail, R.id.header_right);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(item).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
@@ -106,9 +105,5 @@ public class SPSellActivityTest extends AppTestBase {
         String photo = "http://" + backend.httpHost() + "/kaptcha/code?width=40&height=30";
         car.images.addAll(List.of(photo, photo + "&n=2"));
         return car;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.AppTestBase;
@@ -86,9 +85,5 @@ abstract class WalletTestBase extends AppTestBase {
     /** Lets the click throttle (ToastUtil.isClickAllowed) pass again. */
     static void later() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

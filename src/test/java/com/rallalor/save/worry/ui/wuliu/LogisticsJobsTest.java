@@ -372,8 +372,4 @@ public class LogisticsJobsTest extends AppTestBase {
         }
         return -1;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

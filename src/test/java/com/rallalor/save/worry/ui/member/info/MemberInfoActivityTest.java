@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
@@ -77,9 +76,5 @@ public class MemberInfoActivityTest extends AppTestBase {
         assertEquals("安心汽车贸易", text(again, R.id.businessName));
         assertEquals(brand, text(again, R.id.main_brands));
         assertFalse(again.findViewById(R.id.name).isEnabled());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.rallalor.save.worry.AppTestBase;
@@ -24,10 +23,6 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.Store;
 
 public class MyOrderActivityTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The list page of one tab (0 bought, 1 sold) and one state (0 unpaid ... 3 cancelled). */
     private static OrderListFragment page(MyOrderActivity orders, int orderType, int monType) {

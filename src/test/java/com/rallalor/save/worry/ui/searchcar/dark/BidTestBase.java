@@ -3,7 +3,6 @@ package com.rallalor.save.worry.ui.searchcar.dark;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.rallalor.save.worry.AppTestBase;
@@ -11,7 +10,6 @@ import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
-import com.rallalor.save.worry.ui.account.LoginActivity;
 import com.rallalor.save.worry.ui.main.MainActivity2;
 import com.rallalor.save.worry.ui.wallet.payment.WalletManager;
 
@@ -55,14 +53,6 @@ public abstract class BidTestBase extends AppTestBase {
         return account;
     }
 
-    protected static void logInAs(Store.Account account) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.username_input, account.userAccount);
-        type(login, R.id.password_input, account.password);
-        click(login, R.id.login_button);
-        waitFor(login::isFinishing);
-    }
-
     /**
      * Runs the launcher, lets the action open a screen from it and closes the launcher again (its
      * banner's timer would keep scrolling the gallery through the later steps); gives the Intent
@@ -88,10 +78,6 @@ public abstract class BidTestBase extends AppTestBase {
         BaseRoboActivity screen = start(BaseRoboActivity.class, nextStarted(from));
         waitFor(() -> screen.findViewById(R.id.headerState).getVisibility() == View.GONE);
         return screen;
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Types a wallet password into the password dialog once it shows. */
