@@ -122,7 +122,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 	private LoadingController loadingDialog;
 	private AreaPickerDialog statusDialog;
 	/**
-	 * carKind is set by the status sheet (0 or 1). validDays is always one of the values listed in
+	 * carKind is set by the status sheet (1 or 2, 0 until picked). validDays is always one of the values listed in
 	 * validDayOptions, 7 by default.
 	 */
 	int carKind = 0, validDays = 7;
@@ -240,10 +240,10 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 			@Override public void onActionSheetSelected(int which) {
 				switch (which) {
 				case 1: searchStatusText.setText(R.string.title_publish_sell_car);
-					carKind = 0;
+					carKind = 1;
 					break;
 				case 2: searchStatusText.setText(R.string.title_publish_search_car);
-					carKind = 1;
+					carKind = 2;
 					break;
 				}
 			}});
@@ -378,11 +378,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 					carKind, paymentType, carSource, 
 					extraFlag, carFactory.getFactoryName(), 
 					hasOfficialAddMoney ? 2 : 1,
-					new AbstractWebCallback(button, loadingDialog) {
-						@Override protected void onSuccess() {
-							// Payment starts only after the search is published.
-							payWithAlipay(order);
-						}});
+					new OrderPayCallback(this, button, loadingDialog, order));
 		}
 	}
 

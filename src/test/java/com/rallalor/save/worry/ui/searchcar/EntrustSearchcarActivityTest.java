@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.searchcar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,11 @@ import backend.Store;
 
 public class EntrustSearchcarActivityTest extends AppTestBase {
 
+    private static final String PUBLISH_AGAIN = "您的寻车已经提交成功，还要继续发布寻车吗？";
+
     @Test
-    public void publishAWantedCarThroughTheModeChooserPayUnpaidAndEditIt() {
+    public void publishAWantedCarWithEachSearchStatusWithoutADepositAndEditIt() {
+        Alipay.lastOrderInfo = null;
         Store.Account me = SearchcarDetailActivityTest.checkedAccount("13500000091");
         logInAs(me);
         MainActivity2 main = start(MainActivity2.class, new Intent());
@@ -49,39 +53,44 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         click(form, R.id.header_right);
         assertEquals(form.getString(R.string.search_car_pick_brand), ShadowToast.getTextOfLatestToast());
 
-        click(form, R.id.carBrandText);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, pickFirstModel(pick.intent));
-        waitFor(() -> form.carCategory != null);
-        click(form, R.id.carColorText);
-        pickColors(form, shadowOf(form).getNextStartedActivityForResult());
-        click(form, R.id.addressText);
-        Dialog areas = ShadowDialog.getLatestDialog();
-        waitFor(() -> AreaDao.ForProvinces() != null);
-        areas.findViewById(R.id.action_layout_confirm).performClick();
-        waitFor(() -> form.addressText.getText().length() > 0);
-
+        // 二手车, the second row: the reply carries no deposit, so the finished screen opens.
+        fillIn(form, "二手车");
         click(form, R.id.header_right);
-        waitFor(() -> Alipay.lastOrderInfo != null);
-        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
-        List<Store.SearchCar> mine = backend.store().searchCars(me.userID);
-        assertEquals(1, mine.size());
-        Store.SearchCar car = mine.get(0);
-        assertEquals(form.carCategory.getCategoryName(), car.carCategory);
-        assertEquals(form.outColor.getColorName(), car.outColor);
-        assertEquals(form.addressText.getText().toString(), car.sellAddress);
-        assertFalse(car.carIsPay);
         waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult done = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(786, done.requestCode);
         assertEquals(OrderFinishedActivity.class.getName(), done.intent.getComponent().getClassName());
         start(OrderFinishedActivity.class, done.intent);
+        List<Store.SearchCar> mine = backend.store().searchCars(me.userID);
+        assertEquals(1, mine.size());
+        Store.SearchCar car = mine.get(0);
+        assertEquals(2, car.carSearchStatus);
+        assertEquals(form.carCategory.getCategoryName(), car.carCategory);
+        assertEquals(form.outColor.getColorName(), car.outColor);
+        assertEquals(form.addressText.getText().toString(), car.sellAddress);
+        assertFalse(car.carIsPay);
         shadowOf(form).callOnActivityResult(786, Activity.RESULT_CANCELED, null);
-        assertEquals("您的寻车已经提交成功，还要继续发布寻车吗？", messageOf(messageDialog()));
-        assertFalse(form.isFinishing());
+        assertEquals(PUBLISH_AGAIN, messageOf(messageDialog()));
+        clickText(messageDialog().getWindow().getDecorView(), "继续发布");
+        assertTrue(form.isFinishing());
+
+        // 新车, the first row: no finished screen, the question comes at once.
+        EntrustSearchcarActivity again = start(EntrustSearchcarActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent);
+        fillIn(again, "新车");
+        click(again, R.id.header_right);
+        waitFor(() -> backend.store().searchCars(me.userID).size() == 2);
+        waitFor(() -> messageDialog() != null && PUBLISH_AGAIN.equals(messageOf(messageDialog())));
+        assertNull(shadowOf(again).peekNextStartedActivityForResult());
+        Store.SearchCar newCar = backend.store().searchCars(me.userID).stream()
+                .filter(c -> c != car).findFirst().get();
+        assertEquals(1, newCar.carSearchStatus);
+        assertNull(Alipay.lastOrderInfo);
+        assertEquals("新车", text(SearchcarDetailActivityTest.open(newCar.carNumber), R.id.sc_searchstatus));
 
         car.carStatus = "期货";
         SearchcarDetailActivity detail = SearchcarDetailActivityTest.open(car.carNumber);
+        assertEquals("二手车", text(detail, R.id.sc_searchstatus));
         click(detail, R.id.edit_btn);
         EntrustSearchcarActivity edit = start(EntrustSearchcarActivity.class,
                 shadowOf(detail).getNextStartedActivityForResult().intent);
@@ -94,6 +103,23 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         assertEquals(30, car.validTime);
         assertEquals("要现车，尽快", car.carRemark);
         assertEquals("期货", car.carStatus);
+    }
+
+    /** The first model, its first colours, the first area, and the 寻车身份 row that shows status. */
+    private static void fillIn(EntrustSearchcarActivity form, String status) {
+        click(form, R.id.carBrandText);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, pickFirstModel(pick.intent));
+        waitFor(() -> form.carCategory != null);
+        click(form, R.id.carColorText);
+        pickColors(form, shadowOf(form).getNextStartedActivityForResult());
+        click(form, R.id.addressText);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        waitFor(() -> AreaDao.ForProvinces() != null);
+        areas.findViewById(R.id.action_layout_confirm).performClick();
+        waitFor(() -> form.addressText.getText().length() > 0);
+        click(form, R.id.carStatusText);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), status);
     }
 
     /** The first listed outside colour, then the first inside one. */
