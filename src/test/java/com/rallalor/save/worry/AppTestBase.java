@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.entity.area.AreaDao;
+import com.rallalor.save.worry.entity.car.CarBrand;
+import com.rallalor.save.worry.entity.car.CarCallBack;
 import com.rallalor.save.worry.entity.car.CarDao;
 import com.rallalor.save.worry.ui.account.LoginActivity;
 import com.rallalor.save.worry.ui.banking.BankAreaCache;
@@ -269,6 +271,21 @@ public abstract class AppTestBase {
         Shadows.shadowOf(series).receiveResult(modelStart.intent, Activity.RESULT_OK, Shadows.shadowOf(models).getResultIntent());
         Shadows.shadowOf(brands).receiveResult(seriesStart.intent, Activity.RESULT_OK, Shadows.shadowOf(series).getResultIntent());
         return Shadows.shadowOf(brands).getResultIntent();
+    }
+
+    /** The brands the app holds now (its cache, reloaded when the base data's update time moves). */
+    protected static List<String> brandNames() {
+        List<String> names = new ArrayList<>();
+        CarDao.ForBrands(null, new CarCallBack<CarBrand>() {
+            @Override
+            public void onSuccess(List<CarBrand> brands) {
+                for (CarBrand brand : brands) {
+                    names.add(brand.getBardName());
+                }
+            }
+        });
+        nextFrame();
+        return names;
     }
 
     /** Makes the account on the backend and logs in through the login screen. */

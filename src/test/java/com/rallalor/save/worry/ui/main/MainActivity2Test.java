@@ -20,9 +20,7 @@ import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.entity.area.AreaDao;
 import com.rallalor.save.worry.entity.area.City;
-import com.rallalor.save.worry.entity.car.CarBrand;
 import com.rallalor.save.worry.entity.car.CarCallBack;
-import com.rallalor.save.worry.entity.car.CarDao;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
 import com.rallalor.save.worry.sup.activityhelper.BaseRoboActivity;
 import com.rallalor.save.worry.ui.WebViewActivity;
@@ -105,20 +103,6 @@ public class MainActivity2Test extends AppTestBase {
                             names.add(city.getCityName());
                         }
                     }
-                }
-            }
-        });
-        nextFrame();
-        return names;
-    }
-
-    private static List<String> brandNames() {
-        List<String> names = new ArrayList<>();
-        CarDao.ForBrands(null, new CarCallBack<CarBrand>() {
-            @Override
-            public void onSuccess(List<CarBrand> brands) {
-                for (CarBrand brand : brands) {
-                    names.add(brand.getBardName());
                 }
             }
         });

@@ -16,9 +16,7 @@ import com.photoselector.c.b_2;
 import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.SalesCarBo;
 import com.rallalor.save.worry.entity.car.CarBrand;
-import com.rallalor.save.worry.entity.car.CarCallBack;
 import com.rallalor.save.worry.entity.car.CarColor;
-import com.rallalor.save.worry.entity.car.CarDao;
 import com.rallalor.save.worry.ui.ActivityInput;
 import com.rallalor.save.worry.ui.chooser.ActivityColor;
 import com.rallalor.save.worry.ui.chooser.CarBrandActivity;
@@ -30,7 +28,6 @@ import com.rallalor.save.worry.ui.member.searchsell.MySellcarActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -84,17 +81,7 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         waitFor(() -> form.selectedCategory != null);
 
         // Colours: 矿石白 outside (no extra cost), then 黑色 inside.
-        click(form, R.id.tv_choice_color);
-        ShadowActivity.IntentForResult outStart = shadowOf(form).getNextStartedActivityForResult();
-        ActivityColor outside = start(ActivityColor.class, outStart.intent);
-        clickRow(((PullToRefreshListView) outside.findViewById(R.id.pull_listview)).l(),
-                item -> item instanceof CarColor && "矿石白".equals(((CarColor) item).getColorName()));
-        ShadowActivity.IntentForResult inStart = shadowOf(outside).getNextStartedActivityForResult();
-        ActivityColor inside = start(ActivityColor.class, inStart.intent);
-        clickRow(((PullToRefreshListView) inside.findViewById(R.id.pull_listview)).l(),
-                item -> item instanceof CarColor && "黑色".equals(((CarColor) item).getColorName()));
-        answer(outside, inStart, inside);
-        answer(form, outStart, outside);
+        pickColors(form, "矿石白", "黑色");
 
         // A discount of 5000 yuan on the guide price.
         click(form, R.id.input_hangqi_value);
@@ -177,17 +164,7 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         assertEquals(form.getString(R.string.str_no_model_hint), ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_price, "2024款 双擎 豪华版");
         type(form, R.id.et_car_models, "86.5");
-        click(form, R.id.tv_choice_color);
-        ShadowActivity.IntentForResult outStart = shadowOf(form).getNextStartedActivityForResult();
-        ActivityColor outside = start(ActivityColor.class, outStart.intent);
-        clickRow(((PullToRefreshListView) outside.findViewById(R.id.pull_listview)).l(),
-                item -> item instanceof CarColor && "冰川白".equals(((CarColor) item).getColorName()));
-        ShadowActivity.IntentForResult inStart = shadowOf(outside).getNextStartedActivityForResult();
-        ActivityColor inside = start(ActivityColor.class, inStart.intent);
-        clickRow(((PullToRefreshListView) inside.findViewById(R.id.pull_listview)).l(),
-                item -> item instanceof CarColor && "黑色".equals(((CarColor) item).getColorName()));
-        answer(outside, inStart, inside);
-        answer(form, outStart, outside);
+        pickColors(form, "冰川白", "黑色");
         type(form, R.id.et_msg_input, "七座 真皮");
         type(form, R.id.et_msg_input1, "送脚垫");
         type(form, R.id.et_thepickupCars, "15");
@@ -206,19 +183,19 @@ public class EntrustSellcarActivityTest extends SellcarTestBase {
         assertEquals("送脚垫", saved.inputPreferential);
     }
 
-    /** The brands the app holds now (its cache, reloaded when the base data's update time moves). */
-    private static List<String> brandNames() {
-        List<String> names = new ArrayList<>();
-        CarDao.ForBrands(null, new CarCallBack<CarBrand>() {
-            @Override
-            public void onSuccess(List<CarBrand> brands) {
-                for (CarBrand brand : brands) {
-                    names.add(brand.getBardName());
-                }
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return names;
+    /** The outside colour named outName, then the inside one named inName, handed back to form. */
+    private static void pickColors(Activity form, String outName, String inName) {
+        click(form, R.id.tv_choice_color);
+        ShadowActivity.IntentForResult outStart = shadowOf(form).getNextStartedActivityForResult();
+        ActivityColor outside = start(ActivityColor.class, outStart.intent);
+        clickRow(((PullToRefreshListView) outside.findViewById(R.id.pull_listview)).l(),
+                item -> item instanceof CarColor && outName.equals(((CarColor) item).getColorName()));
+        ShadowActivity.IntentForResult inStart = shadowOf(outside).getNextStartedActivityForResult();
+        ActivityColor inside = start(ActivityColor.class, inStart.intent);
+        clickRow(((PullToRefreshListView) inside.findViewById(R.id.pull_listview)).l(),
+                item -> item instanceof CarColor && inName.equals(((CarColor) item).getColorName()));
+        answer(outside, inStart, inside);
+        answer(form, outStart, outside);
     }
 
     /** Clicks the first row of the list whose item fits, once one does (rows may still be loading). */
