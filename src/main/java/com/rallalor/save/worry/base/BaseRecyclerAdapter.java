@@ -49,7 +49,7 @@ public abstract class BaseRecyclerAdapter<T,F extends BaseRecyclerHolder> extend
         if(curSize==0){
             notifyItemRangeInserted(0,mList.size());
         }else{
-            notifyItemRemoved(curSize - 1);
+            notifyItemRangeInserted(curSize, mList.size() - curSize);
         }
     }
 
