@@ -31,7 +31,7 @@ public class UnCeHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		final File fileDir=new File("system/sxblog");
+		final File fileDir=new File(application.getFilesDir(), "sxblog");
 		if(!fileDir.isDirectory()){
 			if(!fileDir.mkdirs()){
 				fileDir.mkdirs();
