@@ -85,6 +85,7 @@ public class AreaDao {
 			try {
 				String data = AppPrefs.readFile(AppPrefs.getCacheDir()+"/"+DATA);
 				if(data != null && data.length() > 0){
+					isLoading = true;
 					new MyTask(defaultLoading, false, callBack).execute(data);
 					// Returning here keeps the network request from also starting.
 					return;
@@ -158,21 +159,28 @@ public class AreaDao {
 		}
 		
 		@Override
-		protected Integer doInBackground(String... params) {
-			AreaDao.isLoading = true;
+		protected void onPreExecute() {
+			super.onPreExecute();
 			// Registering here lets onPostExecute notify this caller along with the queued ones.
 			AreaDao.addCallBack(callBack);
+		}
+		
+		@Override
+		protected Integer doInBackground(String... params) {
+			AreaDao.isLoading = true;
 			if(params.length > 0){
 				String data = params[0];
 				// Replaces datas even when parsing yields nothing. Provinces are flattened from
 				// every big area.
-				AreaDao.datas = ResponseData.parseArray(data, City.BigArea.class);
-				if(AreaDao.datas != null && AreaDao.datas.size() > 0){
-					AreaDao.mProvinces = new ArrayList<City.Province>();
-					for(City.BigArea area : AreaDao.datas){	
-						AreaDao.mProvinces.addAll(area.getProvince());
+				ArrayList<City.BigArea> parsed = ResponseData.parseArray(data, City.BigArea.class);
+				if(parsed != null && parsed.size() > 0){
+					ArrayList<City.Province> provinces = new ArrayList<City.Province>();
+					for(City.BigArea area : parsed){	
+						provinces.addAll(area.getProvince());
 					}
+					AreaDao.mProvinces = provinces;
 				}
+				AreaDao.datas = parsed;
 				//保存
 				long time = 0;
 				try {
