@@ -352,6 +352,7 @@ public class CarDao {
         private LoadingController defaultLoading;
         private boolean isSave;
         private CarCallBack<CarBrand> callBack;
+        private ArrayList<CarBrand> parsed;
 
         public MyTask(LoadingController loading, boolean isSave, CarCallBack<CarBrand> callBack) {
             defaultLoading = loading;
@@ -360,22 +361,28 @@ public class CarDao {
         }
 
         @Override
-        protected Integer doInBackground(String... params) {
+        protected void onPreExecute() {
+            super.onPreExecute();
             // Marks loading again and queues this task's caller, so onPostExecute notifies it with
             // the other waiters.
             isLoading = true;
             addCallBack(callBack);
+            parsed = datas;
+        }
+
+        @Override
+        protected Integer doInBackground(String... params) {
             if (params.length > 0) {
                 String param = params[0];
                 ResponseData data = new ResponseData(param);
-                // Replaces the cache even when parsing yields null or empty. onPostExecute then
-                // reports no data.
-                datas = data.parseList(CarBrand.class);
-                if (datas != null && datas.size() > 0) {
+                // onPostExecute replaces the cache even when parsing yields null or empty, and
+                // then reports no data.
+                parsed = data.parseList(CarBrand.class);
+                if (parsed != null && parsed.size() > 0) {
                     // Brands and each factory's series are sorted by their compareTo. Factories
                     // keep the server's order.
-                    Collections.sort(datas);
-                    for (CarBrand brand : datas) {
+                    Collections.sort(parsed);
+                    for (CarBrand brand : parsed) {
                         List<CarFactory> factorys =brand.getFactories();
                         if (factorys != null && factorys.size() > 0) {
                             for (CarFactory factory : factorys) {
@@ -418,6 +425,7 @@ public class CarDao {
             }
             // Cleared on the main thread before the callbacks run.
             isLoading = false;
+            datas = parsed;
             if (datas == null || datas.size() < 1) {
                 ToastUtil.show(R.string.app_error_no_data);
             } else if (callBacks != null) {
