@@ -26,7 +26,7 @@ public class BitmapUtils {
         try {
             File picUrl = new File(imagePath);
             if (!picUrl.exists()) {
-                picUrl.mkdirs();
+                picUrl.getAbsoluteFile().getParentFile().mkdirs();
             }
             if (!picUrl.exists()) {
                 picUrl.createNewFile();
