@@ -30,7 +30,7 @@ public final class Logger {
 	 * Trimming happens only when more than 500 entries are held before adding. For example, 501
 	 * entries become 500, then 501 again after the add.
 	 */
-	private static void addToHistory(String content){
+	private static synchronized void addToHistory(String content){
 		if(history == null){
 			history = new LinkedList<String>();
 		}else if(history.size() > 500){
@@ -43,7 +43,7 @@ public final class Logger {
 	/**
 	 * This creates the list if needed, so it never returns null. It returns the live list itself.
 	 */
-	public static LinkedList<String> getHistory(){
+	public static synchronized LinkedList<String> getHistory(){
 		if(history == null){
 			history = new LinkedList<String>();
 		}
