@@ -23,8 +23,8 @@ public class ViewUtils2 {
 	private static Typeface font = null;
 	
 	public static void underline(TextView tv){
-		// setFlags replaces the whole paint flag set with only the underline flag.
-		tv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+		// The underline flag is added to the existing paint flags.
+		tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 	}
 	
 	public static boolean isEmpty(TextView tv){
@@ -198,6 +198,10 @@ public class ViewUtils2 {
     	String [] priceArr = splitPriceText(priceText);
     	if(priceArr==null||priceArr.length==0)
     		return;
+    	if(priceArr[2]==null){
+    		tvPrice.setText(priceText);
+    		return;
+    	}
     	// Part 0 is shown in bold, enlarged orange and part 2 in bold, enlarged green. Parts 1 and
     	// 3 stay plain.
     	String right="<b><big><font color=\"#fc8944\">"+priceArr[0]+"</font></big></b>";
