@@ -111,6 +111,7 @@ public abstract class RequestCallback implements Callback.ProgressCallback<Strin
 					ToastUtil.showToast(R.string.download_fail);
 					break;
 				default:
+					ToastUtil.showToast(R.string.network_err_prompt);
 					break;
 				}
 			} else {
