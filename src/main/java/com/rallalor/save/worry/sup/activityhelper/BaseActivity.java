@@ -29,7 +29,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (helper != null) {
+        if (createHelper(savedInstanceState) != null) {
             helper.init(this, savedInstanceState);
         }
     }
