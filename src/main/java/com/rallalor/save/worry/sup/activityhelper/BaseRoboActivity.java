@@ -58,7 +58,9 @@ public class BaseRoboActivity extends BaseActivity implements RoboContext {
     protected void onStop() {
         // The finally makes super.onStop run even if a listener throws.
         try {
-            eventManager.fire(new OnStopEvent());
+            if (eventManager != null) {
+                eventManager.fire(new OnStopEvent());
+            }
         } finally {
             super.onStop();
         }
@@ -69,7 +71,9 @@ public class BaseRoboActivity extends BaseActivity implements RoboContext {
         // The nested finally blocks make the injector get destroyed and super.onDestroy run even
         // if a listener or the destroy throws.
         try {
-            eventManager.fire(new OnDestroyEvent());
+            if (eventManager != null) {
+                eventManager.fire(new OnDestroyEvent());
+            }
         } finally {
             try {
                 RoboGuice.destroyInjector(this);
