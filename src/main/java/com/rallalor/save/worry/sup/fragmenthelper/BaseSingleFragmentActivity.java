@@ -15,7 +15,7 @@ public class BaseSingleFragmentActivity extends FragmentActivity {
 		String className = getIntent().getStringExtra("FRAGMENT_CLASS_NAME");
 		if (StringUtils2.isEmpty(className)) {
 			finish();
-		} else {
+		} else if (savedInstanceState == null) {
 			try {
 				Class<? extends Fragment> clazz = (Class<? extends Fragment>) Class.forName(className);
 				Fragment fragment = clazz.getConstructor().newInstance();
