@@ -135,9 +135,7 @@ public class SalesCarAdapter extends BaseAppAdapter<SalesCarBo>
 				holder.businessIcon.setVisibility(View.GONE);
 			}
 
-			if (user != null) {
-				ViewHelper.setVisible(holder.bigWalletIcon, user.isUserIsBigWallet());
-			}
+			ViewHelper.setVisible(holder.bigWalletIcon, user != null && user.isUserIsBigWallet());
 		}
 		else
 		{
