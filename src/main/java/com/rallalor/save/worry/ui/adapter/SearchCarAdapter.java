@@ -33,7 +33,7 @@ import java.util.List;
 public class SearchCarAdapter extends BaseAppAdapter<SearchCarBo> implements View.OnClickListener
 {
 	/**
-	 * Built once per adapter and shared by the action button of every dark-pool row.
+	 * Built once per adapter. The action button of every dark-pool row gets its own copy of it.
 	 */
 	private Drawable backgroundDrawable;
 	/**
@@ -158,10 +158,7 @@ public class SearchCarAdapter extends BaseAppAdapter<SearchCarBo> implements Vie
 			{
 				holder.businessIcon.setVisibility(View.GONE);
 			}
-			if (user != null)
-			{
-				ViewHelper.setVisible(holder.bigWalletIcon, user.isUserIsBigWallet());
-			}
+			ViewHelper.setVisible(holder.bigWalletIcon, user != null && user.isUserIsBigWallet());
 		}
 		else
 		{
@@ -250,11 +247,11 @@ public class SearchCarAdapter extends BaseAppAdapter<SearchCarBo> implements Vie
 
 		// 冻结订金或报价人数
 		holder.actionButton.setTag(holder);
-		// Dark-pool rows show the frozen deposit on the shared green background and cannot be
+		// Dark-pool rows show the frozen deposit on a copy of the green background and cannot be
 		// clicked. Other rows use the holder's own background.
 		if (searchCar.isDarkPool())
 		{
-			DrawableUtils.setBackground(holder.actionButton, backgroundDrawable);
+			DrawableUtils.setBackground(holder.actionButton, backgroundDrawable.getConstantState().newDrawable());
 
 			holder.actionButton.setText(String.format("已冻结订金%s元", StringUtils2.formatPrice(searchCar.getFreezeAmount())));
 			holder.actionButton.setVisibility(View.VISIBLE);
