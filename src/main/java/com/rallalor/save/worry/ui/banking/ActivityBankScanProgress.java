@@ -221,6 +221,9 @@ public class ActivityBankScanProgress extends ActivityHelper implements
 			detailActivity.startActivity(activity);
 			break;
 		case R.id.upload_data:
+			if (ActivityBankScanProgress.this.progressData == null) {
+				break;
+			}
 			SupplementDataActivity supplementActivity = new SupplementDataActivity();
 			Intent supplement = supplementActivity.getIntent();
 			supplement.putExtra("orderId",
@@ -233,6 +236,9 @@ public class ActivityBankScanProgress extends ActivityHelper implements
 			supplementActivity.startActivityForResult(activity, 0x1001);
 			break;
 		case R.id.commonProblem:
+			if (ActivityBankScanProgress.this.progressData == null) {
+				break;
+			}
 			// Uses the company phone from the loaded order.
 			ToastUtil.showContactDialog(activity,
 					ActivityBankScanProgress.this.progressData.getCompanyPhone(),
