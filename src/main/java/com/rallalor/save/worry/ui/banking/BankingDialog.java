@@ -462,6 +462,7 @@ public class BankingDialog extends ActivityHelper implements
         loanAmount = 0;
         carPrice = 0;
         vehicleTypeText.setText("");
+        carType = -1;
     }
 
     public void ensureAreaPicker() {
