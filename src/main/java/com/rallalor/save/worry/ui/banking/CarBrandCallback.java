@@ -58,6 +58,8 @@ class CarBrandCallback extends CarCallBack {
             if (dialog.carFactory != null)
                 dialog.carSeries = CarDao.ForSerie(
                         dialog.carFactory.getSeries(), seriesId);
+            else
+                dialog.carSeries = null;
             if (dialog.carSeries == null) {
                 ToastUtil.showToast(R.string.select_car_hint);
                 return;
