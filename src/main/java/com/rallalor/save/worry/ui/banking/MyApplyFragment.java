@@ -71,7 +71,7 @@ public class MyApplyFragment extends PullToRefreshListHelper implements
 			keyStr = nextPageKey;
 		}
 		FinanceApi.getMyOrderList(keyStr, 20, statusIndex, new MyApplyCallback(
-				this, loadingDialog, listView, isLoadMore, isRefresh));
+				this, loadingDialog, listView, isRefresh, isLoadMore));
 	}
 
 	/**
