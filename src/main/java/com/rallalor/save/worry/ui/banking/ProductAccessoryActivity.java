@@ -211,8 +211,10 @@ public class ProductAccessoryActivity extends ActivityHelper implements
 				if (accessories.get(i).getAcceFlag() != 0) {
 					EntityPremiumsToService to = new EntityPremiumsToService();
 					to.setAcceType(accessories.get(i).getAcceType());
-					to.setAcceFee(accessories.get(i)
-							.getEntityPremiumsFromService().getAcceFee());
+					if (accessories.get(i).getEntityPremiumsFromService() != null) {
+						to.setAcceFee(accessories.get(i)
+								.getEntityPremiumsFromService().getAcceFee());
+					}
 
 					List<EntityPremiumsToService$AcceParts> parts1 = new ArrayList<EntityPremiumsToService$AcceParts>();
 					for (int t = 0, len = accessories.get(i).getAcceParts()
