@@ -195,6 +195,7 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 		selectedSeries = null;
 		selectedCategory = null;
 		pathId = null;
+		addressName = null;
 		searchStatus = 0;
 		carStatus = 0;
 
