@@ -31,6 +31,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     service.openApk(Uri.parse(localUri));
                 }
             }
+            c.close();
         }
 
     }
