@@ -179,9 +179,13 @@ public class MainActivity2 extends UmenAnalyticsActivity {
                 // intent without data stays pending.
                 pendingIntent = null;
 
-                // A missing or non-numeric "type" makes parseInt throw. Unknown numeric types are
-                // ignored.
-                int type = Integer.parseInt(data.getQueryParameter("type"));
+                // A missing or non-numeric "type" is ignored, as are unknown numeric types.
+                int type;
+                try {
+                    type = Integer.parseInt(data.getQueryParameter("type"));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 switch (type) {
                     case 1:
                         // 跳转到物流详情
@@ -194,7 +198,13 @@ public class MainActivity2 extends UmenAnalyticsActivity {
                         ActivityBankScanProgress progress = new ActivityBankScanProgress();
                         // The "oderID" query parameter is parsed as an int and passed on as
                         // "orderId".
-                        progress.getIntent().putExtra("orderId", Integer.parseInt(oderID));
+                        int orderId;
+                        try {
+                            orderId = Integer.parseInt(oderID);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
+                        progress.getIntent().putExtra("orderId", orderId);
                         progress.startActivity(this);
                         break;
                 }
