@@ -28,7 +28,9 @@ class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
                 JPushTool jp = new JPushTool();
                 jp.setPushEnabled(setting.mContext, true);
             } else {
+                setting.pushSwitch.setOnCheckedChangeListener(null);
                 setting.pushSwitch.setChecked(false);
+                setting.pushSwitch.setOnCheckedChangeListener(this);
             }
         } else {
             // Turning off only asks first; push stays enabled until the dialog action that
