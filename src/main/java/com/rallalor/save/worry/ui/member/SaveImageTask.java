@@ -48,7 +48,7 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Integer> {
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect.
@@ -61,6 +61,14 @@ class SaveImageTask extends AsyncTask<Integer, Integer, Integer> {
         } catch (IOException e) {
             resultCore = 2;
             Logger.logException(e);
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    Logger.logException(e);
+                }
+            }
         }
 
         return resultCore;
