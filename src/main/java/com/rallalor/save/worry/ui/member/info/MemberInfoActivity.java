@@ -150,6 +150,7 @@ public class MemberInfoActivity extends UmenAnalyticsActivity implements View.On
 			addressInput.setText(user.getAddress());
 		}else{
 			submitRow.setVisibility(View.GONE);
+			addressInput.setText(user.getAddress());
 			// On first run the right button offers to skip; otherwise it offers customer service.
 			header.setRightButton(isFirst?"跳过":getString(R.string.title_service), 0, this);
 		}
