@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.rallalor.save.worry.helper.DrawableUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -51,7 +52,17 @@ class ContactPhotoTask extends AsyncTask<Uri, Void, Bitmap>
       ContentResolver cr = this.holder.owner.context.getContentResolver();
       InputStream is = ContactsContract.Contacts.openContactPhotoInputStream(cr, uri);
       // If the photo cannot be decoded, the result stays null and the default avatar is shown.
-      Bitmap bmp = BitmapFactory.decodeStream(is);
+      Bitmap bmp;
+      try {
+        bmp = BitmapFactory.decodeStream(is);
+      } finally {
+        if (is != null) {
+          try {
+            is.close();
+          } catch (IOException ignored) {
+          }
+        }
+      }
 
       if (bmp != null) {
         photo = DrawableUtils.toAvatarBitmap(bmp);
