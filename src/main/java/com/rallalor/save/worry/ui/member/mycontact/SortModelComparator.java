@@ -15,6 +15,8 @@ public class SortModelComparator
    */
   public int compareBySortLetter(SortModel o1, SortModel o2)
   {
+    if (o1.sortLetters.equals(o2.sortLetters))
+      return 0;
     if ((o1.sortLetters.equals("@")) || (o2.sortLetters.equals("#")))
       return 1;
     if ((o1.sortLetters.equals("#")) || (o2.sortLetters.equals("@")))
