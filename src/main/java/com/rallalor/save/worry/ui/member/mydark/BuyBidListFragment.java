@@ -75,9 +75,9 @@ public class BuyBidListFragment extends PullToRefreshListHelper {
     }
 
     void applyList(boolean refresh, ResponseData res, List<EntityDarkMyBuyList> list) {
-        // An empty page changes nothing, not even on refresh: old rows and the cursor stay as they
-        // were. The next load-more then sends the same cursor again.
-        if (list.size() > 0) {
+        // An empty page changes nothing unless it answers a refresh: old rows and the cursor stay
+        // as they were. The next load-more then sends the same cursor again.
+        if (refresh || list.size() > 0) {
             cursor = res.getCursor();
             if (refresh) buyList.clear();
             buyList.addAll(list);
