@@ -167,6 +167,7 @@ public class DarkMyQuoteDetailActivity extends ActivityHelper implements View.On
 			actionLayout.setVisibility(View.GONE);// 隐藏操作区域
 			break;
 		case 2:// 竞价中
+			actionLayout.setVisibility(View.VISIBLE);// 显示操作区域
 			if (isBid) {// 已经竞价
 				showCancelBidAction(primaryActionButton);// 显示取消竞价按钮
 				showViewBidAction(secondaryActionButton);// 显示查看竞价按钮
@@ -185,6 +186,7 @@ public class DarkMyQuoteDetailActivity extends ActivityHelper implements View.On
 			}
 			break;
 		case 3:// 竞价成功
+			actionLayout.setVisibility(View.VISIBLE);// 显示操作区域
 			if (isBid) {// 已经竞价
 				showViewBidAction(primaryActionButton);// 显示查看竞价按钮
 				showSuccessAction(secondaryActionButton);// 显示竞价成功按钮
@@ -200,6 +202,7 @@ public class DarkMyQuoteDetailActivity extends ActivityHelper implements View.On
 			}
 			break;
 		case 4:// 竞价结束
+			actionLayout.setVisibility(View.VISIBLE);// 显示操作区域
 			showViewBidAction(primaryActionButton);// 显示查看竞价按钮
 			secondaryActionButton.setVisibility(View.GONE);// 影藏执行
 			tertiaryActionButton.setVisibility(View.GONE);// 影藏执行
