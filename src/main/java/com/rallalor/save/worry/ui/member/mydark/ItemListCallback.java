@@ -26,10 +26,12 @@ class ItemListCallback extends RequestCallback {
     @Override
     public void onCommit(ResponseData data) {
         List<SearchCarBo> list = data.getList(SearchCarBo.class);
-        // An empty page changes nothing: the cursor, the items and the loading view stay as they
-        // were, so a later pull-up reuses the old cursor.
-        if (list.size() > 0) {
-            parent.cursor = data.getCursor();
+        // An empty page only matters on a refresh, where it clears the items; the cursor stays as
+        // it was, so a later pull-up reuses the old cursor.
+        if (list.size() > 0 || clearBeforeLoad) {
+            if (list.size() > 0) {
+                parent.cursor = data.getCursor();
+            }
             // Clearing only after data has arrived keeps the old rows on screen while the request
             // runs.
             if (clearBeforeLoad) {
