@@ -66,6 +66,9 @@ public class MyBuyAdapter extends BaseAppAdapter<EntityDarkMyBuyList> {
                 viewHolder.statusText.setText("匹配成功,正在处理");
                 viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(2131427477));
                 break;
+            default:
+                viewHolder.statusText.setText("");
+                break;
         }
         // The content and its label are shown or hidden together. Both are set on every bind
         // because a recycled row may carry the opposite state.
