@@ -89,10 +89,10 @@ public class QuotedPriceActivity extends UmenAnalyticsActivity {
 		if (currentUser != null) {
 			contactButton.setEnabled(currentUser.getUserID() != searchCar
 					.getSearchCarUserId());
-			// The isPush value is applied last, so it sets the final enabled state of the contact
+			// The isPush value is applied last, so a push also disables the contact
 			// button.
 			boolean isPush = getIntent().getBooleanExtra("isPush", false);
-			contactButton.setEnabled(!isPush);
+			contactButton.setEnabled(!isPush && contactButton.isEnabled());
 			header.setTitle(R.string.title_quote_price);
 		}
 
