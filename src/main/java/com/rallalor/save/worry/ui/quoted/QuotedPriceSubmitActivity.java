@@ -265,6 +265,7 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 
 		// 图片
 		if (quote.images != null) {
+			urlPaths.clear();
 			urlPaths.addAll(quote.images);
 			refreshImageList();
 		}
@@ -339,9 +340,9 @@ public class QuotedPriceSubmitActivity extends ActivityHelper implements View.On
 		// 输入车辆报价
 		int inputMoney = 0;
 		// Entered in units of 10000 and sent as a whole number; for example, 23.5 becomes 235000.
-		// The int cast drops any remaining fraction, and unparsable text counts as 0.
+		// Any remaining fraction is rounded to the nearest unit, and unparsable text counts as 0.
 		if (!ViewUtils2.isEmpty(inputMoneyView))
-			inputMoney = (int) (10000 * StringUtils2.parseDouble(
+			inputMoney = (int) Math.round(10000 * StringUtils2.parseDouble(
 					ViewUtils2.getTextOrEmpty(inputMoneyView), 0.0));
 
 		// 运费
