@@ -184,6 +184,7 @@ public class EntrustSearchcarActivity extends UmenAnalyticsActivity
 			saleMode = "期货".equals(searchCarBo.getCarStatus()) ? 0 : 1;
 			searchStatusText.setText(searchCarBo.getCarSearchStatus(mContext));
 			validDaysText.setText(searchCarBo.getValidTime() + "天");
+			validDays = searchCarBo.getValidTime();
 			hidePhoneSwitch.setChecked(searchCarBo.isHidePhoneNumber());
 
 			if (searchCarBo.isInputCar()) {
