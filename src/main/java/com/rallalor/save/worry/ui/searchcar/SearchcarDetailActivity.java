@@ -159,7 +159,9 @@ public class SearchcarDetailActivity extends UmenAnalyticsActivity implements Vi
         // Kept hidden until fillCarInfo decides, so a panel from an earlier load does not show
         // during a reload.
         expectationLayout.setVisibility(View.GONE);
-        CarWebApi.getSearchCarDetails( searchCar.getCarNumber(), new DetailLoadCallback(this, loadingDialog));
+        if (searchCar != null) {
+            CarWebApi.getSearchCarDetails( searchCar.getCarNumber(), new DetailLoadCallback(this, loadingDialog));
+        }
     }
 
     /**
