@@ -153,9 +153,8 @@ public class ActivityHDarkScanBid extends ActivityHelper {
                 }
                 else {
                     // Any other favorableType is a percentage. For example, 200000 × (1 + 10/100f)
-                    // gives 220000. The int cast truncates, so a float product just under a whole
-                    // number loses one unit.
-                    priceTextBuilder.append(getString(R.string.total_shop_price, (int) (freezeUserInfo.officialPrice * (1 + freezeUserInfo.favorableDot / 100f))));
+                    // gives 220000. The float product is rounded to the nearest whole number.
+                    priceTextBuilder.append(getString(R.string.total_shop_price, Math.round(freezeUserInfo.officialPrice * (1 + freezeUserInfo.favorableDot / 100f))));
                     priceTextBuilder.append("(" + StringUtils2.formatPercent(freezeUserInfo.favorableDot) + ")");
                 }
 
