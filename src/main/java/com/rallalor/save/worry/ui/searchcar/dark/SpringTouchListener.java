@@ -33,6 +33,9 @@ class SpringTouchListener implements View.OnTouchListener {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                spring.setEndValue(0.0);
+                break;
         }
 
         // Every touch is consumed, so the view's own click detection never runs and performClick
