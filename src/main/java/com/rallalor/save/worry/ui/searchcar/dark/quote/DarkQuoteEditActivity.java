@@ -365,7 +365,9 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 		}
 		final String otherRequirements = ViewUtils2.getTrimmedText(otherRequirementsEdit);
 
-		if (!StringUtils2.isEqual(darkSearch.getOtherRequirements(), otherRequirements))
+		final boolean storedOtherEmpty = StringUtils2.isEmpty(darkSearch.getOtherRequirements());
+		final boolean otherShownEmpty = StringUtils2.isEmpty(otherRequirements) || "无".equals(otherRequirements);
+		if (!(storedOtherEmpty && otherShownEmpty) && !StringUtils2.isEqual(darkSearch.getOtherRequirements(), otherRequirements))
 		{
 			modifiedParams.put("otherRequirements", otherRequirements);
 		}
@@ -406,12 +408,12 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 	{
 		final EntityDarkSearch.BidInfo bidInfo = darkSearch.getCurrentUserLatestDarkPool();
 		// 判断是否车辆不是自己输入
-		if (!bidInfo.isInputCar() && hangQiView.isValueValid())
+		if (!(bidInfo != null ? bidInfo.isInputCar() : darkSearch.isInputCar()) && hangQiView.isValueValid())
 		{
 			ScrollController controller = hangQiView.buildPriceInfo();
 			if (null != controller)
 			{
-				if (bidInfo.getFavorableType() == controller.getProgress())
+				if (bidInfo != null && bidInfo.getFavorableType() == controller.getProgress())
 				{
 					if (controller.getProgress() == 0)
 					{
@@ -431,7 +433,7 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 				}
 				else
 				{
-					// A changed type is always sent, even if the numbers match.
+					// A changed type, or a price with no previous bid, is always sent, even if the numbers match.
 					putFavorableInfo(params, controller);
 				}
 			}
