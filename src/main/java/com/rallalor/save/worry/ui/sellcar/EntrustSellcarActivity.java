@@ -141,6 +141,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 		outState.putBoolean("isEdit", isEdit);
 		if (!isEdit) {
 			outState.putSerializable("carBrand", selectedBrand);
+			outState.putSerializable("carFactory", selectedFactory);
 			outState.putSerializable("carSeries", selectedSeries);
 			outState.putSerializable("carCategory", selectedCategory);
 			outState.putSerializable("innerColor", innerColor);
@@ -163,9 +164,9 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 		isEdit = savedInstanceState.getBoolean("isEdit", true);
 		if (!isEdit && savedInstanceState != null) {
 			selectedBrand = (CarBrand) savedInstanceState.getSerializable("carBrand");
+			selectedFactory = (CarFactory) savedInstanceState.getSerializable("carFactory");
 			selectedSeries = (CarSeries) savedInstanceState.getSerializable("carSeries");
 			selectedCategory = (CarCategory) savedInstanceState.getSerializable("carCategory");
-			refreshPrice();
 			innerColor = (CarColor) savedInstanceState.getSerializable("innerColor");
 			outerColor = (CarColor) savedInstanceState.getSerializable("outColor");
 			// Colours are kept only as a pair. If either is missing, both are cleared along with
@@ -177,6 +178,7 @@ public class EntrustSellcarActivity extends UmenAnalyticsActivity implements Vie
 			} else {
 				colorText.setText("(" + outerColor + "/" + innerColor + ")");
 			}
+			refreshPrice();
 			if (selectedBrand != null && !selectedBrand.isInput()) {
 				hangQingView.setOfficialPrice(this, officialQuote);
 				String condition = savedInstanceState.getString("favorable");
