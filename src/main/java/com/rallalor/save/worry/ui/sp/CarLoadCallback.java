@@ -17,9 +17,10 @@ class CarLoadCallback extends RequestCallback {
 
     public void onCommit(ResponseData responseData) {
         SpecialSalesCar car = responseData.getData(SpecialSalesCar.class);
-        if (detailActivity.car == null) {
+        if (car == null) {
             ToastUtil.showToast(R.string.prompt_car_not_exists);
             detailActivity.finish();
+            return;
         }
         // Hands the parsed car to the activity for display.
         detailActivity.showCar(car);
