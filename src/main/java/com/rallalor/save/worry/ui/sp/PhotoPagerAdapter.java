@@ -46,7 +46,7 @@ class PhotoPagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.photo);
         CarWebApi.showImageView(imageView, photoUrl, placeholder);
         imageView.setOnClickListener(new PhotoItemClickListener(this, imageView, position));
-        container.addView(view, position);
+        container.addView(view);
         return view;
     }
 
@@ -65,6 +65,7 @@ class PhotoPagerAdapter extends PagerAdapter {
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     public void setPhotoClickListener(PhotoClickHandler listener) {
