@@ -136,11 +136,25 @@ public class AreaPickerDialog extends Dialog implements WheelChangeListener {
         }
 
         if (type == 1) {
-            List<City> theCts = provinces.get(selected[0]).getCitys();
-            if (theCts.size() - 1 < selected[1])
-                selected[1] = theCts.size() - 1;
+            List<City> theCts = null;
+            List<? extends Area> theDts = null;
 
-            List<? extends Area> theDts = theCts.get(selected[1]).getDistricts();
+            if (withAny == 1) {
+                if (selected[0] > 0) {
+                    theCts = provinces.get(selected[0] - 1).getCitys();
+                    if (theCts.size() < selected[1])
+                        selected[1] = theCts.size();
+
+                    if (selected[1] > 0)
+                        theDts = theCts.get(selected[1] - 1).getDistricts();
+                }
+            } else {
+                theCts = provinces.get(selected[0]).getCitys();
+                if (theCts.size() - 1 < selected[1])
+                    selected[1] = theCts.size() - 1;
+
+                theDts = theCts.get(selected[1]).getDistricts();
+            }
             switch (wheel) {
                 // Falls through to case 1 on purpose, so both lower wheels are refreshed.
                 case 0:
