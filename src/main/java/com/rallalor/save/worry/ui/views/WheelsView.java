@@ -116,8 +116,8 @@ public class WheelsView extends LinearLayout implements b_2,d {
 
 	/** Set specified wheel */
 	public void setSelectedItem(int wheelIndex, int itemIndex) {
-		if ((wheelIndex + 2 <= wheelViews.size())
-				&& (itemIndex + 2 <= wheelViews.get(wheelIndex).a().a())) {
+		if ((wheelIndex + 1 <= wheelViews.size())
+				&& (itemIndex + 1 <= wheelViews.get(wheelIndex).a().a())) {
 			wheelViews.get(wheelIndex).setCurrentItem(itemIndex);
 		}
 	}
