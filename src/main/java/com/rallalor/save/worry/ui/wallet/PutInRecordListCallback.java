@@ -22,9 +22,9 @@ class PutInRecordListCallback extends RequestCallback {
 	@Override
 	public void onCommit(ResponseData data) {
 		List<EntityRemit> records = data.getList(EntityRemit.class);
-		// An empty page changes nothing, so a refresh that returns no rows leaves the previous
-		// rows in place.
-		if (records.size() > 0) {
+		// An empty page changes nothing unless refreshing, so a refresh that returns no rows
+		// clears the previous rows.
+		if (refreshing || records.size() > 0) {
 			owner.lastId = data.getLastId();
 			if (refreshing)
 				owner.records.clear();
