@@ -40,6 +40,7 @@ class DrawablePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup collection, int position, Object view) {
+        collection.removeView((View) view);
     }
 
     @Override
@@ -87,7 +88,7 @@ class DrawablePagerAdapter extends PagerAdapter {
                 action.setOnClickListener(new PageClickListener(this, position));
                 break;
         }
-        container.addView(view, position);
+        container.addView(view);
         return view;
     }
 
