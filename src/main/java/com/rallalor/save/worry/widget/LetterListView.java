@@ -94,6 +94,7 @@ public class LetterListView extends View {
         final StringCallback call = listener;
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touching = false;
                 this.selectedIndex =  -1;
                 invalidate();
