@@ -122,7 +122,7 @@ public class FragmentStarter {
 	 * @param index 位置
 	 */
 	public void showFragment(int index) {
-		if((fragmentNames != null && fragmentNames.size() > index) && index >= 0 && index > 0) {
+		if((fragmentNames != null && fragmentNames.size() > index) && index >= 0) {
 			showCategoryFragment(fragmentNames.get(index), null);
 		}
 	}
@@ -285,6 +285,8 @@ public class FragmentStarter {
 				e.printStackTrace();
 			}
 		}
+		
+		if (fragment == null) return null;
 		
 		if (args != null) fragment.setArguments(args);
 		
