@@ -58,6 +58,6 @@ public class ProgressActivity extends ActivitySupport {
 		// behind it.
 		mShownParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-		mShownParams.gravity = Gravity.CENTER;
+		mShownParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
 	}
 }
