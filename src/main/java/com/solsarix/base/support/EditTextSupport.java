@@ -198,6 +198,7 @@ public class EditTextSupport extends EditText {
                     }
                 } catch (NumberFormatException err) {
                     System.err.println("输入有误,请检查格式 : " + err.getMessage());
+                    this.setError("输入有误,请检查格式");
                     return false;
                 }
             }
@@ -215,6 +216,7 @@ public class EditTextSupport extends EditText {
                     }
                 } catch (NumberFormatException err) {
                     System.err.println("输入有误,请检查格式 : " + err.getMessage());
+                    this.setError("输入有误,请检查格式");
                     return false;
                 }
             }
