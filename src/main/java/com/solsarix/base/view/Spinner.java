@@ -106,10 +106,11 @@ public class Spinner extends LinearLayout {
         textColor = typedArray.getColor(R.styleable.Spinner_textColor,DEFAULT_TEXTCOLOR);
         // getDimension returns pixels. The value is turned back into a plain number because
         // setTextSize applies it in SP units.
-        textSize = BaseUtils.px2dip(context,typedArray.getDimension(R.styleable.Spinner_textSize, BaseUtils.sp2px(context,DEFAULT_TEXTSIZE)));
+        textSize = typedArray.getDimension(R.styleable.Spinner_textSize, BaseUtils.sp2px(context,DEFAULT_TEXTSIZE)) / context.getResources().getDisplayMetrics().scaledDensity;
         minNumber = typedArray.getInteger(R.styleable.Spinner_minNumber,DEFAULT_MINNUMBER);
         maxNumber = typedArray.getInteger(R.styleable.Spinner_maxNumber,DEFAULT_MAXNUMBER);
         inputtable = typedArray.getBoolean(R.styleable.Spinner_inputtable,DEFAULT_INPUTTABLE);
+        typedArray.recycle();
         initView();
     }
 
@@ -154,18 +155,13 @@ public class Spinner extends LinearLayout {
             public void afterTextChanged(Editable flag) {
 
                 // An emptied field is rewritten to "0", so the parse below always has digits to
-                // read and the value drops to 0. Replacing the text runs this callback again on
-                // the new text.
+                // read. Replacing the text runs this callback again on the new text, which
+                // clamps it and stores the value.
                 if(null == flag.toString() || flag.toString().trim().isEmpty()){
                     flag.replace(0,flag.length(),"0");
-                    // The listener hears about this reset only when the value was not already 0.
-                    if(number != 0 && null != onNumberChangedListener){
-                        onNumberChangedListener.onNumberChanged(number,0);
-                    }
-                    number = 0;
                 }
-                // Only the text is pulled back to the nearest bound here; typing does not assign
-                // number.
+                // The text is pulled back to the nearest bound here; the value that remains is
+                // stored below.
                 if(Integer.valueOf(flag.toString()) > maxNumber){
                     flag.replace(0,flag.length(),String.valueOf(maxNumber));
                 }
@@ -177,6 +173,13 @@ public class Spinner extends LinearLayout {
                     if(flag.length() > 1 && flag.toString().indexOf("0") == 0){
                         flag.delete(0,1);
                     }
+                }
+                int typed = Integer.valueOf(flag.toString());
+                if(typed != number){
+                    if(null != onNumberChangedListener){
+                        onNumberChangedListener.onNumberChanged(number,typed);
+                    }
+                    number = typed;
                 }
             }
         });
