@@ -30,8 +30,8 @@ class ScoreListCallback extends RequestCallback {
         activity.pageCursor = data.getPageCursor();
 
         List<Score> list = data.getList(Score.class);
-        // An empty page leaves the existing items untouched, even on refresh.
-        if (list.size() > 0) {
+        // An empty page leaves the existing items untouched, except on refresh.
+        if (refresh || list.size() > 0) {
 
             if (refresh) {
                 activity.scores.clear();

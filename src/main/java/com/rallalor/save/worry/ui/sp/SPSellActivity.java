@@ -81,8 +81,7 @@ public class SPSellActivity extends UmenAnalyticsActivity {
                 brandFilter = null;
                 setHeaderTitle("筛选");
             }
-            // Cleared before reloading, because SPSellListCallback only replaces items when the
-            // new page is non-empty.
+            // Cleared before reloading, so the old brand's cars are gone while the new ones load.
             cars.clear();
             loadCars(true);
         }

@@ -27,9 +27,8 @@ class SPSellListCallback extends RequestCallback {
     @Override
     public void onCommit(final ResponseData rs) {
         List<SpecialSalesCar> items = rs.parseList(SpecialSalesCar.class);
-        // An empty page leaves both the list and the cursor untouched, so the old cars stay unless
-        // the caller cleared them.
-        if (items.size() > 0) {
+        // An empty page leaves both the list and the cursor untouched, unless it answers a refresh.
+        if (refresh || items.size() > 0) {
             if (refresh) activity.cars.clear();
             activity.cursor = rs.getCursor();
             activity.cars.addAll(items);

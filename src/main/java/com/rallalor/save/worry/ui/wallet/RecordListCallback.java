@@ -20,10 +20,10 @@ class RecordListCallback extends RequestCallback {
 
 	@Override
 	public void onCommit(ResponseData data) {
-		// An empty page leaves both lastId and the rows unchanged, so a refresh that returns
-		// nothing keeps the old rows.
+		// An empty page leaves both lastId and the rows unchanged, unless refreshing, so a
+		// refresh that returns nothing clears the old rows.
 		List<EntityRecord> records = data.getList(EntityRecord.class);
-		if (records.size() > 0) {
+		if (refreshing || records.size() > 0) {
 			owner.lastId = data.getLastId();
 			if (refreshing)
 				owner.records.clear();

@@ -29,9 +29,9 @@ class TakeOutListCallback extends RequestCallback {
     public void onCommit(ResponseData rd) {
         List<EntityTakeOut> list = rd.parseList(EntityTakeOut.class);
 
-        // An empty page changes nothing, even on a refresh: the cursor and the earlier records
-        // stay as they were.
-        if (list.size() > 0) {
+        // An empty page changes nothing unless it answers a refresh: the cursor and the earlier
+        // records stay as they were.
+        if (clearFirst || list.size() > 0) {
             // 更新cursor
             owner.cursor = rd.getCursor();
             if (clearFirst) {
