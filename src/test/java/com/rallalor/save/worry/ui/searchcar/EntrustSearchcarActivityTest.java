@@ -103,6 +103,18 @@ public class EntrustSearchcarActivityTest extends AppTestBase {
         assertEquals(30, car.validTime);
         assertEquals("要现车，尽快", car.carRemark);
         assertEquals("期货", car.carStatus);
+
+        // Saved without touching the validity, the stored 15 days stay.
+        newCar.validTime = 15;
+        SearchcarDetailActivity newDetail = SearchcarDetailActivityTest.open(newCar.carNumber);
+        click(newDetail, R.id.edit_btn);
+        EntrustSearchcarActivity keep = start(EntrustSearchcarActivity.class,
+                shadowOf(newDetail).getNextStartedActivityForResult().intent);
+        type(keep, R.id.carRemarkInput, "颜色可商量");
+        click(keep, R.id.header_right);
+        waitFor(keep::isFinishing);
+        assertEquals("颜色可商量", newCar.carRemark);
+        assertEquals(15, newCar.validTime);
     }
 
     /** The first model, its first colours, the first area, and the 寻车身份 row that shows status. */
