@@ -80,7 +80,17 @@ public class CarFilterConfigTest extends AppTestBase {
         assertEquals("奥迪A4L", list.getStringExtra("seriesName"));
         assertEquals("2024款 40 TFSI 时尚动感型", list.getStringExtra("catageName"));
         assertEquals("2-22", list.getStringExtra("pathId"));
+        assertEquals("江苏省", list.getStringExtra("addressName"));
         assertEquals(2, list.getIntExtra("carStatus", -1));
+
+        // Clearing the conditions drops the area's name with its id.
+        click(filter, R.id.header_right);
+        click(filter, R.id.tv_car_status);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "现货");
+        click(filter, R.id.tv_filter_btn);
+        list = nextStarted(filter);
+        assertNull(list.getStringExtra("pathId"));
+        assertNull(list.getStringExtra("addressName"));
     }
 
     @Test

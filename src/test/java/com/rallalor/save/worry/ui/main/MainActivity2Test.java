@@ -172,6 +172,8 @@ public class MainActivity2Test extends AppTestBase {
 
         main = start(MainActivity2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sxb://open?type=9")));
         assertNull(shadowOf(main).peekNextStartedActivity());
+        main = start(MainActivity2.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sxb://open")));
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     private static Object helperOf(Intent intent) {
