@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of the wanted-car area (issue 8): the wanted-car lists, keyword
+// Backend stand-in: the endpoints of the wanted-car area: the wanted-car lists, keyword
 // search, details, publish, edit and delete, reports and phone records, quotes on a wanted car and
 // orders with their deposit. Every answer is computed from what the app sent and what Store holds.
 package backend;

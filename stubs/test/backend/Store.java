@@ -79,7 +79,7 @@ public final class Store {
         public String innerColor;
         public String expirationTime;
         public int searchCarUserId;
-        // Issue 8 (wanted cars, quotes, orders): the rest of SearchCarBo's fields that the app reads.
+        // Wanted cars, quotes, orders: the rest of SearchCarBo's fields that the app reads.
         public int carID;
         public int cartype;
         public String factoryName;
@@ -116,7 +116,7 @@ public final class Store {
         }
     }
 
-    // ---- Issue 8: quotes on wanted cars, car orders with a deposit, contact and report records ----
+    // ---- Quotes on wanted cars, car orders with a deposit, contact and report records ----
 
     /** A quote on a wanted car. Its JSON fields are those of the app's QuotedPrice and MyQuote. */
     public static final class Quote {
@@ -214,7 +214,7 @@ public final class Store {
     public synchronized List<ContactRecord> contactRecords() {
         return new ArrayList<>(contactRecords);
     }
-    // ---- end of issue 8
+    // ---- end of the wanted-car records
 
     final JsonObject baseData;
     private final Random random = new Random();
@@ -293,7 +293,7 @@ public final class Store {
                 .findFirst().orElse(null);
     }
 
-    // ---- Cars for sale and special-sale cars (issue 7): records, lists and accessors ----
+    // ---- Cars for sale and special-sale cars: records, lists and accessors ----
 
     /** A car for sale ("销车"). Its JSON fields are those of the app's SalesCarBo. */
     public static final class SaleCar {
@@ -503,7 +503,7 @@ public final class Store {
         saleCars.add(0, car);
     }
 
-    // ---- end of issue 7 block ----
+    // ---- end of the cars for sale ----
     // ---- Main screen area: what the stand-in's operators publish, and complaints received
 
     /** A complaint (reportUser): its text fields, the addresses of its photos, who sent it (0: nobody logged in). */
@@ -606,7 +606,7 @@ public final class Store {
         baseData.addProperty(timeName, Math.max(System.currentTimeMillis(), baseData.get(timeName).getAsLong() + 1));
     }
 
-    // ---- Wallet (issue 9): each user's wallet on the wallet host. The orders and blind-bidding
+    // ---- Wallet: each user's wallet on the wallet host. The orders and blind-bidding
     // areas pay, freeze and release money through it; only a test's own call tops it up. ----
 
     /** One user's wallet. Amounts are yuan; lists are kept newest first. */
@@ -886,7 +886,7 @@ public final class Store {
         return text.toString();
     }
 
-    // ---- Finance (issue 12): product queries of the loan-need form and loan applications ----
+    // ---- Finance: product queries of the loan-need form and loan applications ----
 
     /** What a user last asked products for; an application takes its car and loan from it. */
     public static final class FinanceQuery {
@@ -968,7 +968,7 @@ public final class Store {
         return oderID >= 1 && oderID <= financeApplications.size() ? financeApplications.get(oderID - 1) : null;
     }
 
-    // ---- Issue 13, the member centre and notices: each user's settings, points history, VIP
+    // ---- The member centre and notices: each user's settings, points history, VIP
     // time, feedback and notices.
 
     /** What the member centre keeps for one user. */
@@ -1153,9 +1153,9 @@ public final class Store {
         quote.isOrder = true;
         return order;
     }
-    // ---- end of issue 13
+    // ---- end of the member centre
 
-    // ---- Blind bidding (issue 10): bidding searches, their bids and the orders they match into.
+    // ---- Blind bidding: bidding searches, their bids and the orders they match into.
     // The money they hold is frozen in, and released to, the users' wallets.
 
     /** A bidding search ("暗池寻车"). status: -1 waiting for bids, 1 bidding, 2 matched, 3 cancelled, 4 expired. */
@@ -1371,7 +1371,7 @@ public final class Store {
         }
     }
 
-    // ---- Logistics (issue 11): orders, their tracks and ratings, feedback ----
+    // ---- Logistics: orders, their tracks and ratings, feedback ----
 
     /** A logistics order. Its JSON fields are those of the app's LogisticsOrderDetailEntity. */
     public static final class LogisticsOrder {
