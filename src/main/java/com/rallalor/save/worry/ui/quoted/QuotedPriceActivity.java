@@ -89,8 +89,7 @@ public class QuotedPriceActivity extends UmenAnalyticsActivity {
 		if (currentUser != null) {
 			contactButton.setEnabled(currentUser.getUserID() != searchCar
 					.getSearchCarUserId());
-			// The isPush value is applied last, so a push also disables the contact
-			// button.
+			// The isPush value is applied last, so a push also disables the contact button.
 			boolean isPush = getIntent().getBooleanExtra("isPush", false);
 			contactButton.setEnabled(!isPush && contactButton.isEnabled());
 			header.setTitle(R.string.title_quote_price);

@@ -22,8 +22,8 @@ class QuoteListLoadCallback extends RequestCallback {
     @Override
     public void onCommit(ResponseData res) {
         ArrayList<EntityDarkMyQuoteList> list = res.getList(EntityDarkMyQuoteList.class);
-        // An empty page changes nothing unless this is a refresh, which replaces the rows and the cursor.
-        // The cursor moves only when rows arrive or on refresh.
+        // An empty page changes nothing unless this is a refresh, which replaces the rows and the
+        // cursor. The cursor moves only when rows arrive or on refresh.
         if (refresh || list.size() > 0) {
             fragment.cursor = res.getCursor();
             if (refresh) fragment.quoteList.clear();

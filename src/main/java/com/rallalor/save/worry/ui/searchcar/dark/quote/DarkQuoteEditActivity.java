@@ -433,7 +433,8 @@ public class DarkQuoteEditActivity extends ActivityHelper implements View.OnClic
 				}
 				else
 				{
-					// A changed type, or a price with no previous bid, is always sent, even if the numbers match.
+					// A changed type, or a price with no previous bid, is always sent, even if the
+					// numbers match.
 					putFavorableInfo(params, controller);
 				}
 			}
