@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.b_2;
+import com.rallalor.save.worry.R;
 
 public class ViewHelper {
 
@@ -28,20 +29,20 @@ public class ViewHelper {
         // only the end layout.
         ILoadingLayout startLabels = listview
                 .getLoadingLayoutProxy(true, false);
-        startLabels.setPullLabel(context.getString(2131034597));
+        startLabels.setPullLabel(context.getString(R.string.pull_to_refresh_pull_label));
         startLabels.setRefreshingLabel(context
-                .getString(2131034598));
+                .getString(R.string.pull_to_refresh_refreshing_label));
         startLabels.setReleaseLabel(context
-                .getString(2131034599));
+                .getString(R.string.pull_to_refresh_release_label));
 
         ILoadingLayout endLabels = listview
                 .getLoadingLayoutProxy(false, true);
-        endLabels.setPullLabel(context.getString(2131034603));
+        endLabels.setPullLabel(context.getString(R.string.pull_up_to_refresh_load_more));
         // The end layout shares the refreshing and release labels with the start layout; only its
         // pull label differs.
-        endLabels.setRefreshingLabel(context.getString(2131034598));
+        endLabels.setRefreshingLabel(context.getString(R.string.pull_to_refresh_refreshing_label));
         endLabels.setReleaseLabel(context
-                .getString(2131034599));
+                .getString(R.string.pull_to_refresh_release_label));
 
         // 设置时间
         listview.setOnPullEventListener(new PullEventListener(startLabels, context));

@@ -55,7 +55,7 @@ class DrawablePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(context).inflate(2130903337, container, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.widget_start_page_item, container, false);
         // position must be below getCount, or get throws.
         Drawable drawable = drawables.get(position);
         ImageView bg = (ImageView) view.findViewById(R.id.bitmapBg);
@@ -67,24 +67,24 @@ class DrawablePagerAdapter extends PagerAdapter {
         // both get it.
         switch (position) {
             case 0:
-                bg.setImageResource(2130838139);
+                bg.setImageResource(R.drawable.start_page_bg_1);
                 action.setImageResource(0);
                 break;
             case 1:
-                bg.setImageResource(2130838141);
+                bg.setImageResource(R.drawable.start_page_bg_2);
                 action.setImageResource(0);
                 break;
             case 2:
-                bg.setImageResource(2130838143);
+                bg.setImageResource(R.drawable.start_page_bg_3);
                 action.setImageResource(0);
                 break;
             case 3:
-                bg.setImageResource(2130838145);
+                bg.setImageResource(R.drawable.start_page_bg_4);
                 action.setImageResource(0);
                 break;
             default:
-                bg.setImageResource(2130838147);
-                action.setImageResource(2130838148);
+                bg.setImageResource(R.drawable.start_page_bg_more);
+                action.setImageResource(R.drawable.start_page_enter);
                 action.setOnClickListener(new PageClickListener(this, position));
                 break;
         }

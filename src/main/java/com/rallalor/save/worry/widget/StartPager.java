@@ -102,7 +102,7 @@ public class StartPager extends RoboFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View t = inflater.inflate(2130903338, container, false);
+		View t = inflater.inflate(R.layout.widget_start_page_layout, container, false);
 		this.container = t;
 		return t;
 	}

@@ -3,6 +3,7 @@ package com.rallalor.save.worry.entity.area;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.AppPrefs;
 import com.rallalor.save.worry.helper.Logger;
 import com.rallalor.save.worry.helper.ResponseData;
@@ -115,7 +116,7 @@ public class AreaDao {
 					isLoading = false;
 					// On error the queued callbacks are dropped without being called.
 					if(callBacks != null) callBacks.clear();
-					ToastUtil.showMessage(2131034335);
+					ToastUtil.showMessage(R.string.has_not_net_work);
 				}
 				@Override
 				public void onFinished() {}
@@ -221,7 +222,7 @@ public class AreaDao {
 			// queue is always cleared afterwards.
 			AreaDao.isLoading = false;
 			if(AreaDao.datas == null || AreaDao.datas.size() < 1){
-				ToastUtil.showMessage(2131034460);
+				ToastUtil.showMessage(R.string.network_data_error);
 			}else if(AreaDao.callBacks != null){
 				for(CarCallBack<City.BigArea> cb : AreaDao.callBacks){
 					cb.onSuccess(AreaDao.datas);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.StringUtils2;
 
 import java.util.List;
@@ -48,12 +49,12 @@ class BankAcceProductAdapter extends BaseAdapter {
 		// up once and then reused through the tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity.activity).inflate(
-					2130903221, parent, false);
+					R.layout.item_bank_show_accessory_product, parent, false);
 			vHolder = new BankAcceProductViewHolder(this);
 
-			vHolder.nameText = (TextView) convertView.findViewById(2131492999);
-			vHolder.feeText = (TextView) convertView.findViewById(2131493739);
-			vHolder.payMethodText = (TextView) convertView.findViewById(2131493177);
+			vHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
+			vHolder.feeText = (TextView) convertView.findViewById(R.id.tv_fee);
+			vHolder.payMethodText = (TextView) convertView.findViewById(R.id.tv_type);
 			convertView.setTag(vHolder);
 		} else {
 			vHolder = (BankAcceProductViewHolder) convertView.getTag();

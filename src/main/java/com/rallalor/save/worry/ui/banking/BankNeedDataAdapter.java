@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import java.util.List;
 
 /** 所需资料(贷款专区) 网格adapter */
@@ -44,10 +45,10 @@ class BankNeedDataAdapter extends BaseAdapter {
 		// saves the findViewById call on reuse.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity.activity).inflate(
-					2130903217, parent, false);
+					R.layout.item_bank_material_grid, parent, false);
 			vHolder = new BankNeedDataViewHolder(this);
 
-			vHolder.contentText = (TextView) convertView.findViewById(2131493032);
+			vHolder.contentText = (TextView) convertView.findViewById(R.id.tv_material);
 			convertView.setTag(vHolder);
 		} else {
 			vHolder = (BankNeedDataViewHolder) convertView.getTag();

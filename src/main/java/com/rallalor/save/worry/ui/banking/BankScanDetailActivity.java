@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
@@ -20,61 +21,61 @@ import roboguice.inject.InjectView;
  * entry, during initListeners.
  */
 public class BankScanDetailActivity extends ActivityHelper {
-	@InjectView(2131493051)
+	@InjectView(R.id.tv_brand)
 	private TextView carBrandSeriesText;
-	@InjectView(2131493052)
+	@InjectView(R.id.tv_category)
 	private TextView carCategoryText;
-	@InjectView(2131493053)
+	@InjectView(R.id.tv_oderNumber)
 	private TextView orderNumberText;
-	@InjectView(2131493054)
+	@InjectView(R.id.tv_repaymentMethod)
 	private TextView repaymentMethodText;
-	@InjectView(2131493055)
+	@InjectView(R.id.tv_nakedCarPrice)
 	private TextView nakedCarPriceText;// 裸车价格
-	@InjectView(2131493056)
+	@InjectView(R.id.tv_loanPrice)
 	private TextView loanAmountText;// 贷款金额
-	@InjectView(2131493057)
+	@InjectView(R.id.tv_repaymentName)
 	private TextView repaymentNameText;// 还款人姓名
-	@InjectView(2131493031)
+	@InjectView(R.id.tv_age)
 	private TextView customerAgeText;
-	@InjectView(2131493028)
+	@InjectView(R.id.tv_car_type)
 	private TextView carTypeText;
-	@InjectView(2131493058)
+	@InjectView(R.id.tv_productBank)
 	private TextView productBankText;
-	@InjectView(2131493060)
+	@InjectView(R.id.tv_cyclePayment)
 	private TextView cyclePaymentText;
-	@InjectView(2131493034)
+	@InjectView(R.id.tv_area)
 	private TextView areaText;
-	@InjectView(2131493061)
+	@InjectView(R.id.tv_submitDate)
 	private TextView submitDateText;
-	@InjectView(2131493062)
+	@InjectView(R.id.tv_accessory_title)
 	private TextView acceProductsLabel;
-	@InjectView(2131493063)
+	@InjectView(R.id.wrapListView)
 	private WrapListView acceProductsList;
-	@InjectView(2131493065)
+	@InjectView(R.id.gv_material)
 	private WrapGridView needDatasGrid;
-	@InjectView(2131493064)
+	@InjectView(R.id.tv_material_title)
 	private TextView needDatasLabel;
-	@InjectView(2131493067)
+	@InjectView(R.id.gv_insurance)
 	private WrapGridView insuranceMsgsGrid;
-	@InjectView(2131493066)
+	@InjectView(R.id.tv_insurance_title)
 	private TextView insuranceMsgsLabel;
 	
 	// 费用信息
-	@InjectView(2131493068)
+	@InjectView(R.id.tv_totalFee)
 	private TextView totalFeeText;
-	@InjectView(2131493069)
+	@InjectView(R.id.tv_bond)
 	private TextView bondText;
-	@InjectView(2131493070)
+	@InjectView(R.id.tv_guaranteeFee)
 	private TextView guaranteeFeeText;
-	@InjectView(2131493071)
+	@InjectView(R.id.tv_investigationFee)
 	private TextView investigationFeeText;
-	@InjectView(2131493072)
+	@InjectView(R.id.tv_otherFee)
 	private TextView otherFeeText;
-	@InjectView(2131493073)
+	@InjectView(R.id.tv_accessoryFee)
 	private TextView acceProductsFeeText;
-	@InjectView(2131493074)
+	@InjectView(R.id.tv_feeRemarks)
 	private TextView feeRemarksText;
-	@InjectView(2131493075)
+	@InjectView(R.id.tv_otherRemarks)
 	private TextView otherRemarksText;
 	
 	EntityBankScanProgress scanProgress;
@@ -82,7 +83,7 @@ public class BankScanDetailActivity extends ActivityHelper {
 	@Override
 	protected void prepare() {
 		super.prepare();
-		setContentLayout(2130903074);
+		setContentLayout(R.layout.activity_bank_progress_detail);
 	}
 
 	@Override

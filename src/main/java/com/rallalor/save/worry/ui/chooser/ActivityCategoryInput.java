@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.chooser;
 
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.sup.UmenAnalyticsActivity;
 import com.rallalor.save.worry.widget.SimpleHeader;
 
@@ -9,13 +10,13 @@ import roboguice.inject.ContentView;
 import roboguice.inject.InjectFragment;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903079)
+@ContentView(R.layout.activity_category_input)
 public class ActivityCategoryInput extends UmenAnalyticsActivity {
-	@InjectFragment(2131492998)
+	@InjectFragment(R.id.f_header)
 	private SimpleHeader header;
-	@InjectView(2131493052)
+	@InjectView(R.id.tv_category)
 	TextView carTypeText;
-	@InjectView(2131493112)
+	@InjectView(R.id.tv_price)
 	TextView carTypeInput;
 
 	@Override

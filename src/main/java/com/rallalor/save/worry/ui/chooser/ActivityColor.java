@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.car.CarCategory;
 import com.rallalor.save.worry.entity.car.CarColor;
 import com.rallalor.save.worry.helper.ViewHelper;
@@ -26,11 +27,11 @@ import roboguice.inject.InjectView;
  * Color picker for one side of the car. Confirming the outer color opens a second instance for the
  * inner color, and both colors return to the caller together.
  */
-@ContentView(2130903168)
+@ContentView(R.layout.base_board)
 @SuppressLint("InflateParams")
 public class ActivityColor extends UmenAnalyticsActivity {
 
-	@InjectFragment(2131492998)
+	@InjectFragment(R.id.f_header)
 	private SimpleHeader header;
 
 	@InjectExtra(value = "isInnerSide", optional = true)
@@ -40,7 +41,7 @@ public class ActivityColor extends UmenAnalyticsActivity {
 	@InjectExtra(value = "mCarCategory", optional = true)
 	private CarCategory carCategory = null;
 
-	@InjectView(2131493596)
+	@InjectView(R.id.pull_listview)
 	private PullToRefreshListView colorList;
 
 	/**
@@ -55,17 +56,17 @@ public class ActivityColor extends UmenAnalyticsActivity {
 	protected void initListeners() {
 		super.initListeners();
 
-		header.setTitle(innerSide ? 2131034361 : 2131034508);
-		header.setRightButton(2131034217, null, new ColorCancelClick(this));
+		header.setTitle(innerSide ? R.string.inside_color : R.string.outside_color);
+		header.setRightButton(R.string.cancel, null, new ColorCancelClick(this));
 
 		// The header must be added before setAdapter, because older ListView versions reject
 		// addHeaderView once an adapter is set.
-		View headerView = LayoutInflater.from(mContext).inflate(2130903235, null);
+		View headerView = LayoutInflater.from(mContext).inflate(R.layout.item_simple, null);
 		colorList.getRefreshableView().addHeaderView(headerView);
 
 		// The list always starts with one fixed entry from resources, ahead of any loaded colors.
 		colors = new ArrayList<CarColor>();
-		colors.add(new CarColor(getString(2131034163)));
+		colors.add(new CarColor(getString(R.string.all_color)));
 
 		colorAdapter = new ColorAdapter(this, this, colors);
 		colorList.setAdapter(colorAdapter);
@@ -113,7 +114,7 @@ public class ActivityColor extends UmenAnalyticsActivity {
 		// entry is added back before the new colors, so it stays at the top.
 		if (cColors != null && cColors.size() > 0) {
 			this.colors.clear();
-			this.colors.add(new CarColor(getString(2131034163)));
+			this.colors.add(new CarColor(getString(R.string.all_color)));
 			this.colors.addAll(cColors);
 			colorAdapter.notifyDataSetChanged();
 		}

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.entity.car.CarBrand;
 import com.rallalor.save.worry.entity.car.CarDao;
 import com.rallalor.save.worry.helper.AppPrefs;
@@ -23,17 +24,17 @@ import roboguice.inject.InjectExtra;
 import roboguice.inject.InjectFragment;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903173)
+@ContentView(R.layout.brand_activity)
 public class CarBrandActivity extends UmenAnalyticsActivity {
-	@InjectFragment(2131493098)
+	@InjectFragment(R.id.simple_header)
 	private SimpleHeader header;
 	@InjectExtra(value = "isOnlyBrand", optional = true)
 	boolean onlyBrand;
-	@InjectView(2131493598)
+	@InjectView(R.id.brand_listview)
 	ListView brandList;
-	@InjectView(2131493402)
+	@InjectView(R.id.letter_listview)
 	private LetterListView letterList;
-	@InjectView(2131493076)
+	@InjectView(R.id.none_data)
 	private ImageView loadingIcon;
 	BrandAdapter brandAdapter;
 	private LoadingController loadingDialog;
@@ -49,13 +50,13 @@ public class CarBrandActivity extends UmenAnalyticsActivity {
 	}
 
 	private void setupViews() {
-		header.setTitle(2131034207);
+		header.setTitle(R.string.brand);
 
 		brandAdapter = new BrandAdapter(mContext);
 		loadingDialog = new LoadingController(mContext);
 
 		if (onlyBrand) {
-			header.setRightButton(2131034210, null, new BrandCancelClick(this));
+			header.setRightButton(R.string.bu_xian, null, new BrandCancelClick(this));
 		}
 		// Brand loading reports back through BrandCallBack. The adapter is attached while it is
 		// still empty.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.entity.car.CarBrand;
 import com.rallalor.save.worry.entity.car.CarCategory;
@@ -26,45 +27,45 @@ import roboguice.inject.InjectView;
 /**
  * 车型筛选器
  */
-@ContentView(2130903078)
+@ContentView(R.layout.activity_car_filter_config)
 public class CarFilterConfigActivity extends UmenAnalyticsActivity implements View.OnClickListener {
-	@InjectFragment(2131493098)
+	@InjectFragment(R.id.simple_header)
 	private SimpleHeader header;
 
-	@InjectView(2131493099)
+	@InjectView(R.id.ll_brand)
 	private View brandRow;
-	@InjectView(2131493051)
+	@InjectView(R.id.tv_brand)
 	TextView brandText;
 
-	@InjectView(2131493100)
+	@InjectView(R.id.ll_series)
 	private View seriesRow;
-	@InjectView(2131493101)
+	@InjectView(R.id.tv_series)
 	TextView seriesText;
 
-	@InjectView(2131493102)
+	@InjectView(R.id.ll_catage)
 	View categoryRow;
-	@InjectView(2131493103)
+	@InjectView(R.id.tv_catage)
 	TextView categoryText;
 
-	@InjectView(2131493104)
+	@InjectView(R.id.ll_licence_place)
 	private View dialogRowA;
-	@InjectView(2131493105)
+	@InjectView(R.id.tv_licence_place)
 	TextView dialogTextA;
 
-	@InjectView(2131493106)
+	@InjectView(R.id.ll_shop_place)
 	private View dialogRowB;
-	@InjectView(2131493107)
+	@InjectView(R.id.tv_shop_place)
 	TextView dialogTextB;
 
-	@InjectView(2131493108)
+	@InjectView(R.id.tv_car_status)
 	TextView sheetTextA;
 
-	@InjectView(2131493109)
+	@InjectView(R.id.ll_search_status)
 	private View sheetRowB;
 
-	@InjectView(2131493110)
+	@InjectView(R.id.tv_search_status)
 	TextView sheetTextB;
-	@InjectView(2131493111)
+	@InjectView(R.id.tv_filter_btn)
 	private TextView searchButton;
 	public int requestCode = 0;
 
@@ -75,12 +76,12 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 	 * The first choice in each array uses the same resource as the unset-row text set in
 	 * resetFilters.
 	 */
-	int[] statusChoices = { 2131034210, 2131034782, 2131034783 };
+	int[] statusChoices = { R.string.bu_xian, R.string.status_0, R.string.status_1 };
 	private ActionSheet statusSheet = null;
 
 	int searchStatus = 0;
-	int[] searchChoices = { 2131034210, 2131034673, 2131034674,
-			2131034676 };
+	int[] searchChoices = { R.string.bu_xian, R.string.search_car_state_0, R.string.search_car_state_1,
+			R.string.search_car_state_3 };
 	private ActionSheet searchSheet = null;
 
 	CarBrand selectedBrand = null;
@@ -146,7 +147,7 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 				seriesText.setText(selectedSeries.getSeriesName());
 				// A new series invalidates the previous category, so the category is cleared.
 				this.selectedCategory = null;
-				categoryText.setText(2131034210);
+				categoryText.setText(R.string.bu_xian);
 
 				// 如果是有车型选择的品牌, 直接进入车型选择器
 				if (!this.selectedBrand.isInput()) {
@@ -170,13 +171,13 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 			switch (requestCode) {
 			case 1:
 				this.selectedBrand = null;
-				brandText.setText(2131034210);
+				brandText.setText(R.string.bu_xian);
 			case 2:
 				this.selectedSeries = null;
-				seriesText.setText(2131034210);
+				seriesText.setText(R.string.bu_xian);
 			case 3:
 				this.selectedCategory = null;
-				categoryText.setText(2131034210);
+				categoryText.setText(R.string.bu_xian);
 				break;
 
 			default:
@@ -199,39 +200,39 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 		searchStatus = 0;
 		carStatus = 0;
 
-		brandText.setText(2131034210);
-		seriesText.setText(2131034210);
-		categoryText.setText(2131034210);
+		brandText.setText(R.string.bu_xian);
+		seriesText.setText(R.string.bu_xian);
+		categoryText.setText(R.string.bu_xian);
 
-		dialogTextA.setText(2131034210);
-		dialogTextB.setText(2131034210);
-		sheetTextA.setText(2131034210);
-		sheetTextB.setText(2131034210);
+		dialogTextA.setText(R.string.bu_xian);
+		dialogTextB.setText(R.string.bu_xian);
+		sheetTextA.setText(R.string.bu_xian);
+		sheetTextB.setText(R.string.bu_xian);
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 未选车系时退回车系选择, 未选品牌时退回品牌选择
-		case 2131493102:
+		case R.id.ll_catage:
 			// The break sits inside each if. Without a series, the click falls through to the
 			// series row, and without a brand, on to the brand picker.
 			if (selectedSeries != null) {
 				openCategoryPicker();
 				break;
 			}
-		case 2131493100:
+		case R.id.ll_series:
 			if (selectedBrand != null) {
 				openSeriesPicker();
 				break;
 			}
-		case 2131493099:
+		case R.id.ll_brand:
 			this.openBrandPicker();
 			break;
 
 		// dialog A
-		case 2131493104:
-		case 2131493106:
+		case R.id.ll_licence_place:
+		case R.id.ll_shop_place:
 			// The dialog is built once and reused, so later openings keep its loaded areas and
 			// listener. Both dialog rows share it.
 			if (optionDialog == null) {
@@ -244,7 +245,7 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 
 			break;
 		// sheet A
-		case 2131493108:
+		case R.id.tv_car_status:
 			// Each sheet is built on first tap and then reused. The leading text entry is a
 			// prompt, and the buttons come from the choice array.
 			if (statusSheet == null) {
@@ -258,7 +259,7 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 			statusSheet.show();
 			break;
 		// sheet B
-		case 2131493110:
+		case R.id.tv_search_status:
 			if (searchSheet == null) {
 				searchSheet = new ActionSheet(mContext);
 				searchSheet.addTextSheets(new CharSequence[] { "请选择" });
@@ -270,21 +271,21 @@ public class CarFilterConfigActivity extends UmenAnalyticsActivity implements Vi
 			break;
 
 		// confirm search
-		case 2131493111:
+		case R.id.tv_filter_btn:
 			Intent intent = null;
 			// 检查条件
 			if (requestCode == 71) {
 				// Code 71 requires at least one condition, counting search status. Other codes
 				// ignore search status in this check but still send it.
 				if (selectedBrand == null && selectedSeries == null && pathId == null && carStatus == 0 && searchStatus == 0) {
-					ToastUtil.showToast(2131034677);
+					ToastUtil.showToast(R.string.search_more_one);
 					break;
 				}
 				// 索标车
 				intent = new Intent(mContext, SearchCarFilterActivity.class);
 			} else {
 				if (selectedBrand == null && selectedSeries == null && pathId == null && carStatus == 0) {
-					ToastUtil.showToast(2131034677);
+					ToastUtil.showToast(R.string.search_more_one);
 					break;
 				}
 				// 我要卖车

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.AppPrefs;
 
 /**
@@ -86,7 +87,7 @@ class SeriesExpandableAdapter extends BaseExpandableListAdapter {
 		if (convertView == null) {
 			header = new TextView(activity.mContext);
 			header.setTextSize(16);
-			header.setBackgroundResource(2130837806);
+			header.setBackgroundResource(R.drawable.series_group_bg);
 			// 10dp converted to pixels for the screen density.
 			int pad = AppPrefs.dipToPx(activity.mContext, 10);
 			header.setPadding(pad, pad, pad, pad);
@@ -115,7 +116,7 @@ class SeriesExpandableAdapter extends BaseExpandableListAdapter {
 			item.setTextSize(16);
 			int pad = AppPrefs.dipToPx(activity.mContext, 10);
 			item.setPadding(pad, pad, pad, pad);
-			item.setBackgroundResource(2130837803);
+			item.setBackgroundResource(R.drawable.series_child_bg);
 			convertView = item;
 		} else {
 			item = (TextView) convertView;

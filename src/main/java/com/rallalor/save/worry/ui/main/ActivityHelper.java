@@ -12,7 +12,7 @@ import roboguice.inject.ContentView;
 import roboguice.inject.InjectFragment;
 import roboguice.inject.InjectView;
 
-@ContentView(2130903112)
+@ContentView(R.layout.activity_helper)
 public class ActivityHelper extends UmenAnalyticsActivity {
 
 	@InjectView(R.id.common_list_view)
@@ -35,7 +35,7 @@ public class ActivityHelper extends UmenAnalyticsActivity {
 	protected void initListeners() {
 		super.initListeners();
 
-		header.setTitle(2131034352);
+		header.setTitle(R.string.hostpage_wanzhuan);
 		// Pull-to-refresh is disabled because the list is filled locally.
 		listView.setMode(com.handmark.pulltorefresh.library.k.DISABLED);
 

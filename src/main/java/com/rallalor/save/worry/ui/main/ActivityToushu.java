@@ -29,7 +29,7 @@ import roboguice.inject.InjectView;
 /**
  * Complaint form with four toggleable complaint types, free text and optional photos.
  */
-@ContentView(2130903162)
+@ContentView(R.layout.activity_toushu)
 public class ActivityToushu extends UmenAnalyticsActivity implements View.OnClickListener{
 
     @InjectFragment(R.id.common_header)
@@ -134,25 +134,25 @@ public class ActivityToushu extends UmenAnalyticsActivity implements View.OnClic
                 // checked and "abc" typed, the result is "<type two label>,abc".
                 String complainTypeStr = "";
                 if (typeOneCheck.isChecked()) {
-                    complainTypeStr = getString(2131034809);
+                    complainTypeStr = getString(R.string.toushu_title1);
                 }
 
                 if (typeTwoCheck.isChecked()) {
                     if (complainTypeStr.length() > 0)
                         complainTypeStr += ",";
-                    complainTypeStr += getString(2131034810);
+                    complainTypeStr += getString(R.string.toushu_title2);
                 }
 
                 if (typeThreeCheck.isChecked()) {
                     if (complainTypeStr.length() > 0)
                         complainTypeStr += ",";
-                    complainTypeStr += getString(2131034811);
+                    complainTypeStr += getString(R.string.toushu_title3);
                 }
 
                 if (typeFourCheck.isChecked()) {
                     if (complainTypeStr.length() > 0)
                         complainTypeStr += ",";
-                    complainTypeStr += getString(2131034812);
+                    complainTypeStr += getString(R.string.toushu_title4);
                 }
 
                 if (!ViewUtils2.isEmpty(otherInput)) {
@@ -205,7 +205,7 @@ public class ActivityToushu extends UmenAnalyticsActivity implements View.OnClic
                         photoAdapter.notifyDataSetChanged();
                     }
 
-                    ToastUtil.show(2131034566);
+                    ToastUtil.show(R.string.plz_image_cf_prompt);
                 }
             }
         }

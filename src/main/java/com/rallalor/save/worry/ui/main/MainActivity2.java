@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.widget.TabHost;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.core.AppContext;
 import com.rallalor.save.worry.helper.AppPrefs;
 import com.rallalor.save.worry.helper.Logger;
@@ -29,7 +30,7 @@ import roboguice.inject.InjectView;
 /**
  * Main screen with four fragment tabs, double back-press exit and VIEW-intent routing.
  */
-@ContentView(2130903245)
+@ContentView(R.layout.main_activity2)
 public class MainActivity2 extends UmenAnalyticsActivity {
 
     @InjectView(android.R.id.tabhost)
@@ -138,7 +139,7 @@ public class MainActivity2 extends UmenAnalyticsActivity {
             // exits the app. Held-key repeats are ignored, and other keys go to super.
             if (!exitPending) {
                 exitPending = true;
-                Toaster.showShort(this, 2131034301);
+                Toaster.showShort(this, R.string.exit_msg);
                 handler.postDelayed(exitTask, 5000L);
             } else {
                 appManager.AppExit(this);

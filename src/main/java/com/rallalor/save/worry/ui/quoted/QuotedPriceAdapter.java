@@ -108,7 +108,7 @@ class QuotedPriceAdapter extends BaseAppAdapter<QuotedPrice> implements View.OnC
         if(canShow)
             CarWebApi.showRadiusImageView(viewHolder.avatarView, quoted.getQuoteUserHeadUrl(), defaultAvatar);
         else
-            viewHolder.avatarView.setImageResource(2130837724);
+            viewHolder.avatarView.setImageResource(R.drawable.quote_avatar_hidden);
 
         String name = quoted.getQuoteUserName();
         // A hidden name keeps its first character plus "**", so "Zhang" becomes "Z**". Empty names

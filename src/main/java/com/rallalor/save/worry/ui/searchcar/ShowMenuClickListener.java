@@ -16,7 +16,7 @@ class ShowMenuClickListener implements View.OnClickListener {
         // Built once and reused, so the item hidden here stays hidden on every later show.
         if (activity.dialog == null) {
             activity.dialog = new DetailMenuDialog(this, activity.mContext);
-            activity.dialog.setItemVisible(2131493893, false);
+            activity.dialog.setItemVisible(R.id.share_jb, false);
         }
         // Recomputed on each show. The item is hidden only when the logged-in user owns this
         // search.

@@ -24,13 +24,13 @@ public class LoadingDialog extends Dialog {
 	private TextView messageView;
 
 	public LoadingDialog(Context context) {
-		super(context, 2131230922);
+		super(context, R.style.Dialog);
 		this.context = context;
 		// Touches outside do not close it.
 		setCanceledOnTouchOutside(false);
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View layout = inflater.inflate(2130903332, null);
+		View layout = inflater.inflate(R.layout.widget_dialog_loading, null);
 		messageView = (TextView) layout.findViewById(R.id.a_text);
 		setContentView(layout);
 		WindowManager.LayoutParams lp = getWindow().getAttributes();

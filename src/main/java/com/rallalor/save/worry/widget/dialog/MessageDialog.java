@@ -32,10 +32,10 @@ public class MessageDialog {
 	}
 
 	private void buildDialog() {
-		dialog = new MessageDialogWindow(this, context, 2131230922);
+		dialog = new MessageDialogWindow(this, context, R.style.Dialog);
 		// Not cancelable, so back acts only through the key listener bound in the constructor.
 		dialog.setCancelable(false);
-		dialog.setContentView(2130903330);
+		dialog.setContentView(R.layout.widget_customize_common_dialog);
 		icon = (ImageView) dialog.findViewById(R.id.alert_icon);
 	}
 

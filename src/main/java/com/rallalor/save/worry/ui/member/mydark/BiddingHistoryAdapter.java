@@ -22,11 +22,11 @@ public class BiddingHistoryAdapter extends BaseAppAdapter<EntityDarkMyQuoteDetai
     public View getView(int position, View convertView, ViewGroup parent) {
         BiddingHistoryHolder viewHolder;
         if (convertView == null) {
-            convertView = this.mInflater.inflate(2130903228, parent, false);
+            convertView = this.mInflater.inflate(R.layout.item_h_dark_myquote_detail, parent, false);
             viewHolder = new BiddingHistoryHolder(this);
             viewHolder.title = (TextView) convertView.findViewById(R.id.title);
-            viewHolder.content = (TextView) convertView.findViewById(2131493112);
-            viewHolder.time = (TextView) convertView.findViewById(2131493093);
+            viewHolder.content = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.time = (TextView) convertView.findViewById(R.id.tv_date);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (BiddingHistoryHolder) convertView.getTag();

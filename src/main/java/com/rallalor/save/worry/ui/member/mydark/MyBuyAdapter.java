@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.base.BaseAppAdapter;
 import com.rallalor.save.worry.helper.StringUtils2;
 
@@ -28,16 +29,16 @@ public class MyBuyAdapter extends BaseAppAdapter<EntityDarkMyBuyList> {
         // Each inflated row gets one holder, kept in the view tag, so recycled rows skip the
         // findViewById lookups.
         if (convertView == null) {
-            convertView = this.mInflater.inflate(2130903226, parent, false);
+            convertView = this.mInflater.inflate(R.layout.item_h_dark_mybuy_list, parent, false);
             viewHolder = new MyBuyHolder(this);
-            viewHolder.carNameText = (TextView) convertView.findViewById(2131493081);
-            viewHolder.createTimeText = (TextView) convertView.findViewById(2131493093);
-            viewHolder.categoryText = (TextView) convertView.findViewById(2131493743);
-            viewHolder.freezeAmountText = (TextView) convertView.findViewById(2131493112);
-            viewHolder.depositLabel = (TextView) convertView.findViewById(2131493745);
-            viewHolder.statusText = (TextView) convertView.findViewById(2131493237);
-            viewHolder.freezeContentText = (TextView) convertView.findViewById(2131493747);
-            viewHolder.freezeFlowLabel = (TextView) convertView.findViewById(2131493746);
+            viewHolder.carNameText = (TextView) convertView.findViewById(R.id.tv_brand_series);
+            viewHolder.createTimeText = (TextView) convertView.findViewById(R.id.tv_date);
+            viewHolder.categoryText = (TextView) convertView.findViewById(R.id.tv_car_style_color);
+            viewHolder.freezeAmountText = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.depositLabel = (TextView) convertView.findViewById(R.id.tv_price_title);
+            viewHolder.statusText = (TextView) convertView.findViewById(R.id.tv_status);
+            viewHolder.freezeContentText = (TextView) convertView.findViewById(R.id.tv_remind);
+            viewHolder.freezeFlowLabel = (TextView) convertView.findViewById(R.id.tv_remind_title);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (MyBuyHolder) convertView.getTag();
@@ -56,15 +57,15 @@ public class MyBuyAdapter extends BaseAppAdapter<EntityDarkMyBuyList> {
         switch (bean.getDarkPoolOderType()) {
             case 1:
                 viewHolder.statusText.setText("订单已取消");
-                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(2131427476));
+                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(R.color.text_red));
                 break;
             case 2:
                 viewHolder.statusText.setText("订单已成交");
-                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(2131427399));
+                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(R.color.green));
                 break;
             case 3:
                 viewHolder.statusText.setText("匹配成功,正在处理");
-                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(2131427477));
+                viewHolder.statusText.setTextColor(this.mActivity.getResources().getColor(R.color.text_yellow));
                 break;
             default:
                 viewHolder.statusText.setText("");

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.StringUtils2;
 import com.rallalor.save.worry.helper.ToastUtil;
 import com.rallalor.save.worry.sup.activityhelper.ActivityHelper;
@@ -21,70 +22,70 @@ import roboguice.inject.InjectView;
  * detail.isBuyer().
  */
 public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickListener {
-    @InjectView(2131493230)
+    @InjectView(R.id.tv_promiseprice_info)
     private TextView freezeAmountFlowsText;
-    @InjectView(2131493234)
+    @InjectView(R.id.iv_image)
     private ImageView carImage;
-    @InjectView(2131493231)
+    @InjectView(R.id.ll_agrees)
     private View agreementSection;
-    @InjectView(2131493206)
+    @InjectView(R.id.tv_contact_quotemen)
     private IconButton contactButton;
-    @InjectView(2131493205)
+    @InjectView(R.id.tv_contact_service)
     private IconButton secondaryButton;
-    @InjectView(2131493225)
+    @InjectView(R.id.tv_promiseprice_title)
     private TextView depositLabel;
-    @InjectView(2131493229)
+    @InjectView(R.id.tv_promiseprice_info_title)
     private TextView depositFlowLabel;
-    @InjectView(2131493215)
+    @InjectView(R.id.ll_sell)
     private LinearLayout paymentLayout;
-    @InjectView(2131493216)
+    @InjectView(R.id.tv_sell_title)
     private TextView depositText;
-    @InjectView(2131493217)
+    @InjectView(R.id.tv_sell_price)
     private TextView amountText;
-    @InjectView(2131493233)
+    @InjectView(R.id.tv_sell_btn)
     TextView unfreezeButton;
     EntityDarkMyBuyDetail detail;
-    @InjectView(2131493204)
+    @InjectView(R.id.tv_top_alert)
     private TextView headerText;
-    @InjectView(2131493207)
+    @InjectView(R.id.ll_carinfo)
     private LinearLayout carLayout;
-    @InjectView(2131493208)
+    @InjectView(R.id.tv_stutas)
     private TextView statusText;
-    @InjectView(2131493081)
+    @InjectView(R.id.tv_brand_series)
     private TextView carNameText;
-    @InjectView(2131493177)
+    @InjectView(R.id.tv_type)
     private TextView categoryText;
-    @InjectView(2131493176)
+    @InjectView(R.id.tv_number)
     private TextView orderNumberText;
-    @InjectView(2131493093)
+    @InjectView(R.id.tv_date)
     private TextView createTimeText;
-    @InjectView(2131493211)
+    @InjectView(R.id.ll_expect_price)
     private LinearLayout buyerLayout;
-    @InjectView(2131493212)
+    @InjectView(R.id.tv_expect_price)
     private TextView expectPriceText;
-    @InjectView(2131493213)
+    @InjectView(R.id.tv_dealprice)
     private TextView finalPriceText;
-    @InjectView(2131493214)
+    @InjectView(R.id.tv_balanceDueMoney)
     private TextView balanceDueText;
-    @InjectView(2131493218)
+    @InjectView(R.id.ll_logicalprice)
     private LinearLayout logisticsLayout;
-    @InjectView(2131493219)
+    @InjectView(R.id.tv_logicalprice)
     private TextView logisticsCostsText;
-    @InjectView(2131493220)
+    @InjectView(R.id.tv_logical_type)
     private TextView logisticsCostsContentText;
-    @InjectView(2131493222)
+    @InjectView(R.id.tv_take_time)
     private TextView deliveryDateText;
-    @InjectView(2131493223)
+    @InjectView(R.id.ll_totalprice)
     private LinearLayout priceDetailLayout;
-    @InjectView(2131493224)
+    @InjectView(R.id.tv_totalprice)
     private TextView totalPriceText;
-    @InjectView(2131493226)
+    @InjectView(R.id.tv_promiseprice)
     private TextView freezeAmountText;
-    @InjectView(2131493232)
+    @InjectView(R.id.tv_agree_freeze)
     TextView payButton;
-    @InjectView(2131493227)
+    @InjectView(R.id.tv_sales_car)
     TextView deliveredButton;
-    @InjectView(2131493228)
+    @InjectView(R.id.ll_promiseprice_info)
     private LinearLayout actionLayout;
     /**
      * Order id passed in by the caller. It keys both the detail request and the delivery request.
@@ -98,7 +99,7 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
     @Override
     protected void prepare() {
         super.prepare();
-        setContentLayout(2130903091);
+        setContentLayout(R.layout.activity_h_dark_mybuy_detail);
     }
 
     @Override
@@ -119,8 +120,8 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
     protected void initListeners() {
         super.initListeners();
         this.header.setTitle("订单详情");
-        this.contactButton.setCompoundDrawablesWithIntrinsicBounds(2130837705, 0, 0, 0);
-        this.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(2130837708, 0, 0, 0);
+        this.contactButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.detail_icon_call, 0, 0, 0);
+        this.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.detail_icon_service, 0, 0, 0);
         this.stateView.setVisibility(0);
         loadDetail();
     }
@@ -208,15 +209,15 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
         switch (this.detail.getDarkPoolOderType()) {
             case 1:
                 this.statusText.setText("订单已取消");
-                this.statusText.setTextColor(this.activity.getResources().getColor(2131427476));
+                this.statusText.setTextColor(this.activity.getResources().getColor(R.color.text_red));
                 break;
             case 2:
                 this.statusText.setText("订单已成交");
-                this.statusText.setTextColor(this.activity.getResources().getColor(2131427399));
+                this.statusText.setTextColor(this.activity.getResources().getColor(R.color.green));
                 break;
             case 3:
                 this.statusText.setText("匹配成功，正在处理");
-                this.statusText.setTextColor(this.activity.getResources().getColor(2131427477));
+                this.statusText.setTextColor(this.activity.getResources().getColor(R.color.text_yellow));
                 break;
         }
         // An empty flow description is shown as "无".
@@ -240,10 +241,10 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
         // The case ids are the ids of the injected views: secondary, contact, car layout,
         // delivered, pay and unfreeze.
         switch (v.getId()) {
-            case 2131493205:
+            case R.id.tv_contact_service:
                 ToastUtil.showDialog(this.activity);
                 return;
-            case 2131493206:
+            case R.id.tv_contact_quotemen:
                 // Without a number no call dialog opens. The prompt text tells the callee whether
                 // the caller is the car seeker or the bidder.
                 if (StringUtils2.isEmpty(this.detail.getConnectNumber())) {
@@ -256,22 +257,22 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
                     ToastUtil.showCallDialog(this.activity, this.detail.getConnectNumber(), "联系时请说明您是省心宝竞价寻车竞价人");
                     return;
                 }
-            case 2131493207:
+            case R.id.ll_carinfo:
                 new DarkSearchCarActivity(this.detail.getBlindSearchcarID()).startActivity(this.activity);
                 return;
-            case 2131493227:
+            case R.id.tv_sales_car:
                 // Confirming starts the password flow in UnfreezeClickListener. Unlike pay and
                 // unfreeze, this path does no login check.
                 ToastUtil.showConfirmDialog(this.activity, "确定", "取消", "我已成功交车，确定申请资金解冻？", new UnfreezeClickListener(this), new EmptyClickListenerA(this));
                 return;
-            case 2131493232:
+            case R.id.tv_agree_freeze:
                 // A failed login check ends the click without showing a dialog.
                 if (ToastUtil.checkLogin(this.activity)) {
                     ToastUtil.showConfirmDialog(this.activity, "确定", "取消", "确定您已验车无误（车型、颜色等），同意将订金支付给卖家。", new UnfreezeClickListener2(this), new EmptyClickListenerB(this));
                     return;
                 }
                 return;
-            case 2131493233:
+            case R.id.tv_sell_btn:
                 if (ToastUtil.checkLogin(this.activity)) {
                     // Unfreezing the seller's money is offered only after the buyer has agreed to
                     // pay the deposit.

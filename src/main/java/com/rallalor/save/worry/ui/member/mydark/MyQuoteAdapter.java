@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.base.BaseAppAdapter;
 import com.rallalor.save.worry.helper.DrawableUtils;
 import com.rallalor.save.worry.helper.StringUtils2;
@@ -26,17 +27,17 @@ public class MyQuoteAdapter extends BaseAppAdapter<EntityDarkMyQuoteList> implem
     public View getView(int position, View convertView, ViewGroup parent) {
         MyQuoteHolder viewHolder;
         if (convertView == null) {
-            convertView = this.mInflater.inflate(2130903227, parent, false);
+            convertView = this.mInflater.inflate(R.layout.item_h_dark_myquote, parent, false);
             viewHolder = new MyQuoteHolder(this);
-            viewHolder.carNumberText = (TextView) convertView.findViewById(2131493238);
-            viewHolder.biddingStatusText = (TextView) convertView.findViewById(2131493237);
-            viewHolder.carNameText = (TextView) convertView.findViewById(2131493081);
-            viewHolder.categoryText = (TextView) convertView.findViewById(2131493743);
-            viewHolder.priceText = (TextView) convertView.findViewById(2131493112);
-            viewHolder.userContentText = (TextView) convertView.findViewById(2131493291);
-            viewHolder.latestBidText = (TextView) convertView.findViewById(2131493748);
-            viewHolder.sellAddressText = (TextView) convertView.findViewById(2131493253);
-            viewHolder.actionButton = (TextView) convertView.findViewById(2131493749);
+            viewHolder.carNumberText = (TextView) convertView.findViewById(R.id.tv_id);
+            viewHolder.biddingStatusText = (TextView) convertView.findViewById(R.id.tv_status);
+            viewHolder.carNameText = (TextView) convertView.findViewById(R.id.tv_brand_series);
+            viewHolder.categoryText = (TextView) convertView.findViewById(R.id.tv_car_style_color);
+            viewHolder.priceText = (TextView) convertView.findViewById(R.id.tv_price);
+            viewHolder.userContentText = (TextView) convertView.findViewById(R.id.tv_info);
+            viewHolder.latestBidText = (TextView) convertView.findViewById(R.id.tv_myquote);
+            viewHolder.sellAddressText = (TextView) convertView.findViewById(R.id.tv_place);
+            viewHolder.actionButton = (TextView) convertView.findViewById(R.id.tv_button);
             convertView.setTag(viewHolder);
             ViewUtils2.applyFont(this.mActivity, convertView);
         } else {
@@ -86,15 +87,15 @@ public class MyQuoteAdapter extends BaseAppAdapter<EntityDarkMyQuoteList> implem
         switch (bean.getBiddingStatus()) {
             case 1:
                 viewHolder.biddingStatusText.setText("匹配失败");
-                viewHolder.biddingStatusText.setTextColor(this.mActivity.getResources().getColor(2131427476));
+                viewHolder.biddingStatusText.setTextColor(this.mActivity.getResources().getColor(R.color.text_red));
                 break;
             case 2:
                 viewHolder.biddingStatusText.setText("匹配成功");
-                viewHolder.biddingStatusText.setTextColor(this.mActivity.getResources().getColor(2131427349));
+                viewHolder.biddingStatusText.setTextColor(this.mActivity.getResources().getColor(R.color.btn_green));
                 break;
             default:
                 viewHolder.biddingStatusText.setText("匹配中");
-                viewHolder.biddingStatusText.setTextColor(this.mActivity.getResources().getColor(2131427477));
+                viewHolder.biddingStatusText.setTextColor(this.mActivity.getResources().getColor(R.color.text_yellow));
                 break;
         }
         // Position and tag are refreshed on every bind, so a click on a recycled row resolves to

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.base.BaseHolder;
 import com.rallalor.save.worry.helper.AppPrefs;
 import com.rallalor.save.worry.helper.DrawableUtils;
@@ -34,7 +35,7 @@ public class MyQuoteHolder extends BaseHolder {
         int[] radii = {radius, radius, radius, radius};
         // The success and fail backgrounds differ only in their first colour. Both use the same 4
         // dp radius for every corner.
-        this.successBackground = DrawableUtils.createRoundRect(resource.getColor(2131427349), resource.getColor(2131427393), radii, radius);
-        this.failBackground = DrawableUtils.createRoundRect(resource.getColor(2131427477), resource.getColor(2131427393), radii, radius);
+        this.successBackground = DrawableUtils.createRoundRect(resource.getColor(R.color.btn_green), resource.getColor(R.color.gray), radii, radius);
+        this.failBackground = DrawableUtils.createRoundRect(resource.getColor(R.color.text_yellow), resource.getColor(R.color.gray), radii, radius);
     }
 }

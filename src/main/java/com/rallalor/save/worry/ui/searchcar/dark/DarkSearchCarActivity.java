@@ -369,7 +369,7 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private void showLowerPriceButton(TextView button) {
         button.setVisibility(View.VISIBLE);
 
-        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_not_passed), 2131427394, null, 0));
+        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_not_passed), R.color.gray2, null, 0));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edit_selector, 0, 0, 0);
         button.setText("继续降价");
 
@@ -380,7 +380,7 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private void showQuoteButton(int buttonType, TextView button) {
         button.setVisibility(View.VISIBLE);
 
-        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_uncommitted), 2131427394, null, 0));
+        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_uncommitted), R.color.gray2, null, 0));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edit_selector, 0, 0, 0);
 
         switch (buttonType) {
@@ -409,7 +409,7 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private void showCancelQuoteButton(TextView button) {
         button.setVisibility(View.VISIBLE);
 
-        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_disabled), 2131427394, null, 0));
+        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_disabled), R.color.gray2, null, 0));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cross_1_selector, 0, 0, 0);
         button.setText("取消竞价");
 
@@ -420,7 +420,7 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private void showAdjustPriceButton(TextView button) {
         button.setVisibility(View.VISIBLE);
 
-        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_uncommitted), 2131427394, null, 0));
+        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_uncommitted), R.color.gray2, null, 0));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_exclamation_selector, 0, 0, 0);
         button.setText("调整价格");
 
@@ -431,7 +431,7 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private void showCancelSearchButton(TextView button) {
         button.setVisibility(View.VISIBLE);
 
-        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_disabled), 2131427394, null, 0));
+        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_disabled), R.color.gray2, null, 0));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cross_1_selector, 0, 0, 0);
         button.setText("取消寻车");
 
@@ -442,7 +442,7 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private void showViewQuotesButton(TextView button) {
         button.setVisibility(View.VISIBLE);
 
-        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_disabled), 2131427394, null, 0));
+        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_disabled), R.color.gray2, null, 0));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_price_tag_selector, 0, 0, 0);
         // The bid count is added only after success, and only for users who neither published nor
         // bid.
@@ -463,7 +463,7 @@ public class DarkSearchCarActivity extends ActivityHelper {
     private void showMatchedButton(int buttonType, TextView button) {
         button.setVisibility(View.VISIBLE);
 
-        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_not_passed), 2131427394, null, 0));
+        DrawableUtils.setBackground(button, DrawableUtils.createBackground(getColor2(R.color.text_not_passed), R.color.gray2, null, 0));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_car_in_note_selector, 0, 0, 0);
         switch (buttonType) {
             case 1:

@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.searchcar.dark;
 
 import android.view.View;
 
+import com.rallalor.save.worry.R;
 import com.solsarix.base.view.ActionSheet.OnContentSheetSelected;
 
 /**
@@ -17,6 +18,6 @@ class FirstOptionSheetListener extends OnContentSheetSelected {
     @Override
     public void onClickContentSheet(View v, int index) {
         owner.firstOptionIndex = index;
-        owner.optionText1.setText(owner.getResources().getStringArray(2131361798)[owner.firstOptionIndex - 1]);
+        owner.optionText1.setText(owner.getResources().getStringArray(R.array.invoice_requirements)[owner.firstOptionIndex - 1]);
     }
 }

@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.searchcar.dark;
 
 import android.view.View;
 
+import com.rallalor.save.worry.R;
 import com.solsarix.base.view.ActionSheet.OnContentSheetSelected;
 
 /**
@@ -17,6 +18,6 @@ class FourthOptionSheetListener extends OnContentSheetSelected {
     @Override
     public void onClickContentSheet(View v, int index) {
         owner.fourthOptionIndex = index;
-        owner.optionText4.setText(owner.getResources().getStringArray(2131361797)[owner.fourthOptionIndex - 1]);
+        owner.optionText4.setText(owner.getResources().getStringArray(R.array.relate_time)[owner.fourthOptionIndex - 1]);
     }
 }

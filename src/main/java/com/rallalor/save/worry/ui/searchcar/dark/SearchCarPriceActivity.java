@@ -181,7 +181,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 	@Override
 	protected void prepare() {
 		super.prepare();
-		setContentLayout(2130903097);
+		setContentLayout(R.layout.activity_h_entrust_dark);
 	}
 
 	@Override
@@ -311,33 +311,33 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 
 			case R.id.cost_choose:
 
-				ActionSheet.defaultActionSheet(activity, 2131034556, getResources().getStringArray(2131361797),new FourthOptionSheetListener(this)).show();
+				ActionSheet.defaultActionSheet(activity, R.string.plz_choose, getResources().getStringArray(R.array.relate_time),new FourthOptionSheetListener(this)).show();
 
 				break;
 
 			case R.id.former_choose:
-				ActionSheet.defaultActionSheet(activity, 2131034556, getResources().getStringArray(2131361801) ,new SecondOptionSheetListener(this)).show();
+				ActionSheet.defaultActionSheet(activity, R.string.plz_choose, getResources().getStringArray(R.array.invoice_type) ,new SecondOptionSheetListener(this)).show();
 				break;
 				
 			case R.id.choose_province:
-				ActionSheet.defaultActionSheet(activity, "注：提车时间从订单创建时开始计算", getResources().getStringArray(2131361799),
+				ActionSheet.defaultActionSheet(activity, "注：提车时间从订单创建时开始计算", getResources().getStringArray(R.array.car_save_day),
 						new ValidDaysSheetListener(this)).show();
 				break;
 
 			case R.id.selling_choose:
-				ActionSheet.defaultActionSheet(activity, 2131034556 ,getResources().getStringArray(2131361798),new FirstOptionSheetListener(this)).show();
+				ActionSheet.defaultActionSheet(activity, R.string.plz_choose ,getResources().getStringArray(R.array.invoice_requirements),new FirstOptionSheetListener(this)).show();
 				break;
 
 			case R.id.img_source:
-				ActionSheet.defaultActionSheet(activity, 2131034556, getResources().getStringArray(2131361795),new PriceTypeSheetListener(this)).show();
+				ActionSheet.defaultActionSheet(activity, R.string.plz_choose, getResources().getStringArray(R.array.quotation_source),new PriceTypeSheetListener(this)).show();
 				break;
 
 			case R.id.trade_choose:
-				ActionSheet.defaultActionSheet(activity, 2131034556, getResources().getStringArray(2131361800),new ThirdOptionSheetListener(this)).show();
+				ActionSheet.defaultActionSheet(activity, R.string.plz_choose, getResources().getStringArray(R.array.invoice_time),new ThirdOptionSheetListener(this)).show();
 				break;
 
 			case R.id.modify_day_edit:
-				ActionSheet.defaultActionSheet(activity, 2131034556, getResources().getStringArray(2131361796),new ValiditySheetListener(this)).show();
+				ActionSheet.defaultActionSheet(activity, R.string.plz_choose, getResources().getStringArray(R.array.certification_requirements),new ValiditySheetListener(this)).show();
 				break;
 
 			case R.id.drap_distance_txt:
@@ -347,7 +347,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 
 			case R.id.days_edit:
 				String[] durations = {"12小时", "1天", "3天", "7天"};
-				ActionSheet.defaultActionSheet(activity, 2131034556, durations,
+				ActionSheet.defaultActionSheet(activity, R.string.plz_choose, durations,
 						new DurationSheetListener(this, durations)).show();
 				break;
 			case R.id.deposit_modify:
@@ -393,7 +393,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 		}
 
 		if (carBrand == null || carSeries == null) {
-			ToastUtil.showMessageRes(activity,2131034558);
+			ToastUtil.showMessageRes(activity,R.string.plz_choose_category_prompt);
 			return;
 		}
 		//车系
@@ -419,7 +419,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 		}
 
 		if (outsideColor == null ||innerColor==null){
-			ToastUtil.showMessageRes(activity,2131034219);
+			ToastUtil.showMessageRes(activity,R.string.car_color_hint);
 			return;
 		}
 		if(ViewUtils2.isEmpty(licensePlaceText)){
@@ -439,7 +439,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 
 		//取车地址
 		if(cityToggle.isChecked() && ViewUtils2.isEmpty(addressText)){
-			ToastUtil.showMessageRes(activity,2131034900);
+			ToastUtil.showMessageRes(activity,R.string.wuliu_sumit_place_hint);
 			return;
 		}
 
@@ -478,7 +478,7 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 				// required one, the brand is not loaded.
 				if (brandName == null ||
 						(!inputSeriesName && seriesIdStr == null) || (inputSeriesName && carSeriesName == null)) {
-					ToastUtil.showTextRes(2131034228);
+					ToastUtil.showTextRes(R.string.category_get_fail);
 					return;
 				}
 				CarDao.ForBrand(brandName, null, new BrandLoadCallBack(this, inputSeriesName, carSeriesName, factoryName,seriesIdStr, data));
@@ -586,18 +586,18 @@ public class SearchCarPriceActivity extends ActivityHelper implements View.OnCli
 		// then opens the top-up page.
 		if(usableMoney < depositAmount) {
 			//账户余额不足
-			submitButton.setBackgroundColor(getResources().getColor(2131427393));
+			submitButton.setBackgroundColor(getResources().getColor(R.color.gray));
 			submitButton.setText("可用余额不足,立即充值");
-			submitButton.setTextColor(getResources().getColor(2131427340));
+			submitButton.setTextColor(getResources().getColor(R.color.black));
 			canPublish = false;
 			return;
 		}
 
 		//可发布
 		canPublish = true;
-		submitButton.setBackgroundResource(2130837658);
+		submitButton.setBackgroundResource(R.drawable.bg_button_publish);
 		submitButton.setText("确认，立即发布");
-		submitButton.setTextColor(getResources().getColor(2131427491));
+		submitButton.setTextColor(getResources().getColor(R.color.white));
 	}
 
 }

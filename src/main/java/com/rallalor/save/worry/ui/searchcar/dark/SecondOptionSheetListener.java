@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.searchcar.dark;
 
 import android.view.View;
 
+import com.rallalor.save.worry.R;
 import com.solsarix.base.view.ActionSheet.OnContentSheetSelected;
 
 /**
@@ -17,6 +18,6 @@ class SecondOptionSheetListener extends OnContentSheetSelected {
     @Override
     public void onClickContentSheet(View v, int index) {
         owner.secondOptionIndex = index;
-        owner.optionText2.setText(owner.getResources().getStringArray(2131361801)[owner.secondOptionIndex - 1]);
+        owner.optionText2.setText(owner.getResources().getStringArray(R.array.invoice_type)[owner.secondOptionIndex - 1]);
     }
 }

@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.searchcar.dark;
 
 import android.view.View;
 
+import com.rallalor.save.worry.R;
 import com.solsarix.base.view.ActionSheet.OnContentSheetSelected;
 
 /**
@@ -17,6 +18,6 @@ class ThirdOptionSheetListener extends OnContentSheetSelected {
     @Override
     public void onClickContentSheet(View v, int index) {
         owner.thirdOptionIndex = index;
-        owner.optionText3.setText(owner.getResources().getStringArray(2131361800)[owner.thirdOptionIndex - 1]);
+        owner.optionText3.setText(owner.getResources().getStringArray(R.array.invoice_time)[owner.thirdOptionIndex - 1]);
     }
 }

@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.searchcar.dark;
 
 import android.view.View;
 
+import com.rallalor.save.worry.R;
 import com.solsarix.base.view.ActionSheet.OnContentSheetSelected;
 
 /**
@@ -18,6 +19,6 @@ class ValiditySheetListener extends OnContentSheetSelected {
     @Override
     public void onClickContentSheet(View v, int index) {
         owner.validityIndex = index;
-        owner.periodText.setText(owner.getResources().getStringArray(2131361796)[owner.validityIndex - 1]);
+        owner.periodText.setText(owner.getResources().getStringArray(R.array.certification_requirements)[owner.validityIndex - 1]);
     }
 }

@@ -42,14 +42,14 @@ public class PasswordDialog extends Dialog implements View.OnClickListener, h {
 	
 	public PasswordDialog(Context context, PayInfo payInfo) {
 
-		super(context, 2131230922);
+		super(context, R.style.Dialog);
 		this.payInfo = payInfo;
 
 		// Only the close button and the back key end the dialog this way, and both go through
 		// cancel so CANCEL is reported.
 		setCanceledOnTouchOutside(false);
 
-		setContentView(2130903194);
+		setContentView(R.layout.dialog_pay);
 
 		LayoutParams lp = getWindow().getAttributes();
 		lp.gravity = Gravity.CENTER;

@@ -2,6 +2,7 @@ package com.rallalor.save.worry.ui.wallet.payment;
 
 import android.content.Context;
 
+import com.rallalor.save.worry.R;
 import com.rallalor.save.worry.helper.ResponseData;
 import com.rallalor.save.worry.helper.ToastUtil;
 import com.rallalor.save.worry.net.RequestCallback;
@@ -83,7 +84,7 @@ final class WalletLoadCallback extends RequestCallback {
 			
 		} else {
 			
-			ToastUtil.showToast(2131034335);
+			ToastUtil.showToast(R.string.has_not_net_work);
 			
 		}
 
