@@ -1,5 +1,7 @@
 package com.rallalor.save.worry.ui.member.mydark;
 
+import android.view.View;
+
 import com.rallalor.save.worry.helper.ResponseData;
 import com.rallalor.save.worry.net.RequestCallback;
 import com.rallalor.save.worry.widget.LoadingController;
@@ -20,6 +22,6 @@ class BuyDetailCallback extends RequestCallback {
         // detail must be assigned before bindDetail, which reads it throughout.
         this.activity.detail = response.getData(EntityDarkMyBuyDetail.class);
         this.activity.bindDetail();
-        this.activity.stateView.setVisibility(8);
+        this.activity.stateView.setVisibility(View.GONE);
     }
 }

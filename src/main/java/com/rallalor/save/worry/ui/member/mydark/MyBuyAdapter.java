@@ -74,12 +74,12 @@ public class MyBuyAdapter extends BaseAppAdapter<EntityDarkMyBuyList> {
         // The content and its label are shown or hidden together. Both are set on every bind
         // because a recycled row may carry the opposite state.
         if (StringUtils2.isEmpty(bean.getFreezeAmountContent())) {
-            viewHolder.freezeContentText.setVisibility(8);
-            viewHolder.freezeFlowLabel.setVisibility(8);
+            viewHolder.freezeContentText.setVisibility(View.GONE);
+            viewHolder.freezeFlowLabel.setVisibility(View.GONE);
         } else {
-            viewHolder.freezeContentText.setVisibility(0);
+            viewHolder.freezeContentText.setVisibility(View.VISIBLE);
             viewHolder.freezeContentText.setText(bean.getFreezeAmountContent());
-            viewHolder.freezeFlowLabel.setVisibility(0);
+            viewHolder.freezeFlowLabel.setVisibility(View.VISIBLE);
         }
         // The labels are rewritten on every bind even though type is fixed for the adapter's
         // lifetime.

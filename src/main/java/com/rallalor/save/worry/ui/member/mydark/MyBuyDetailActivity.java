@@ -122,7 +122,7 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
         this.header.setTitle("订单详情");
         this.contactButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.detail_icon_call, 0, 0, 0);
         this.secondaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.detail_icon_service, 0, 0, 0);
-        this.stateView.setVisibility(0);
+        this.stateView.setVisibility(View.VISIBLE);
         loadDetail();
     }
 
@@ -138,10 +138,10 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
         boolean z = true;
         if (this.detail.isBuyer()) {
             this.header.setTitle("竞价购买订单详情");
-            this.buyerLayout.setVisibility(0);
-            this.logisticsLayout.setVisibility(0);
-            this.priceDetailLayout.setVisibility(0);
-            this.deliveredButton.setVisibility(8);
+            this.buyerLayout.setVisibility(View.VISIBLE);
+            this.logisticsLayout.setVisibility(View.VISIBLE);
+            this.priceDetailLayout.setVisibility(View.VISIBLE);
+            this.deliveredButton.setVisibility(View.GONE);
             this.expectPriceText.setText(StringUtils2.formatPrice(this.detail.getExpectPrice()));
             // Logistics costs are an int shown as whole yuan, e.g. 500 becomes "500元".
             this.logisticsCostsText.setText(String.format("%d元", Integer.valueOf(this.detail.getLogisticsCosts())));
@@ -153,13 +153,13 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
             this.depositFlowLabel.setText("订金流向说明：");
             this.contactButton.setText("联系竞价人");
             // paymentLayout is made visible only here; the seller branch never changes it.
-            this.paymentLayout.setVisibility(0);
+            this.paymentLayout.setVisibility(View.VISIBLE);
             this.amountText.setText(this.detail.getSalerMoney());
             this.freezeAmountText.setText(this.detail.getFreezeAmount());
             // The pay and unfreeze buttons appear only for type 3 orders. Each one is disabled
             // once its agreement has been given.
             if (this.detail.getDarkPoolOderType() == 3) {
-                this.agreementSection.setVisibility(0);
+                this.agreementSection.setVisibility(View.VISIBLE);
                 if (this.detail.isAgreeUnfreezeMoney()) {
                     this.payButton.setEnabled(false);
                     this.payButton.setText("已同意支付");
@@ -175,14 +175,14 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
                     this.unfreezeButton.setText("同意解冻诚意金");
                 }
             } else {
-                this.agreementSection.setVisibility(8);
+                this.agreementSection.setVisibility(View.GONE);
             }
         } else {
             this.header.setTitle("竞价销售订单详情");
-            this.buyerLayout.setVisibility(8);
-            this.logisticsLayout.setVisibility(8);
-            this.priceDetailLayout.setVisibility(8);
-            this.agreementSection.setVisibility(8);
+            this.buyerLayout.setVisibility(View.GONE);
+            this.logisticsLayout.setVisibility(View.GONE);
+            this.priceDetailLayout.setVisibility(View.GONE);
+            this.agreementSection.setVisibility(View.GONE);
             this.depositText.setText("订金:");
             this.depositLabel.setText("诚意金：");
             this.depositFlowLabel.setText("诚意金流向说明：");
@@ -194,7 +194,7 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
             // The seller can report delivery only for type 3 orders, and only once: z turns false
             // once isSalerIsDeliveredCar holds.
             if (this.detail.getDarkPoolOderType() == 3) {
-                this.deliveredButton.setVisibility(0);
+                this.deliveredButton.setVisibility(View.VISIBLE);
                 this.deliveredButton.setText("我已交车");
                 TextView textView = this.deliveredButton;
                 if (this.detail.isSalerIsDeliveredCar()) {
@@ -202,7 +202,7 @@ public class MyBuyDetailActivity extends ActivityHelper implements View.OnClickL
                 }
                 textView.setEnabled(z);
             } else {
-                this.deliveredButton.setVisibility(8);
+                this.deliveredButton.setVisibility(View.GONE);
             }
         }
         // Order types other than 1 to 3 leave the status text as it was laid out.

@@ -49,10 +49,10 @@ public class MyQuoteAdapter extends BaseAppAdapter<EntityDarkMyQuoteList> implem
         // dispatches on that code, so the button text and the code must change together.
         switch (bean.getDarkPoolBiddingStatus()) {
             case 1:
-                viewHolder.actionButton.setVisibility(8);
+                viewHolder.actionButton.setVisibility(View.GONE);
                 break;
             case 2:
-                viewHolder.actionButton.setVisibility(0);
+                viewHolder.actionButton.setVisibility(View.VISIBLE);
                 // The break inside the if skips the 重新竞价 branch below. The current bidder is
                 // offered a further price cut; everyone else is offered a new bid.
                 if (bean.isCurrentUserIsBid()) {
@@ -69,18 +69,18 @@ public class MyQuoteAdapter extends BaseAppAdapter<EntityDarkMyQuoteList> implem
                 // Status 3 offers the order only to the user holding the bid. Everyone else gets
                 // no button.
                 if (bean.isCurrentUserIsBid()) {
-                    viewHolder.actionButton.setVisibility(0);
+                    viewHolder.actionButton.setVisibility(View.VISIBLE);
                     viewHolder.actionButton.setText("查看订单");
                     DrawableUtils.setBackground(viewHolder.actionButton, viewHolder.successBackground);
                     viewHolder.bidAction = 3;
                     break;
                 }
-                viewHolder.actionButton.setVisibility(8);
+                viewHolder.actionButton.setVisibility(View.GONE);
                 break;
             // Where the button is hidden, bidAction keeps the value from a recycled row. That
             // value is never read, because a hidden button cannot be clicked.
             default:
-                viewHolder.actionButton.setVisibility(8);
+                viewHolder.actionButton.setVisibility(View.GONE);
                 break;
         }
         // Any status other than 1 or 2 reads as still matching.
@@ -108,9 +108,9 @@ public class MyQuoteAdapter extends BaseAppAdapter<EntityDarkMyQuoteList> implem
         viewHolder.priceText.setText(bean.isInputCar() ? "暂无" : bean.getFormatedOfficialPrice());
         viewHolder.sellAddressText.setText("卖  " + bean.getSellAddress());
         if (StringUtils2.isEmpty(bean.getDarkPoolUserContent())) {
-            viewHolder.userContentText.setVisibility(8);
+            viewHolder.userContentText.setVisibility(View.GONE);
         } else {
-            viewHolder.userContentText.setVisibility(0);
+            viewHolder.userContentText.setVisibility(View.VISIBLE);
             viewHolder.userContentText.setText(bean.getDarkPoolUserContent());
         }
         viewHolder.latestBidText.setText(bean.getLatestBidContent());
