@@ -113,6 +113,7 @@ public class MemberInfoActivity extends UmenAnalyticsActivity implements View.On
 		businessNameInput.setText(user.getBusinessName());
 		businessNatureView.setText(user.getBusinessNature());
 		mainBrandView.setText(user.getMainBrand());
+		addressInput.setText(user.getAddress());
 		// The status row with its tip is shown only for status 3.
 		if(user.getCheckStatus()!=3){
 			statusRow.setVisibility(View.GONE);
@@ -147,10 +148,8 @@ public class MemberInfoActivity extends UmenAnalyticsActivity implements View.On
 			businessNameInput.setEnabled(false);
 			addressInput.setEnabled(false);
 			mainBrandView.setEnabled(false);
-			addressInput.setText(user.getAddress());
 		}else{
 			submitRow.setVisibility(View.GONE);
-			addressInput.setText(user.getAddress());
 			// On first run the right button offers to skip; otherwise it offers customer service.
 			header.setRightButton(isFirst?"跳过":getString(R.string.title_service), 0, this);
 		}
