@@ -28,10 +28,10 @@ class ItemListCallback extends RequestCallback {
         List<SearchCarBo> list = data.getList(SearchCarBo.class);
         // An empty page only matters on a refresh, where it clears the items; the cursor stays as
         // it was, so a later pull-up reuses the old cursor.
+        if (list.size() > 0) {
+            parent.cursor = data.getCursor();
+        }
         if (list.size() > 0 || clearBeforeLoad) {
-            if (list.size() > 0) {
-                parent.cursor = data.getCursor();
-            }
             // Clearing only after data has arrived keeps the old rows on screen while the request
             // runs.
             if (clearBeforeLoad) {
