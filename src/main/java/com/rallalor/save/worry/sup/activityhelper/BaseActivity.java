@@ -29,7 +29,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (createHelper(savedInstanceState) != null) {
+        // BaseRoboActivity, which every helper start targets, has called createHelper already.
+        if (helper != null) {
             helper.init(this, savedInstanceState);
         }
     }
