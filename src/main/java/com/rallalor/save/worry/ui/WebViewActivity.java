@@ -1,5 +1,6 @@
 package com.rallalor.save.worry.ui;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -50,7 +51,10 @@ public class WebViewActivity extends UmenAnalyticsActivity {
 		}
 		if (!ValidatorUtils.isEmpty(url)) {
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.addJavascriptInterface(new WebViewActivityHolder(this),"android");
+			// Below 4.2 a bridge exposes every public method to any page through reflection.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+				webView.addJavascriptInterface(new WebViewActivityHolder(this),"android");
+			}
 			webView.setWebViewClient(new UrlLoadWebViewClient(this));
 			webView.setWebChromeClient(new JsAlertChromeClient(this));
 			webView.loadUrl(url);
