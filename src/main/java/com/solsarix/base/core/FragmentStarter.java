@@ -244,8 +244,7 @@ public class FragmentStarter {
 		
 	}
 	public Fragment getFragment(Class<?> fragmentClass) {
-		// Delegates to showCategoryFragment, so this call also shows the fragment.
-		return showCategoryFragment((fragmentClass != null ? fragmentClass.getCanonicalName() : ""), null);
+		return getFragment((fragmentClass != null ? fragmentClass.getCanonicalName() : ""), null);
 	}
 	
 	public Fragment getFragment(int index, Bundle args) {
